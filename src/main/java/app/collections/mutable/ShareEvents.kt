@@ -1,0 +1,6 @@
+package app.collections.mutable
+
+/**
+ * Listener type with no added members.
+ */
+interface ShareEvents : ShareListener

@@ -1,0 +1,10 @@
+package app.framing
+
+import java.io.IOException
+
+/**
+ * Lets callers catch a reset as an IOException and still read the peer's errorCode.
+ */
+class StreamResetException(
+    val errorCode: ErrorCode
+) : IOException("stream was reset: $errorCode")

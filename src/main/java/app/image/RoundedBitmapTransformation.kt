@@ -1,0 +1,123 @@
+package app.image
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.RectF
+import android.graphics.Shader
+import com.bumptech.glide.Glide
+import f2.m_2
+import h2.v_2
+import i2.d_2
+import o2.e_2
+import java.security.MessageDigest
+
+/**
+ * 圆角图片转化
+ */
+class RoundedBitmapTransformation(context: Context?, private var topLeftRadius: Float,
+                                  private var bottomLeftRadius: Float, private var topRightRadius: Float, private var bottomRightRadius: Float,
+) :
+    m_2<Bitmap> {
+    /**
+     * Glide's bitmap pool for this context. It supplies the output bitmap below and takes it back
+     * on release. A null context throws here.
+     */
+    private val bitmapPool: d_2 = Glide.d(context!!).g()
+    private var hasTopLeftRadius = false
+    private var hasTopRightRadius = false
+    private var hasBottomLeftRadius = false
+    private var hasBottomRightRadius = false
+
+    /**
+     * A flag is set only for a nonzero radius. Negative values also count as set.
+     */
+    init {
+        if (topLeftRadius != 0F) hasTopLeftRadius = true
+        if (bottomLeftRadius != 0F) hasBottomLeftRadius = true
+        if (topRightRadius != 0F) hasTopRightRadius = true
+        if (bottomRightRadius != 0F) hasBottomRightRadius = true
+    }
+
+    override fun b(context: Context, resource: v_2<Bitmap>, outWidth: Int, outHeight: Int): v_2<Bitmap> {
+        val bitmap: Bitmap = resource.get()
+        val outWidthFloat = outWidth.toFloat()
+        val outHeightFloat = outHeight.toFloat()
+        /// 当前高宽转化后的最大值
+        var shortWidth: Int
+        var shortHeight: Int
+        // The crop is the largest centered region of the source with the output's aspect ratio. It
+        // keeps the full width, or the full height when the height would overflow. Example: a
+        // 1000x800 source with a 300x100 output crops to 1000x333.
+        if (outWidth > outHeight) {
+            // 高保持横向宽度不变
+            shortWidth = bitmap.width
+            // 横向变化的比例
+            shortHeight = (bitmap.width.toFloat() * (outHeightFloat / outWidthFloat)).toInt()
+            if (shortHeight > bitmap.height) {
+                shortHeight = bitmap.height
+                shortWidth = (bitmap.height * (outWidthFloat / outHeightFloat)).toInt()
+            }
+        } else if (outWidth < outHeight) {
+            // 横向保持高宽不变
+            shortHeight = bitmap.height
+            // 横向变化的比例
+            shortWidth = (bitmap.height.toFloat() * (outWidthFloat / outHeightFloat)).toInt()
+            if (shortWidth > bitmap.width) {
+                shortWidth = bitmap.width
+                shortHeight = (bitmap.width.toFloat() * (outHeightFloat / outWidthFloat)).toInt()
+            }
+        } else {
+            val extent = bitmap.height.coerceAtMost(bitmap.width)
+            shortWidth = extent
+            shortHeight = extent
+        }
+        // Radii are given in output pixels. They are rescaled to the crop's pixel size. Example: a
+        // 400x200 crop for a 200x100 output gives scale 2, so radius 10 becomes 20. The fields are
+        // multiplied in place, so each call compounds the earlier scaling.
+        val scale = shortHeight.toFloat() / outHeightFloat
+        topLeftRadius *= scale
+        bottomLeftRadius *= scale
+        topRightRadius *= scale
+        bottomRightRadius *= scale
+
+        // 从Bitmap池中取出shortWidth,shortHeight大小的图片，没有则新建
+        var bitmap2 = bitmapPool.d(shortWidth, shortHeight, Bitmap.Config.ARGB_8888)
+        if (bitmap2 == null) {
+            bitmap2 = Bitmap.createBitmap(shortWidth, shortHeight, Bitmap.Config.ARGB_8888)
+        }
+        val canvas = Canvas(bitmap2)
+        val paint = Paint()
+        val bitmapShader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        // These are centering offsets for the crop. The shader is shifted by minus the offset so
+        // the crop's top-left lands at canvas origin. With zero offsets no matrix is needed.
+        val shortX = (bitmap.width - shortWidth) / 2
+        val shortY = (bitmap.height - shortHeight) / 2
+        if (shortX != 0 || shortY != 0) {
+            val matrix = Matrix()
+            matrix.setTranslate((-shortX).toFloat(), (-shortY).toFloat())
+            bitmapShader.setLocalMatrix(matrix)
+        }
+        paint.shader = bitmapShader
+        paint.isAntiAlias = true
+        // 定义画笔的轮廓大小，左上角XY，右下角XY
+        val rectF = RectF(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
+        // Path expects x/y pairs in clockwise order from top-left, so each radius appears twice.
+        val radii = floatArrayOf(topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius)
+        val path = Path()
+        path.addRoundRect(rectF, radii, Path.Direction.CW)
+        canvas.drawPath(path, paint)
+        // This wraps the bitmap so Glide returns it to the pool when the resource is released.
+        return e_2.c(bitmap2, bitmapPool)!!
+    }
+
+    /**
+     * No key bytes are written, so the cache key does not reflect the radii.
+     */
+    override fun a(messageDigest: MessageDigest) {
+    }
+}

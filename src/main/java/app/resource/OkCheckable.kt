@@ -1,0 +1,9 @@
+package app.resource
+
+/**
+ * Implementations report through isOK whether their value counts as usable.
+ */
+interface OkCheckable<T> {
+
+  fun isOK(): Boolean
+}

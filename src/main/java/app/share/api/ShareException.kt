@@ -1,0 +1,3 @@
+package app.share.api
+
+class ShareException(msg: String) : Exception(msg)

@@ -1,0 +1,15 @@
+package app.share.web
+
+/**
+ * Source of the four fields copied once into ShareData2.
+ */
+interface WebShareInfo {
+
+    fun getTitle(): String
+
+    fun getLink(): String
+
+    fun getDescription(): String
+
+    fun getImageUrl(): String
+}

@@ -1,0 +1,93 @@
+package app.share.web
+
+import android.app.Activity
+import app.share.api.ShareHandler
+import app.share.api.ShareListener
+import app.share.data.ShareData2
+
+/**
+ * Shares one fixed ShareData2 built at construction, so later changes to webInfo are not seen.
+ */
+class WebSharer constructor(
+    private val activity: Activity,
+    webInfo: WebShareInfo
+) {
+    /**
+     * May be set or replaced after a share starts; listener reads it when each event fires.
+     */
+    private var callback: WebShareCallback? = null
+
+    private val shareInfo = ShareData2(
+        webInfo.getTitle(),
+        webInfo.getLink(),
+        webInfo.getDescription(),
+        webInfo.getImageUrl()
+    )
+
+    /**
+     * Forwards every channel event to callback, dropping the channel code and error message.
+     */
+    private val listener = object : ShareListener{
+        override fun onCancel(channel: Int) {
+            callback?.onCancel()
+        }
+
+        override fun onStart(channel: Int) {
+            callback?.onStart()
+        }
+
+        override fun onError(channel: Int, msg: String) {
+            callback?.onError()
+        }
+
+        override fun onResult(channel: Int) {
+            callback?.onResult()
+        }
+    }
+
+    fun shareToQq() {
+        ShareHandler.factory.with(activity)
+            .newShareBuilder()
+            .setData(shareInfo)
+            .setType(1)
+            .setListener(listener)
+            .share()
+    }
+
+    fun shareToQZone() {
+        ShareHandler.factory.with(activity)
+            .newShareBuilder()
+            .setData(shareInfo)
+            .setType(2)
+            .setListener(listener)
+            .share()
+    }
+
+    fun shareToWeChat() {
+        ShareHandler.factory.with(activity)
+            .newShareBuilder()
+            .setData(shareInfo)
+            .setType(3)
+            .setListener(listener)
+            .share()
+    }
+
+    /**
+     * Uses type 4, which the factory maps to WxSessionShare.
+     */
+    fun shareToMore() {
+        ShareHandler.factory.with(activity)
+            .newShareBuilder()
+            .setData(shareInfo)
+            .setType(4)
+            .setListener(listener)
+            .share()
+    }
+
+    fun getCallback(): WebShareCallback? = callback
+
+    fun setShareCallBack(callback: WebShareCallback?) {
+        this.callback = callback
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.daltato.bidding.model.entity
+
+/**
+ * describe：客服
+ */
+
+data class ServiceEntity(
+    val servicePhone: String,
+    val wechatNumber: String,
+)

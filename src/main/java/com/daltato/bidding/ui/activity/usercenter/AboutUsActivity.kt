@@ -1,0 +1,65 @@
+package com.daltato.bidding.ui.activity.usercenter
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.databinding.ViewDataBinding
+
+import com.base.application.BaseApplication
+import com.daltato.bidding.R
+import com.daltato.bidding.base.BaseAppActivity
+import com.daltato.bidding.model.entity.AppVersionEntity
+import com.daltato.bidding.ui.fragment.dialog.UpdateDialogFragment
+import com.daltato.bidding.vm.HomeViewModel
+
+import log.AppInfo
+
+/**
+ * 关于我们组件
+ */
+class AboutUsActivity: BaseAppActivity<HomeViewModel, ViewDataBinding>() {
+    override fun initObserver() {
+        vm.getAppVersionLiveData().observe(this) {
+            handleVersionResult(it)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131558450
+    }
+    @SuppressLint("SetTextI18n")
+    override fun init(savedInstanceState: Bundle?) {
+        title = "关于我们"
+        setBlackBackIcon()
+        setToolbarColor(android.R.color.white)
+        setTitleTextColor(2131099777)
+        setupVersionCheck()
+        findViewById<TextView>(R.id.tvVersion).text = "V" + AppInfo.getVersionName()
+    }
+
+    private fun setupVersionCheck() {
+        findViewById<LinearLayout>(R.id.ll_check_version).setOnClickListener {
+            checkVersion(it)
+        }
+    }
+
+    private fun checkVersion(view: View) {
+        vm.getAppVersion()
+    }
+
+    private fun handleVersionResult(it: AppVersionEntity) {
+        if (AppInfo.getVersionCode(BaseApplication.getContext()) < it.version_number) {
+            UpdateDialogFragment(it).show(supportFragmentManager)
+            findViewById<TextView>(R.id.tv_tips).text = "有新版本"
+        } else {
+            findViewById<TextView>(R.id.tv_tips).text = "最新版本"
+            Toast.makeText(this,"已经是最新版本",Toast.LENGTH_SHORT).show()
+        }
+    }
+
+
+}

@@ -1,0 +1,101 @@
+package com.daltato.bidding.ui.activity.usercenter
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.Toast
+
+import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
+
+import app.ui.IntentBuilder
+
+import com.base.util.dialog.CommonDialog
+import com.daltato.bidding.R
+import com.daltato.bidding.base.BaseAppActivity
+import com.daltato.bidding.ui.activity.login.LoginActivity
+import com.daltato.bidding.vm.SettingViewModel
+
+import api.BiddingCache
+
+import app.event.RefreshSubListEvent
+
+import user.UserSession
+
+import bus.EventDispatcher
+
+/**
+ * 账号管理
+ */
+class AccountManageActivity: BaseAppActivity<SettingViewModel, ViewDataBinding>() {
+    override fun initObserver() {
+        vm.getLogoutResultLiveData().observe(this) {
+            handleLogoutResult(it)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131558428
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+        title = "账号管理"
+        findViewById<LinearLayout>(R.id.ll_logoff).setOnClickListener {
+            openLogoffPage(it)
+        }
+        findViewById<LinearLayout>(R.id.ll_logout).setOnClickListener {
+            onLogoutClick(it)
+        }
+    }
+
+    private fun onLogoutClick(view: View) {
+        showLogoutDialog()
+    }
+
+    private fun showLogoutDialog() {
+        val primaryTextColor = ContextCompat.getColor(this, 2131099777)
+        val primaryColor = ContextCompat.getColor(this, 2131099770)
+        CommonDialog.Builder(
+            this,
+            "提示",
+            "是否确认退出登录？",
+            primaryTextColor,
+            "确定",
+            primaryColor,
+            "取消",
+        ).setNegativeClickListener(
+            CancelCallback()
+        ).setPositiveClickListener(
+            object : CommonDialog.PositiveClickListener {
+                override fun onConfirm(input: String) {
+                    vm.logout()
+                }
+            }
+        ).create().show(supportFragmentManager)
+    }
+
+    class CancelCallback : CommonDialog.NegativeClickListener {
+        override fun onCancel() {
+        }
+    }
+
+    private fun openLogoffPage(view: View) {
+        val intent = Intent(this, LogoffActivity::class.java)
+        startActivity(intent)
+    }
+
+    private fun handleLogoutResult(logoutEntity: Boolean) {
+        Toast.makeText(this@AccountManageActivity, "退出成功", Toast.LENGTH_SHORT).show()
+        UserSession.getInstance()?.clear()
+        BiddingCache.setVersionMissing(true)
+        BiddingCache.getSelectedKeywords().clear()
+        EventDispatcher.getInstance().post(RefreshSubListEvent(false))
+        setResult(Activity.RESULT_OK)
+        finish()
+        IntentBuilder.createFor(baseActivity, LoginActivity::class.java)
+            .startActivityFromContext()
+    }
+
+}

@@ -1,0 +1,378 @@
+package com.daltato.bidding.ui.activity.usercenter
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import com.base.widget.WheelsLayout
+import com.base.widget.recyclerview.XRecyclerView
+import com.daltato.bidding.R
+import com.daltato.bidding.base.BaseAppActivity
+import com.daltato.bidding.model.entity.BiddingTypeInfo
+import com.daltato.bidding.model.entity.SendTimeEntity
+import com.daltato.bidding.model.entity.ShareInfo
+import com.daltato.bidding.ui.adapter.InvitationAdapter
+import com.daltato.bidding.ui.fragment.dialog.share.ShareDialogFragmentX
+import com.daltato.bidding.vm.InvitationViewModel
+import com.daltato.bidding.vm.ShareViewModel
+import com.daltato.bidding.widget.FilterBarView
+import ext.colorText
+import ext.gone
+import ext.logError
+import ext.setOnClick
+import ext.show
+
+class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>() {
+
+    /**
+     * 可以查看的数据状态筛选
+     */
+    private lateinit var vipStatusFilter: WheelsLayout
+
+    /**
+     * 召标时间选项
+     */
+    private lateinit var timeFilter: WheelsLayout
+
+    /**
+     * 可查看的数据状态Item
+     */
+    private var selectedBiddingType: BiddingTypeInfo? = null
+
+    /**
+     * 召标时间Item
+     */
+    private var selectedSendTime: SendTimeEntity? = null
+
+    /**
+     * 页面view的显示状态集合
+     */
+    private val animatedViews = mutableMapOf<View, Boolean>()
+
+    private fun showPanel(view: View) {
+
+        animatedViews.forEach { (animatedView, animated) ->
+            if (view != animatedView && animated) {
+                hidePanel(animatedView)
+            }
+        }
+
+
+        if (animatedViews[view] == true) {
+            return
+        }
+        animatedViews[view] = true
+        if (findViewById<View>(R.id.v_bg).visibility != View.VISIBLE) {
+            findViewById<View>(R.id.v_bg).visibility = View.VISIBLE
+        }
+        val fabInvite = findViewById<ImageView>(R.id.fab_invite)
+        gone(fabInvite)
+        view.animate()
+            .translationY(0f)
+            .start()
+
+    }
+
+    private fun hidePanel(view: View) {
+        if (animatedViews[view] == false) {
+            return
+        }
+        animatedViews[view] = false
+        if (findViewById<View>(R.id.v_bg).visibility != View.GONE) {
+            findViewById<View>(R.id.v_bg).visibility = View.GONE
+        }
+        view.animate()
+            .translationY(-view.height.toFloat())
+            .start()
+
+    }
+
+
+    /**
+     * 显示有列表的状态
+     */
+    private fun showListState() {
+
+        val filterBar = findViewById<FilterBarView>(R.id.filterBar)
+        show(filterBar)
+        val noData = findViewById<LinearLayout>(R.id.ll_no_data)
+        gone(noData)
+        val list = findViewById<LinearLayout>(R.id.ll_list)
+        show(list)
+        val fabInvite = findViewById<ImageView>(R.id.fab_invite)
+        show(fabInvite)
+        val tipsView = findViewById<TextView>(R.id.tv_invite_tips)
+        show(tipsView)
+    }
+
+    /**
+     * 显示无数据状态
+     */
+    private fun showEmpty() {
+        val noData = findViewById<LinearLayout>(R.id.ll_no_data)
+        show(noData)
+        val list = findViewById<LinearLayout>(R.id.ll_list)
+        gone(list)
+        val fabInvite = findViewById<ImageView>(R.id.fab_invite)
+        gone(fabInvite)
+        val tipsView = findViewById<TextView>(R.id.tv_invite_tips)
+        gone(tipsView)
+    }
+
+
+    private val adapter = InvitationAdapter()
+
+    /**
+     * 初始化table
+     */
+    private fun setupRecyclerView() {
+        findViewById<XRecyclerView>(R.id.list).setAdapter(adapter)
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            vm.pi++
+            vm.loadList()
+        }
+
+        findViewById<XRecyclerView>(R.id.list)?.run {
+            setRefreshListener {
+                vm.pi = 1
+                adapter.clearData()
+                vm.loadList()
+            }
+        }
+    }
+
+    /**
+     * 可以查看的数据状态筛选
+     */
+    private fun createVipStatusFilter(): WheelsLayout {
+        val b = WheelsLayout(baseActivity)
+        val height = findViewById<FrameLayout>(R.id.flHomeContent).height / 4 * 2
+        b.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+        b.translationY = -height.toFloat()
+        b.setBackgroundColor(Color.WHITE)
+        b.setMaxHeight(height)
+
+        b.setItems(biddingTypes)
+
+        b.setOnSelectedListener(object : WheelsLayout.OnSelectedListener {
+            override fun onSelected(item: WheelsLayout.WheelItem) {
+                selectedBiddingType = item as BiddingTypeInfo
+                hidePanel(b)
+                findViewById<FilterBarView>(R.id.filterBar).updateItemText(
+                    0,
+                    item.findName()
+                )
+                vm.pi = 1
+                adapter.clearData()
+                vm.keyword = item.findId()
+                vm.loadList()
+            }
+        })
+
+        findViewById<FrameLayout>(R.id.flHomeContent).addView(b)
+        return b
+    }
+
+    private fun createTimeFilter(): WheelsLayout {
+        val b = WheelsLayout(baseActivity)
+        val height = findViewById<FrameLayout>(R.id.flHomeContent).height / 14 * 5
+        b.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+        b.translationY = -height.toFloat()
+        b.setBackgroundColor(Color.WHITE)
+        b.setMaxHeight(height)
+
+        b.setItems(timeList, false)
+
+        b.setOnSelectedListener(object : WheelsLayout.OnSelectedListener {
+            override fun onSelected(item: WheelsLayout.WheelItem) {
+                selectedSendTime = item as SendTimeEntity
+                hidePanel(b)
+                findViewById<FilterBarView>(R.id.filterBar).updateItemText(
+                    1,
+                    "${selectedSendTime?.pName}-${selectedSendTime?.name}"
+                )
+                vm.pi = 1
+                adapter.clearData()
+                vm.category = "${selectedSendTime?.pName}-${selectedSendTime?.name}"
+                vm.loadList()
+            }
+        })
+
+        findViewById<FrameLayout>(R.id.flHomeContent).addView(b)
+        return b
+    }
+
+    private val timeList = mutableListOf<SendTimeEntity>()
+
+    private val biddingTypes = listOf(
+        BiddingTypeInfo("", ""),
+        BiddingTypeInfo("1", ""),
+        BiddingTypeInfo("0", "")
+    )
+
+    private fun buildTimeList(start: String, end: String) {
+        var startYear = start.split("-")[0].toInt()
+        val startMonth = start.split("-")[1].toInt()
+        val endYear = end.split("-")[0].toInt()
+        val endMonth = end.split("-")[1].toInt()
+        timeList.clear()
+        while (startYear <= endYear) {
+            timeList.add(SendTimeEntity("$startYear", "$startYear").apply {
+                children = mutableListOf<SendTimeEntity>().apply {
+                    if (startYear == endYear) {
+                        for (month in startMonth..endMonth) {
+                            add(
+                                SendTimeEntity(
+                                    id = "$startYear-${if (month < 10) "0${month}" else month}",
+                                    name = if (month < 10) "0${month}" else "$month",
+                                    pName = "$startYear"
+                                )
+                            )
+                        }
+                    } else {
+                        for (month in 1..12) {
+                            add(
+                                SendTimeEntity(
+                                    id = "$startYear-${if (month < 10) "0${month}" else month}",
+                                    name = if (month < 10) "0${month}" else "$month",
+                                    pName = "$startYear"
+                                )
+                            )
+                        }
+                    }
+                }
+            })
+            if (startYear == endYear) {
+                break
+            }
+            startYear += 1
+        }
+
+        logError("timeList : ${timeList}")
+    }
+
+    override fun init(bundle: Bundle?) {
+        setTitle("")
+        setupRecyclerView()
+
+        initViewModel(shareViewModel)
+
+        showListState()
+
+        findViewById<FilterBarView>(R.id.filterBar).apply {
+            gone(this)
+            setTabs(listOf("", ""))
+            setOnSelect { i, _ ->
+                when (i) {
+                    0 -> {
+                        showPanel(vipStatusFilter)
+                        selectedBiddingType?.let {
+                            vipStatusFilter.setItemSelected(it)
+                        }
+                    }
+                    1 -> {
+                        showPanel(timeFilter)
+                        selectedSendTime?.let {
+                            timeFilter.setItemSelected(it)
+                        }
+                    }
+                }
+            }
+        }
+
+        findViewById<View>(R.id.v_bg).setOnClickListener {
+            if (!findViewById<LinearLayout>(R.id.ll_no_data).isShown) {
+                show(findViewById<ImageView>(R.id.fab_invite))
+            }
+
+            animatedViews.forEach {
+                hidePanel(it.key)
+            }
+        }
+
+        findViewById<Button>(R.id.btn_invite).setOnClickListener {
+            shareViewModel.loadInvitationContent()
+        }
+
+        findViewById<ImageView>(R.id.fab_invite).setOnClick {
+            shareViewModel.loadInvitationContent()
+        }
+
+        vm.loadList()
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+        vm.receiveData.observe(this, {
+            val builder = SpannableStringBuilder()
+            builder.append("")
+            builder.append(colorText(it.invite_number.toString(), ""))
+            builder.append("位好友，还可免费查看")
+            builder.append(colorText(it.read_number, ""))
+            builder.append("")
+            builder.append(colorText(it.member_day.toString(), ""))
+            builder.append("")
+            buildTimeList(it.start_time, it.end_time)
+            findViewById<TextView>(R.id.tv_invite_tips).setText(
+                builder, TextView.BufferType.SPANNABLE
+            )
+
+            vipStatusFilter = createVipStatusFilter()
+            timeFilter = createTimeFilter()
+
+            if (it.data.isNullOrEmpty()) {
+                if (adapter.data.isNullOrEmpty()) {
+                    showEmpty()
+                } else {
+                    adapter.loadMoreModule.loadMoreEnd(true)
+                }
+            } else {
+                showListState()
+                if (adapter.data.isNullOrEmpty()) {
+                    adapter.setNewInstance(it.data.toMutableList())
+                } else {
+                    adapter.addData(it.data)
+                }
+                if (it.next_page_url.isNullOrEmpty()) {
+                    adapter.loadMoreModule.loadMoreComplete()
+                    adapter.loadMoreModule.loadMoreEnd(false)
+                }
+            }
+
+            findViewById<XRecyclerView>(R.id.list).setRefreshing(false)
+        })
+
+        shareViewModel.invitationContentLiveData.observe(this, {
+            val sdi = ShareInfo.ShareDataItem()
+            sdi.url = it.link
+            sdi.title = "工程项目抢先看，赚钱商机快一步"
+            sdi.desc = "${(1..10).random()}位好友都在使用工程招标，快一起来赚钱"
+            sdi.img = "http://cdn.share.example/images/sharelogo.png"
+
+            val shareInfo = ShareInfo()
+            shareInfo.copy_writing = listOf(it)
+            shareInfo.qq = sdi
+            shareInfo.qqZone = sdi
+            shareInfo.wechat = sdi
+            shareInfo.moments = sdi
+
+            ShareDialogFragmentX().apply {
+                useCompactLayout()
+                setShareInfo(shareInfo)
+            }.show(supportFragmentManager)
+        })
+    }
+
+    override fun getLayoutId(): Int = 2131558552
+
+    private val shareViewModel by lazy { ShareViewModel() }
+
+    companion object
+}

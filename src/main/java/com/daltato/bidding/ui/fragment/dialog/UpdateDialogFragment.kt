@@ -1,0 +1,151 @@
+package com.daltato.bidding.ui.fragment.dialog
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.base.base.BaseDialogFragment
+import com.base.util.system.ScreenTool
+import com.daltato.bidding.R
+import com.daltato.bidding.model.entity.AppVersionEntity
+import downloader.DownloadListener
+import downloader.DownloadTask
+import downloader.FileDownloader
+import ext.invisible
+import ext.show
+import log.AppInfo
+import log.Logger
+
+class UpdateDialogFragment(private val versionData: AppVersionEntity) : BaseDialogFragment() {
+    companion object {
+        var downloadPath = ""
+            private set
+    }
+
+    override fun getAnim(): Int {
+        return R.style.main_menu_animstyle
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+    
+    override fun getLayoutRes(): Int = R.layout.dialog_update_layout
+
+    /**
+     * 开发的一些基础设置在这里设置
+     */
+    override fun initDialog(dialog: Dialog) {
+        downloadPath =
+            "${context?.cacheDir?.absolutePath}/daltato/download/${baseActivity.packageName}${versionData.version_name}.apk"
+        FileDownloader.init(baseActivity)
+        isCancelable = versionData.must != 1
+        val tv_name = dialog.findViewById<TextView>(R.id.tv_name)
+        val pb = dialog.findViewById<ProgressBar>(R.id.pb)
+        val tv_cancel = dialog.findViewById<TextView>(R.id.tv_cancel)
+        val colorDrawable = pb.progressDrawable.mutate()
+        colorDrawable.setColorFilter(Color.parseColor("#ffffbd4a"), PorterDuff.Mode.SRC_IN)
+        pb.progressDrawable = colorDrawable
+        tv_name.text = versionData.version_name
+        val tv_update = dialog.findViewById<TextView>(R.id.tv_update)
+        tv_update.setOnClickListener {
+            startDownload(tv_update, tv_cancel, pb, it)
+        }
+        dialog.findViewById<TextView>(R.id.tv_hint).setText(versionData.desc)
+        tv_cancel.setOnClickListener {
+            onCancelClicked(it)
+        }
+        if (versionData.must == 1) {
+            tv_cancel.invisible()
+        } else {
+            tv_cancel.show()
+        }
+    }
+
+
+    private fun startDownload(tv_update: TextView, tv_cancel: TextView, pb: ProgressBar, view: View) {
+        FileDownloader.getInstance().create(versionData.package_path)
+            .setPath(downloadPath)
+            .setListener(object : DownloadListener() {
+
+                protected override fun blockComplete(task: DownloadTask) {
+
+                }
+
+                protected override fun connected(task: DownloadTask, etag: String, resume: Boolean, soFar: Int, total: Int) {
+                    tv_update.setText("下载中...")
+                    tv_update.setEnabled(false)
+                }
+
+                protected override fun progress(task: DownloadTask, soFar: Int, total: Int) {
+                    pb.setMax(total)
+                    pb.setProgress(soFar)
+                    Logger.log("soFarBytes:$soFar   totalBytes:$total")
+                }
+
+                protected override fun pending(task: DownloadTask, soFar: Int, total: Int) {
+
+                }
+
+                protected override fun paused(task: DownloadTask, soFar: Int, total: Int) {
+                    tv_update.setEnabled(true)
+                }
+
+                protected override fun error(task: DownloadTask, throwable: Throwable) {
+                    Logger.log(throwable)
+                    tv_update.setEnabled(true)
+                }
+
+                protected override fun retry(task: DownloadTask, exception: Throwable, soFar: Int, total: Int) {
+                    pb.setEnabled(true)
+                }
+
+                protected override fun warn(task: DownloadTask) {
+                    tv_update.setEnabled(true)
+                }
+
+                protected override fun completed(task: DownloadTask) {
+                    tv_update.setEnabled(true)
+                    tv_update.text = "立即更新"
+                    if (versionData.must != 1) {
+                        dismissDialog()
+                    }
+                    AppInfo.installApk(baseActivity, downloadPath)
+                }
+            })
+            .start()
+        tv_update.setText("下载中...")
+        tv_cancel.visibility = View.INVISIBLE
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && requestCode == 0x9999) {
+            AppInfo.installApk(baseActivity, downloadPath)
+        }
+    }
+
+
+    private fun onCancelClicked(it: View?) {
+        dismissDialog()
+    }
+
+    /**
+     * 在这里重定义当前Dialog的布局参数
+     */
+    override fun initWindow(window: Window?, params: WindowManager.LayoutParams?) {
+        params!!.gravity = Gravity.CENTER
+        params.width = ScreenTool.getScreenWidth() / 100 * 78
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        window!!.attributes = params
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.daltato.bidding.vm
+
+import androidx.lifecycle.MutableLiveData
+import api.UserApi
+import com.daltato.bidding.base.BaseListViewModel
+import com.daltato.bidding.model.entity.BiddingInfo
+
+class LookRecordViewModel : BaseListViewModel() {
+    val browseData = MutableLiveData<List<BiddingInfo>?>()
+
+    /**
+     * Loads page pi of browse history; pageSizeS is passed as the page size.
+     */
+    fun getBrowses(pageSizeS: Int) {
+        launchOnIO {
+            UserApi.getBrowses(page = pi, pageSize = pageSizeS)
+                .handleBaseEntityToUIWithFinish {
+                    // A null response or missing data list posts null, so observers must handle
+                    // it.
+                    browseData.value = it?.data
+                }
+        }
+    }
+}

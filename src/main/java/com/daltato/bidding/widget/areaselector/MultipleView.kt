@@ -1,0 +1,110 @@
+package com.daltato.bidding.widget.areaselector
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+import androidx.recyclerview.widget.RecyclerView
+
+import selection.OpenState
+import selection.SelectItem
+import selection.SelectedPaths
+
+/**
+ * 支持多选、最大级别选项、多选含全部的View
+ */
+open class MultipleView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
+) : LinearLayout(context, attrs, defStyle) {
+
+    /**
+     * 记录含全部状态
+     */
+    var haveAll = false
+
+    /**
+     * 是否选中了，由下游触发
+     */
+    var onSelect: ((SelectItem?) -> Unit)? = null
+
+    /**
+     * 选中了最大值，由下游触发
+     */
+    var onMaxSelect: (() -> Unit)? = null
+
+    /**
+     * 当处于顶层的时候，的点击事件，由下游触发
+     */
+    var onClickListener: (() -> Unit)? = null
+
+    /**
+     * 顶层数据
+     */
+    var data: List<SelectItem>? = null
+
+    /**
+     * 设置单选和多选，默认是多选
+     */
+    var single = false
+
+    /**
+     * 设置默认展开的级别
+     */
+    var defaultShowLevel = 2
+
+    /**
+     * 设置数据最大级别
+     */
+    var maxLevel = 2
+
+    /**
+     * 设置最大可选中的条目数量
+     */
+    var maxSelectCount = 3
+
+    /**
+     * 默认选中的条目
+     */
+    var defaultSelectItem: List<SelectItem>? = null
+
+    /**
+     * 条目UI，不指定的时候使用空白的View
+     */
+    var multipleAdapter: MultipleViewAdapter? = null
+
+    init {
+        orientation = HORIZONTAL
+    }
+
+    /**
+     * 当前展开的路径和已选中的路径
+     */
+    private val selectionState = OpenState()
+    private val selectionTree = SelectedPaths()
+    private val recyclerViews = mutableListOf<RecyclerView>()
+
+    /**
+     * 拿到选中的数据
+     */
+    fun getSelectData(): List<SelectItem?> = mutableListOf<SelectItem?>().apply {
+        // Each selected path is a list of indexes from the top level down; only its last index
+        // picks the item that is returned.
+        selectionTree.paths().forEach { ss ->
+            var item: List<SelectItem>? = null
+            // For a path [2, 0, 5], data[2].nextData() gives level 1, [0].nextData() gives level
+            // 2, and item 5 of that list is added.
+            for (i in ss.positions().indices) {
+                val k = ss.positions()[i]
+                if (i == ss.positions().size - 1) {
+                    // A one-index path adds null, because item is still null when the last index
+                    // is reached.
+                    add(item?.get(k))
+                    break
+                } else {
+                    item = if (item != null) item[k].nextData()
+                    else data?.get(k)?.nextData()
+                }
+            }
+        }
+    }
+}

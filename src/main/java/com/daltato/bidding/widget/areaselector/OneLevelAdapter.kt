@@ -1,0 +1,220 @@
+package com.daltato.bidding.widget.areaselector
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import selection.OpenState
+import selection.SelectItem
+import selection.SelectLimit
+import selection.SelectPath
+import selection.SelectedPaths
+
+/**
+ * Adapter for one level of the tree; level and maxLevel are fixed at 0 here.
+ */
+class OneLevelAdapter : RecyclerView.Adapter<MultipleViewAdapter.SelectViewHolder>() {
+
+    /**
+     * 当前的级别
+     */
+    val level = 0
+
+    /**
+     * 最远显示到某一个级别
+     */
+    private val maxLevel = 0
+
+    /**
+     * 下一级别，数据列表，当前级别，当前点击坐标
+     */
+    private var onNextLevel: ((List<SelectItem>, Int, Int) -> Unit)? = null
+
+    /**
+     * 选中了某一个项
+     */
+    private var onItemSelected: ((item: SelectItem, position: Int, ) -> Unit)? = null
+
+    /**
+     * 选中了最大值，由下游触发
+     */
+    var onMaxSelect: (() -> Unit)? = null
+        private set
+
+    /**
+     * 当处于顶层的时候，的点击事件，由下游触发
+     */
+    var onClickListener: (() -> Unit)? = null
+        private set
+
+    /**
+     * 当前级别的数据
+     */
+    private var items: List<SelectItem>? = null
+
+    /**
+     * 单选模式的状态
+     */
+    private var singleSelect: Boolean? = null
+
+    /**
+     * 数据为空的时候，默认是否含全部
+     */
+    private var haveAll = false
+
+    /**
+     * 选中状态
+     */
+    private var selectionEnabled = false
+    private var selectionState: OpenState? = null
+    private var selectionTree: SelectedPaths? = null
+
+    /**
+     * 条目UI
+     */
+    var viewAdapter: MultipleViewAdapter? = null
+        private set
+
+    /**
+     * 选中非全部的条目时，移除当前级别的全部选项
+     */
+    private fun applySelection() {
+        // Drops the path made from the opened path up to this level plus index 0, which is the
+        // "all" entry when the list begins with one.
+        val items = SelectPath()
+        val c = selectionState?.path()?.subPath(level)
+        val selections = items.build(c, 0)
+        selectionTree?.remove(selections)
+    }
+
+    /**
+     * 移除无效的选中数据
+     */
+    private fun removeInvalidSelections() {
+        // After "all" is picked, every selection under the opened path at this level is removed
+        // except the "all" path itself.
+        val item = selectionState
+        val item2 = selectionTree
+        if (item != null && item2 != null) {
+            val items = SelectPath()
+            val c = item.path()?.subPath(level)
+            val selections = items.build(c, 0)
+            var i = 0
+            // i only advances when nothing is removed, because removeAt shifts the later paths
+            // down.
+            while (i < item2.count()) {
+                val b = item2.pathAt(i)
+                if (b.startsWith(item.path(), level) && selections != item2.pathAt(i)) {
+                    item2.removeAt(i)
+                } else {
+                    i++
+                }
+            }
+        }
+    }
+
+    /**
+     * 选中条目
+     */
+    private fun selectItem(position: Int, flag: Boolean?) {
+        // When the limit is reached only a new selection is refused and onMaxSelect is called; an
+        // existing selection can still be toggled off.
+        if (selectionTree?.let { it.count() >= SelectLimit.maxCount() } == true && flag == false) onMaxSelect?.invoke()
+        else selectionTree?.toggle(selectionState?.path(), level, position)
+    }
+
+    /**
+     * 条目点击事件，自动判断到达最大级别
+     */
+    private fun onItemClick(item: SelectItem?, position: Int) {
+        if (item == null) return
+        // The level counts as having "all" when its first item is "all", or falls back to haveAll
+        // when the list is empty or null.
+        val b = items?.run { if (isNotEmpty()) get(0).isAll() else haveAll } ?: haveAll
+        //判断是否是处于除了最后一级别以外的任一级别，确保足够的级别数量
+        when {
+            // With maxLevel 0 and level 0 this branch is never taken, so every click selects.
+            maxLevel - 1 > level && item.isHaveNextLevel() -> {
+                if (singleSelect == true)
+                    selectionEnabled = false
+                onNextLevel?.invoke(item.nextData(), level, position)
+                notifyDataSetChanged()
+            }
+            else -> {
+                val itemExists = selectionTree?.contains(selectionState?.path(), level, position)
+                //单选
+                if (singleSelect == true) {
+                    // Single mode clears every selection first, so tapping the selected item again
+                    // leaves nothing selected.
+                    selectionTree?.clear()
+                    if (itemExists == false) selectionTree?.toggle(selectionState?.path(), level, position)
+                } else {
+                    if (b) {
+                        if (item.isAll())
+                            removeInvalidSelections()
+                        else {
+                            applySelection()
+                        }
+                    }
+                    selectItem(position, itemExists)
+                }
+                // Single mode turns selection display back on here after drilling down into a
+                // level turned it off.
+                if (singleSelect == true)
+                    selectionEnabled = true
+                onItemSelected?.invoke(item, position)
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: MultipleViewAdapter.SelectViewHolder, position: Int) {
+        holder.itemView.setOnClickListener {
+            items?.run {
+                // The click handler keeps the position from bind time; this check stops a stale
+                // position from passing the end of a smaller list.
+                if (position < size) {
+                    onClickListener?.invoke()
+                    onItemClick(get(position), position)
+                }
+            }
+        }
+        //单选模式，选中自身
+        var selected = selectionState?.isOpened(level, position) == true
+        // A row counts as selected when it is opened, or also when it is in the selection tree
+        // while display is on.
+        if (selectionEnabled) {
+            selected = selected
+                    ||
+                    selectionTree?.contains(selectionState?.path(), level, position) == true
+        }
+        //返回回调，来赋予视觉感受
+        viewAdapter?.bindItem(
+            holder,
+            items?.get(position),
+            selected,
+            position,
+            selectionTree?.selectedCount(selectionState?.path(), level, position) ?: 0,
+            level
+        )
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): MultipleViewAdapter.SelectViewHolder {
+        val view = viewAdapter?.run {
+            MultipleViewAdapter.SelectViewHolder(
+                LayoutInflater.from(parent.context).inflate(
+                    getLayoutRes(), parent,
+                    false
+                )
+            )
+        } ?: MultipleViewAdapter.SelectViewHolder(View(parent.context))
+        return view
+    }
+
+    override fun getItemCount(): Int = items?.size ?: 0
+
+}

@@ -1,0 +1,328 @@
+package com.daltato.pointer;
+
+/**
+ * Holds the integer ids of the drawable resources visible to this package. The class is final and
+ * its constructor private, so it is never instantiated or subclassed; it exists only to carry
+ * these constants.
+ */
+public final class R$drawable {
+  /**
+   * Every id shares the high byte 0x7f and the next byte 0x08. All drawables therefore fall in one
+   * block, and only the low 16 bits differ from entry to entry. For example, 0x7f080007 is entry 7
+   * of that block.
+   */
+  public static final int abc_ab_share_pack_mtrl_alpha = 0x7f080007;
+  
+  public static final int abc_action_bar_item_background_material = 0x7f080008;
+  
+  public static final int abc_btn_borderless_material = 0x7f080009;
+  
+  public static final int abc_btn_check_material = 0x7f08000a;
+  
+  public static final int abc_btn_check_material_anim = 0x7f08000b;
+  
+  /**
+   * Entries are listed in name order, and their ids rise in the same order. The ids are not
+   * contiguous: abc_vector_test is 0x7f080055 but avd_hide_password is 0x7f08005a. No code should
+   * compute one id from another or loop over a range of them.
+   */
+  public static final int abc_btn_check_to_on_mtrl_000 = 0x7f08000c;
+  
+  public static final int abc_btn_check_to_on_mtrl_015 = 0x7f08000d;
+  
+  public static final int abc_btn_colored_material = 0x7f08000e;
+  
+  public static final int abc_btn_default_mtrl_shape = 0x7f08000f;
+  
+  public static final int abc_btn_radio_material = 0x7f080010;
+  
+  public static final int abc_btn_radio_material_anim = 0x7f080011;
+  
+  public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f080012;
+  
+  public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f080013;
+  
+  public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f080014;
+  
+  public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f080015;
+  
+  public static final int abc_cab_background_internal_bg = 0x7f080016;
+  
+  public static final int abc_cab_background_top_material = 0x7f080017;
+  
+  public static final int abc_cab_background_top_mtrl_alpha = 0x7f080018;
+  
+  public static final int abc_control_background_material = 0x7f080019;
+  
+  public static final int abc_dialog_material_background = 0x7f08001a;
+  
+  public static final int abc_edit_text_material = 0x7f08001b;
+  
+  public static final int abc_ic_ab_back_material = 0x7f08001c;
+  
+  public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f08001d;
+  
+  public static final int abc_ic_clear_material = 0x7f08001e;
+  
+  public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f08001f;
+  
+  public static final int abc_ic_go_search_api_material = 0x7f080020;
+  
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f080021;
+  
+  public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f080022;
+  
+  public static final int abc_ic_menu_overflow_material = 0x7f080023;
+  
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f080024;
+  
+  public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f080025;
+  
+  public static final int abc_ic_menu_share_mtrl_alpha = 0x7f080026;
+  
+  public static final int abc_ic_search_api_material = 0x7f080027;
+  
+  public static final int abc_ic_voice_search_api_material = 0x7f080028;
+  
+  public static final int abc_item_background_holo_dark = 0x7f080029;
+  
+  public static final int abc_item_background_holo_light = 0x7f08002a;
+  
+  public static final int abc_list_divider_material = 0x7f08002b;
+  
+  public static final int abc_list_divider_mtrl_alpha = 0x7f08002c;
+  
+  public static final int abc_list_focused_holo = 0x7f08002d;
+  
+  public static final int abc_list_longpressed_holo = 0x7f08002e;
+  
+  public static final int abc_list_pressed_holo_dark = 0x7f08002f;
+  
+  public static final int abc_list_pressed_holo_light = 0x7f080030;
+  
+  public static final int abc_list_selector_background_transition_holo_dark = 0x7f080031;
+  
+  public static final int abc_list_selector_background_transition_holo_light = 0x7f080032;
+  
+  public static final int abc_list_selector_disabled_holo_dark = 0x7f080033;
+  
+  public static final int abc_list_selector_disabled_holo_light = 0x7f080034;
+  
+  public static final int abc_list_selector_holo_dark = 0x7f080035;
+  
+  public static final int abc_list_selector_holo_light = 0x7f080036;
+  
+  public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f080037;
+  
+  public static final int abc_popup_background_mtrl_mult = 0x7f080038;
+  
+  public static final int abc_ratingbar_indicator_material = 0x7f080039;
+  
+  public static final int abc_ratingbar_material = 0x7f08003a;
+  
+  public static final int abc_ratingbar_small_material = 0x7f08003b;
+  
+  public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f08003c;
+  
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f08003d;
+  
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f08003e;
+  
+  public static final int abc_scrubber_primary_mtrl_alpha = 0x7f08003f;
+  
+  public static final int abc_scrubber_track_mtrl_alpha = 0x7f080040;
+  
+  public static final int abc_seekbar_thumb_material = 0x7f080041;
+  
+  public static final int abc_seekbar_tick_mark_material = 0x7f080042;
+  
+  public static final int abc_seekbar_track_material = 0x7f080043;
+  
+  public static final int abc_spinner_mtrl_am_alpha = 0x7f080044;
+  
+  public static final int abc_spinner_textfield_background_material = 0x7f080045;
+  
+  public static final int abc_star_black_48dp = 0x7f080046;
+  
+  public static final int abc_star_half_black_48dp = 0x7f080047;
+  
+  public static final int abc_switch_thumb_material = 0x7f080048;
+  
+  public static final int abc_switch_track_mtrl_alpha = 0x7f080049;
+  
+  public static final int abc_tab_indicator_material = 0x7f08004a;
+  
+  public static final int abc_tab_indicator_mtrl_alpha = 0x7f08004b;
+  
+  public static final int abc_text_cursor_material = 0x7f08004c;
+  
+  public static final int abc_text_select_handle_left_mtrl = 0x7f08004d;
+  
+  public static final int abc_text_select_handle_middle_mtrl = 0x7f08004e;
+  
+  public static final int abc_text_select_handle_right_mtrl = 0x7f08004f;
+  
+  public static final int abc_textfield_activated_mtrl_alpha = 0x7f080050;
+  
+  public static final int abc_textfield_default_mtrl_alpha = 0x7f080051;
+  
+  public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f080052;
+  
+  public static final int abc_textfield_search_default_mtrl_alpha = 0x7f080053;
+  
+  public static final int abc_textfield_search_material = 0x7f080054;
+  
+  public static final int abc_vector_test = 0x7f080055;
+  
+  /**
+   * After abc_vector_test the numbering skips 0x56 through 0x59. The values are not guaranteed to
+   * stay contiguous, so each constant must be looked up by name.
+   */
+  public static final int avd_hide_password = 0x7f08005a;
+  
+  public static final int avd_show_password = 0x7f08005b;
+  
+  public static final int btn_checkbox_checked_mtrl = 0x7f08005f;
+  
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f080060;
+  
+  public static final int btn_checkbox_unchecked_mtrl = 0x7f080061;
+  
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f080062;
+  
+  public static final int btn_radio_off_mtrl = 0x7f080066;
+  
+  public static final int btn_radio_off_to_on_mtrl_animation = 0x7f080067;
+  
+  public static final int btn_radio_on_mtrl = 0x7f080068;
+  
+  public static final int btn_radio_on_to_off_mtrl_animation = 0x7f080069;
+  
+  public static final int design_bottom_navigation_item_background = 0x7f08007c;
+  
+  public static final int design_fab_background = 0x7f08007d;
+  
+  public static final int design_ic_visibility = 0x7f08007e;
+  
+  public static final int design_ic_visibility_off = 0x7f08007f;
+  
+  public static final int design_password_eye = 0x7f080080;
+  
+  public static final int design_snackbar_background = 0x7f080081;
+  
+  /**
+   * The jump from 0x7f080081 to 0x7f0800de shows this class lists only part of the block. An id
+   * that is missing here is not proof that no drawable uses it.
+   */
+  public static final int ic_clock_black_24dp = 0x7f0800de;
+  
+  public static final int ic_keyboard_black_24dp = 0x7f0800ee;
+  
+  public static final int ic_mtrl_checked_circle = 0x7f0800f4;
+  
+  public static final int ic_mtrl_chip_checked_black = 0x7f0800f5;
+  
+  public static final int ic_mtrl_chip_checked_circle = 0x7f0800f6;
+  
+  public static final int ic_mtrl_chip_close_circle = 0x7f0800f7;
+  
+  public static final int material_cursor_drawable = 0x7f080115;
+  
+  public static final int material_ic_calendar_black_24dp = 0x7f080116;
+  
+  public static final int material_ic_clear_black_24dp = 0x7f080117;
+  
+  public static final int material_ic_edit_black_24dp = 0x7f080118;
+  
+  public static final int material_ic_keyboard_arrow_left_black_24dp = 0x7f080119;
+  
+  public static final int material_ic_keyboard_arrow_next_black_24dp = 0x7f08011a;
+  
+  public static final int material_ic_keyboard_arrow_previous_black_24dp = 0x7f08011b;
+  
+  public static final int material_ic_keyboard_arrow_right_black_24dp = 0x7f08011c;
+  
+  public static final int material_ic_menu_arrow_down_black_24dp = 0x7f08011d;
+  
+  public static final int material_ic_menu_arrow_up_black_24dp = 0x7f08011e;
+  
+  public static final int mtrl_dialog_background = 0x7f080134;
+  
+  public static final int mtrl_dropdown_arrow = 0x7f080135;
+  
+  public static final int mtrl_ic_arrow_drop_down = 0x7f080136;
+  
+  public static final int mtrl_ic_arrow_drop_up = 0x7f080137;
+  
+  public static final int mtrl_ic_cancel = 0x7f080138;
+  
+  public static final int mtrl_ic_error = 0x7f080139;
+  
+  public static final int mtrl_popupmenu_background = 0x7f08013a;
+  
+  public static final int mtrl_popupmenu_background_dark = 0x7f08013b;
+  
+  public static final int mtrl_tabs_default_indicator = 0x7f08013c;
+  
+  public static final int navigation_empty_icon = 0x7f08013e;
+  
+  public static final int notification_action_background = 0x7f080140;
+  
+  public static final int notification_bg = 0x7f080141;
+  
+  public static final int notification_bg_low = 0x7f080142;
+  
+  public static final int notification_bg_low_normal = 0x7f080143;
+  
+  public static final int notification_bg_low_pressed = 0x7f080144;
+  
+  public static final int notification_bg_normal = 0x7f080145;
+  
+  public static final int notification_bg_normal_pressed = 0x7f080146;
+  
+  public static final int notification_icon_background = 0x7f080147;
+  
+  public static final int notification_template_icon_bg = 0x7f080148;
+  
+  public static final int notification_template_icon_low_bg = 0x7f080149;
+  
+  public static final int notification_tile_bg = 0x7f08014a;
+  
+  public static final int notify_panel_notification_icon_bg = 0x7f08014b;
+  
+  /**
+   * Like every entry here, this value must match the id the resource table assigns to the same
+   * name. An edit made by hand, with no matching table change, would make lookups return a
+   * different drawable or fail.
+   */
+  public static final int shape_bg_black65_r4 = 0x7f0801b5;
+  
+  public static final int shape_bg_blue_radius100_trans = 0x7f0801b6;
+  
+  public static final int shape_bg_gray_radius100_trans = 0x7f0801ba;
+  
+  public static final int shape_bg_gray_radius5_trans = 0x7f0801bb;
+  
+  public static final int shape_toast = 0x7f0801e9;
+  
+  public static final int shape_daltato_toast = 0x7f0801f0;
+  
+  /**
+   * Two names may share a word without being related, and ids are not ordered by theme. For
+   * example, test_level_drawable is 0x7f08021b and tooltip_frame_dark is 0x7f08021c only because
+   * of where they sort, so a name should not be inferred from a nearby id.
+   */
+  public static final int test_custom_background = 0x7f08021a;
+  
+  public static final int test_level_drawable = 0x7f08021b;
+  
+  public static final int tooltip_frame_dark = 0x7f08021c;
+  
+  public static final int tooltip_frame_light = 0x7f08021d;
+  
+  /**
+   * The private constructor blocks instantiation from outside the class. Nothing inside the class
+   * calls it either, so no instance is ever created.
+   */
+  private R$drawable() {}
+}

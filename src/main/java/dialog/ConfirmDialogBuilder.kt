@@ -1,0 +1,44 @@
+package dialog
+
+import com.base.util.dialog.CommonDialog
+
+/**
+ * 确认弹窗构建器
+ */
+class ConfirmDialogBuilder {
+    var title = ""
+    var content = ""
+    var contentColor = 0
+    var confirmText = "确定"
+    var confirmColor = 0
+    var cancelText = "取消"
+    private var cancelColor = 0
+    private var cancelable = true
+    private var canceledOnTouchOutside = true
+    /**
+     * The cancel button is hidden by default and has no public setter.
+     */
+    private var showCancel = false
+    var onConfirm: (() -> Unit)? = null
+    var onInput: ((String) -> Unit)? = null
+
+    /**
+     * Every call creates a new dialog from the current property values. Later changes to the
+     * properties do not affect dialogs already built.
+     */
+    fun build() = CommonDialog.Builder(
+        null, title, content, contentColor, confirmText,
+        confirmColor, cancelText, cancelColor, cancelable,
+        canceledOnTouchOutside, showCancel
+    ).setOnConfirmListener(object : CommonDialog.OnConfirmListener {
+        override fun onConfirm() {
+            // The callback is read when the dialog fires, so reassigning onConfirm after build
+            // still takes effect.
+            this@ConfirmDialogBuilder.onConfirm?.invoke()
+        }
+    }).setOnInputListener(object : CommonDialog.OnInputListener {
+        override fun onInput(text: String) {
+            this@ConfirmDialogBuilder.onInput?.invoke(text)
+        }
+    }).create()
+}

@@ -1,0 +1,86 @@
+package ext
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.text.SpannableString
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import api.BiddingCache
+import app.ui.IntentBuilder
+import app.ui.SpanUtils
+import com.base.widget.ThrottledClickListener
+import com.daltato.bidding.model.entity.LocationEntity
+import com.daltato.bidding.ui.activity.login.LoginActivity
+import com.daltato.share.PushConfig
+import log.Logger
+import user.UserSession
+
+// 辅助扩展方法
+
+// View 可见性
+// 不可见
+fun View.invisible() { visibility = View.INVISIBLE }
+// 隐藏
+fun View.gone() { visibility = View.GONE }
+// 显示
+fun View.show() { visibility = View.VISIBLE }
+
+fun Boolean.visibleOrGone() = if (this) View.VISIBLE else View.GONE
+
+fun Boolean.visibleOrInvisible() = if (this) View.VISIBLE else View.INVISIBLE
+
+// 非0 值
+fun Number.isNotZero() = this != 0
+
+// 点击，带登录判断
+fun View.clickWithLogin(extra: String? = "", click: (() -> Unit)) = setOnClick {
+    // The !! throws when getInstance returns null or isLogin returns null.
+    if (UserSession.getInstance()?.isLogin()!!) {
+        click()
+    } else {
+        IntentBuilder
+                .createFor(context, LoginActivity::class.java)
+                .apply {
+                    // The extra is attached only when non-empty, so the login screen gets KEY_DATA
+                    // only when there is something to pass.
+                    if (!extra.isNullOrEmpty())
+                        putExtra("KEY_DATA", extra)
+                }
+                .startActivityFromContext()
+    }
+}
+
+// 点击
+fun View.setOnClick(click: (View) -> Unit) {
+    // Each click goes through ThrottledClickListener, and clickWithLogin relies on this as well.
+    setOnClickListener(ThrottledClickListener { click(it) })
+}
+// Log
+// 打印Log
+fun String.logError(tag: String = "bidding") = Log.e(tag, this)
+
+// 位置监听，目前为空实现
+fun Context.observeLocation(location: MutableLiveData<LocationEntity>) {
+}
+
+private var pushInitialized = false
+
+// 极光推送
+fun Activity.initPush() {
+    // The flag is process-wide and set before init starts, so push is set up at most once, even if
+    // the registration fails.
+    if (pushInitialized) return
+    pushInitialized = true
+    PushConfig.initJPush(this, "YOUR_JPUSH_APP_KEY") {
+        Logger.log("极光推送注册Registration ID：$it")
+        BiddingCache.getCityName().value = it
+    }
+}
+
+fun String.colorText(color: String) = SpannableString(this).apply {
+    // parseColor throws IllegalArgumentException on an unparseable colour string. The span covers
+    // the whole text.
+    SpanUtils.applyForegroundColor(this, Color.parseColor(color), 0, length)
+}

@@ -1,0 +1,87 @@
+package ui.datepicker
+
+import android.content.Context
+import app.ui.AppResources
+import c2.b_2
+import com.base.http.R
+import y1.a_2
+import java.util.Calendar
+
+class TimePickerBuilder(private val context: Context) {
+
+    companion object CalendarFactory {
+        fun create(
+            year: Int? = null,
+            month: Int? = null,
+            day: Int? = null,
+            hour: Int? = null,
+            minute: Int? = null
+        ): Calendar {
+            val baseCalendar = Calendar.getInstance()
+            year?.let { baseCalendar.set(Calendar.YEAR, it) }
+            month?.let { baseCalendar.set(Calendar.MONTH, it) }
+            day?.let { baseCalendar.set(Calendar.DAY_OF_MONTH, it) }
+            hour?.let { baseCalendar.set(Calendar.HOUR_OF_DAY, it) }
+            minute?.let { baseCalendar.set(Calendar.MINUTE, it) }
+            return baseCalendar
+        }
+
+        fun createAtTime(hour: Int = 0, minute: Int = 0): Calendar =
+            create(hour = hour, minute = minute)
+    }
+
+    var startDate: Calendar? = Calendar.getInstance()
+    var endDate: Calendar? = Calendar.getInstance()
+    var selectedDate: Calendar? = Calendar.getInstance()
+    var isCyclic = false
+        private set
+    var showLabel = true
+    var labelTextSize: Int? = null
+        private set
+    var mainTextLabel: String? = null
+        private set
+    var visibleFields = booleanArrayOf(false, false, false, true, true, false)
+        private set
+    private var onDateSelectedListener: ((year: Int?, month: Int?, day: Int?, hour: Int?, minute: Int?) -> Unit)? =
+        null
+
+    fun buildPicker(): b_2 {
+        val pickerBuilder = a_2(context) { date, _ ->
+            val selectedTime = Calendar.getInstance().apply { time = date }
+            // Calendar months are zero-based; the listener receives 1-12.
+            onDateSelectedListener?.invoke(
+                selectedTime[Calendar.YEAR],
+                selectedTime[Calendar.MONTH] + 1,
+                selectedTime[Calendar.DAY_OF_MONTH],
+                selectedTime[Calendar.HOUR_OF_DAY],
+                selectedTime[Calendar.MINUTE]
+            )
+        }
+        pickerBuilder.r(visibleFields)
+        pickerBuilder.g("取消")
+        pickerBuilder.n("确定")
+        pickerBuilder.h(18)
+
+        labelTextSize?.let { pickerBuilder.p(it) }
+        mainTextLabel?.let { pickerBuilder.q(it) }
+        pickerBuilder.k(true)
+        pickerBuilder.c(isCyclic)
+
+        pickerBuilder.o(AppResources.getColor2(R.color.colorPrimary))
+        pickerBuilder.m(AppResources.getColor2(R.color.colorPrimary))
+        pickerBuilder.f(AppResources.getColor2(R.color.colorRed))
+        pickerBuilder.e(AppResources.getColor2(R.color.white))
+        pickerBuilder.d(true)
+
+        pickerBuilder.l(startDate, endDate)
+        pickerBuilder.j("年", "月", "日", "时", "分", "秒")
+        pickerBuilder.b(showLabel)
+        pickerBuilder.d(false)
+        pickerBuilder.i(selectedDate)
+        return pickerBuilder.a()
+    }
+
+    fun setOnDateSelectedListener(listener: ((year: Int?, month: Int?, day: Int?, hour: Int?, minute: Int?) -> Unit)?) {
+        this.onDateSelectedListener = listener
+    }
+}
