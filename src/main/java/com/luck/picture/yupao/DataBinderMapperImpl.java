@@ -39,9 +39,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.common_photo_select, LAYOUT_COMMONPHOTOSELECT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.picture_fragment_image_preview, LAYOUT_PICTUREFRAGMENTIMAGEPREVIEW);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.picture_fragment_video_preview, LAYOUT_PICTUREFRAGMENTVIDEOPREVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_photo_select, LAYOUT_COMMONPHOTOSELECT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.picture_fragment_image_preview, LAYOUT_PICTUREFRAGMENTIMAGEPREVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.picture_fragment_video_preview, LAYOUT_PICTUREFRAGMENTVIDEOPREVIEW);
     }
 
     @Override
@@ -154,9 +154,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
         static {
-            sKeys.put("layout/common_photo_select_0", R$layout.common_photo_select);
-            sKeys.put("layout/picture_fragment_image_preview_0", R$layout.picture_fragment_image_preview);
-            sKeys.put("layout/picture_fragment_video_preview_0", R$layout.picture_fragment_video_preview);
+            sKeys.put("layout/common_photo_select_0", R.layout.common_photo_select);
+            sKeys.put("layout/picture_fragment_image_preview_0", R.layout.picture_fragment_image_preview);
+            sKeys.put("layout/picture_fragment_video_preview_0", R.layout.picture_fragment_video_preview);
         }
     }
 }
