@@ -28,9 +28,9 @@ pending=tools/pending-sources.txt
     done
 
 # 2. AARs
-unpack() { # $1: list file, $2: classes dir
+unpack() { # $1: list file, $2: classes dir, $3: AARs to pass over
     [ -f "$1" ] || return 0
-    tr ':' '\n' < "$1" | grep '\.aar$' | while read -r aar; do
+    tr ':' '\n' < "$1" | grep '\.aar$' | grep -vxF -f "${3:-/dev/null}" | while read -r aar; do
         name=$(basename "$aar" .aar)
         out=$T/aars/$name
         if [ ! -f "$out/.done" ]; then
@@ -38,13 +38,13 @@ unpack() { # $1: list file, $2: classes dir
             unzip -q -o "$aar" -d "$out"
             touch "$out/.done"
         fi
-        [ -f "$out/classes.jar" ] && unzip -q -o "$out/classes.jar" -d "$2" -x 'META-INF/*.kotlin_module' 'META-INF/versions/*' 2>/dev/null || true
+        [ -f "$out/classes.jar" ] && unzip -q -o "$out/classes.jar" -d "$2" -x 'META-INF/versions/*' 2>/dev/null || true
         for jar in "$out"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*' || true; done
         echo "$out"
     done
 }
 unpack $T/aars-runtime.txt $T/classes > $T/aars-main.list
-unpack $T/aars-test.txt $T/test-classes | grep -vxF -f $T/aars-main.list > $T/aars-testonly.list || true
+unpack $T/aars-test.txt $T/test-classes <(tr ':' '\n' < $T/aars-runtime.txt) > $T/aars-testonly.list
 
 # aapt1 cannot read a few AAR resources as they are
 res_args=()

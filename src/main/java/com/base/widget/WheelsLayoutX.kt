@@ -48,7 +48,7 @@ class WheelsLayoutX @JvmOverloads constructor(
         // Selection flags are cleared on the incoming list so a new column never starts with a
         // highlighted row.
         for (item in items) {
-            item.isSelected = false
+            item.setSelected(false)
         }
 
         var adapter = adapterCache[position]
@@ -104,7 +104,7 @@ class WheelsLayoutX @JvmOverloads constructor(
         val item = adapter.data[position]
         val childItems = item?.findChildren()
         // 当前列表变化
-        adapter.data.forEachIndexed { index, item -> item.isSelected = index == position }
+        adapter.data.forEachIndexed { index, item -> item.setSelected(index == position) }
         adapter.notifyDataSetChanged()
 
         // 不存在子view，触发选择
@@ -177,9 +177,9 @@ class WheelsLayoutX @JvmOverloads constructor(
         if (item == null) return
         // 遍历设置，消除配置影响
         items.forEach { wheelItem ->
-            wheelItem.isSelected = false
+            wheelItem.setSelected(false)
             wheelItem.findChildren()?.forEach { childWheelItem ->
-                childWheelItem.isSelected = false
+                childWheelItem.setSelected(false)
             }
         }
 
@@ -190,7 +190,7 @@ class WheelsLayoutX @JvmOverloads constructor(
             if (TextUtils.equals(topItem.findPid(), item.findPid())
                 && TextUtils.equals(topItem.findId(), item.findId())
             ) {
-                topItem.isSelected = true
+                topItem.setSelected(true)
                 recyclerViews[0]?.scrollToPosition(index)
                 break
             } else {
@@ -205,7 +205,7 @@ class WheelsLayoutX @JvmOverloads constructor(
                         recyclerViews[0]?.scrollToPosition(index)
                         recyclerViews[1]?.scrollToPosition(childIndex)
                         selected = true
-                        subItem.isSelected = true
+                        subItem.setSelected(true)
                         break
                     }
                 }
@@ -247,12 +247,12 @@ class WheelsLayoutX @JvmOverloads constructor(
                 .setTextColor(
                     R.id.tv_name, ContextCompat.getColor(
                         this@WheelsLayoutX.context,
-                        if (item.isSelected) R.color.white else android.R.color.black
+                        if (item.isSelected()) R.color.white else android.R.color.black
                     )
                 )
                 // 设置背景
                 .itemView.setBackgroundResource(
-                    if (item.isSelected) R.drawable.shape_selected_color_theme
+                    if (item.isSelected()) R.drawable.shape_selected_color_theme
                     else R.drawable.shape_selected_color_transparent
                 )
         }

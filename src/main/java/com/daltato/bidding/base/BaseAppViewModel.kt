@@ -42,7 +42,7 @@ open class BaseAppViewModel : BaseViewModel() {
                 BaseError(0, "网络请求超时")
             }
             is NetException -> {
-                BaseError(e.code, e.message.toString())
+                BaseError(e.getCode(), e.message.toString())
             }
             else -> {
                 BaseError(0, e.message ?: "未知错误")

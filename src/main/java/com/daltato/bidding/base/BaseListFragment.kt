@@ -64,8 +64,8 @@ abstract class BaseListFragment<VM : BaseListViewModel> : BaseAppFragment<VM>() 
         recyclerView?.setAdapter(adapter)
         recyclerView?.setOnXItemClickListener(getItemClickListener())
         // Refresh clears the list and resets to page 1 before reloading.
-        if (isRefresh) recyclerView?.setRefreshListener(XRecyclerView.h {
-            adapter?.d()
+        if (isRefresh) recyclerView?.setRefreshListener(XRecyclerView.OnRefreshListener {
+            adapter?.clearData()
             resetPi()
             requestData()
         })
@@ -79,7 +79,7 @@ abstract class BaseListFragment<VM : BaseListViewModel> : BaseAppFragment<VM>() 
     protected abstract fun getInitAdapter(): BaseQuickAdapter<*, *>
 
     //条目点击
-    protected abstract fun getItemClickListener(): XRecyclerView.c
+    protected abstract fun getItemClickListener(): XRecyclerView.OnItemClickListener
 
     //自己定义的emptyView
     private val emptyView: View
@@ -121,6 +121,6 @@ abstract class BaseListFragment<VM : BaseListViewModel> : BaseAppFragment<VM>() 
      * 清理
      */
     protected fun cleanList() {
-        adapter?.d()
+        adapter?.clearData()
     }
 }

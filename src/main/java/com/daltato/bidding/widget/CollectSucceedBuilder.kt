@@ -40,7 +40,7 @@ class CollectSucceedBuilder : BaseDialogFragment() {
         dismiss()
     }
 
-    override fun initDialog(dialog: Dialog) {
+    override fun bindDialogViews(dialog: Dialog) {
         // Outside taps cannot close the dialog; it closes only through the two buttons.
         dialog.setCanceledOnTouchOutside(false)
         bindViews(dialog)

@@ -22,14 +22,14 @@ class PermissionOptimizationTipsDialog : BaseDialogFragment() {
     /**
      * Supplies the layout resource shown by the dialog.
      */
-    override fun d(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_permission_optimization_tips
     }
 
     /**
      * Anchors the sheet to the bottom at full screen width, with height fitted to its content.
      */
-    override fun g(window: Window?, attributes: WindowManager.LayoutParams?) {
+    override fun applyWindowParams(window: Window?, attributes: WindowManager.LayoutParams?) {
         attributes?.gravity = Gravity.BOTTOM
         attributes?.width = ScreenTool.getScreenWidth()
         attributes?.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -37,7 +37,7 @@ class PermissionOptimizationTipsDialog : BaseDialogFragment() {
         window!!.attributes = attributes
     }
 
-    override fun i(dialog: Dialog?) {
+    override fun bindDialogViews(dialog: Dialog?) {
         // Along with the key listener and the non-hideable sheet, this leaves the negative button
         // as the only way to close the dialog.
         dialog?.setCancelable(false)

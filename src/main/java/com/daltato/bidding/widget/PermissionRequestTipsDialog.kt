@@ -19,12 +19,12 @@ class PermissionRequestTipsDialog : BaseDialogFragment() {
     /**
      * Supplies the layout resource shown by the dialog.
      */
-    override fun d(): Int= R.layout.dialog_permission_request_tips
+    override fun getLayoutId(): Int= R.layout.dialog_permission_request_tips
 
     /**
      * Anchors the sheet to the bottom at full screen width, with height fitted to its content.
      */
-    override fun g(window: Window?, attributes: WindowManager.LayoutParams?) {
+    override fun applyWindowParams(window: Window?, attributes: WindowManager.LayoutParams?) {
         attributes?.gravity = Gravity.BOTTOM
         attributes?.width = ScreenTool.getScreenWidth()
         attributes?.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -32,7 +32,7 @@ class PermissionRequestTipsDialog : BaseDialogFragment() {
         window!!.attributes = attributes
     }
 
-    override fun i(dialog: Dialog?) {
+    override fun bindDialogViews(dialog: Dialog?) {
         // Along with the key listener and the non-hideable sheet, this leaves the negative button
         // as the only way to close the dialog.
         dialog?.setCancelable(false)

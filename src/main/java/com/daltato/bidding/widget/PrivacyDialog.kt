@@ -28,7 +28,7 @@ class PrivacyDialog: BaseDialogFragment(){
     private var onAgree: ((f:DialogFragment) -> Unit)? = null
     private var onCancel: ((f:DialogFragment) -> Unit)? = null
 
-    override fun setupDialog(dialog: Dialog?) {
+    override fun bindDialogViews(dialog: Dialog?) {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The user cannot close the dialog with back or an outside tap, so agree or the cancel
         // span are the only ways out.

@@ -120,7 +120,7 @@ class FeedbackCommitActivity : BaseAppActivity<FeedbackViewModel, ViewDataBindin
                 override fun onConfirm(id: String?) {
                     finish()
                 }
-            }).create().show(this@FeedbackCommitActivity.baseActivity.supportFragmentManager)
+            }).create().showDialog(this@FeedbackCommitActivity.baseActivity.supportFragmentManager)
         }
 
         vm.uploadResult.observe(this) { result ->

@@ -111,7 +111,7 @@ class MultipleAreaPickerBuilder(
      * The window is attached to the bottom of the screen, full width, with a height that follows
      * its content.
      */
-    override fun initWindow(window: Window?, lp: WindowManager.LayoutParams) {
+    override fun applyWindowParams(window: Window?, lp: WindowManager.LayoutParams) {
         window?.setWindowAnimations(R.style.MultipleAreaPickerDialogAnimation)
         lp.gravity = Gravity.BOTTOM
         lp.width = MATCH_PARENT
@@ -138,7 +138,7 @@ class MultipleAreaPickerBuilder(
 
     private lateinit var adapterLevel2: AreaLevel2Adapter
 
-    override fun initView(dialog: Dialog?) {
+    override fun bindDialogViews(dialog: Dialog?) {
 
         bindViews(dialog)
 

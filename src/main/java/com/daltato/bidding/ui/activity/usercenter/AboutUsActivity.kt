@@ -53,7 +53,7 @@ class AboutUsActivity: BaseAppActivity<HomeViewModel, ViewDataBinding>() {
 
     private fun handleVersionResult(it: AppVersionEntity) {
         if (AppInfo.getVersionCode(BaseApplication.getContext()) < it.version_number) {
-            UpdateDialogFragment(it).show(supportFragmentManager)
+            UpdateDialogFragment(it).showDialog(supportFragmentManager)
             findViewById<TextView>(R.id.tv_tips).text = "有新版本"
         } else {
             findViewById<TextView>(R.id.tv_tips).text = "最新版本"

@@ -73,7 +73,7 @@ class AccountManageActivity: BaseAppActivity<SettingViewModel, ViewDataBinding>(
                     vm.logout()
                 }
             }
-        ).create().show(supportFragmentManager)
+        ).create().showDialog(supportFragmentManager)
     }
 
     class CancelCallback : CommonDialog.NegativeClickListener {

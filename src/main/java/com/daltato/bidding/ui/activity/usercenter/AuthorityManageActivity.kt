@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 
 import app.ui.PermissionHelper
 
-import com.base.base.BaseWebViewActivity
+import com.daltato.bidding.ui.activity.web.WebViewActivity
 import com.daltato.bidding.R
 import com.daltato.bidding.base.BaseAppActivity
 import com.daltato.bidding.vm.AuthorityManageViewModel
@@ -52,7 +52,7 @@ class AuthorityManageActivity: BaseAppActivity<AuthorityManageViewModel, ViewDat
 
 
     private fun openFileStorageWeb(view: View) {
-        BaseWebViewActivity.start(this,"http://m.tender.example/h5page/root", "文件存储和访问权限"
+        WebViewActivity.start(this,"http://m.tender.example/h5page/root", "文件存储和访问权限"
         )
     }
 

@@ -366,7 +366,7 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
             ShareDialogFragmentX().apply {
                 useCompactLayout()
                 setShareInfo(shareInfo)
-            }.show(supportFragmentManager)
+            }.showDialog(supportFragmentManager)
         })
     }
 

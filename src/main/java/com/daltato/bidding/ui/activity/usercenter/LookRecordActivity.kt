@@ -14,9 +14,9 @@ import com.base.widget.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.base.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.base.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import helper.ViewPager2Helper
-import navigator.CommonNavigatorAdapter
-import navigator.IPagerIndicator
-import navigator.IPagerTitleView
+import navigator.NavigatorAdapter
+import navigator.PagerIndicator
+import navigator.PagerTitleView
 import com.daltato.bidding.R
 import com.daltato.bidding.ui.fragment.lookrecord.LookRecordFragment
 
@@ -28,25 +28,25 @@ class LookRecordActivity : BaseTabActivity() {
         setTitle("浏览记录")
         val navigator = CommonNavigator(this).apply {
             // With five or fewer tabs they share the width evenly; beyond that the bar scrolls.
-            isAdjustMode = tabTitles.size <= 5
-            adapter = object : CommonNavigatorAdapter() {
+            isAdjustMode = mTitles.size <= 5
+            adapter = object : NavigatorAdapter() {
                 override fun getCount(): Int {
-                    return tabTitles.size
+                    return mTitles.size
                 }
 
-                override fun getTitleView(context: Context, i: Int): IPagerTitleView {
+                override fun createTitleView(context: Context, i: Int): PagerTitleView {
                     return SimplePagerTitleView(context).apply {
-                        text = tabTitles[i]
+                        text = mTitles[i]
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
                         normalColor = AppResources.getColor(2131099778)
                         selectedColor = AppResources.getColor(2131099770)
                         // Tapping a title moves the pager to that tab, and the binding below keeps
                         // the indicator in step with swipes.
-                        setOnClickListener { viewPager.currentItem = i }
+                        setOnClickListener { mViewPager.currentItem = i }
                     }
                 }
 
-                override fun getIndicator(context: Context): IPagerIndicator {
+                override fun createIndicator(context: Context): PagerIndicator {
                     return LinePagerIndicator(context).apply {
                         setColors(AppResources.getColor(2131099770))
                         mode = 2
@@ -57,11 +57,11 @@ class LookRecordActivity : BaseTabActivity() {
         }
         val indicator = findViewById<MagicIndicator>(R.id.indicator)
         indicator.navigator = navigator
-        ViewPager2Helper.bind(indicator, viewPager)
+        ViewPager2Helper.bind(indicator, mViewPager)
     }
 
     /**
-     * Builds one fragment per cached bid option, in the same order as loadTabNames, so tab i shows
+     * Builds one fragment per cached bid option, in the same order as createTitles, so tab i shows
      * option i. With no cached options both lists are empty and no tabs appear.
      */
     override fun createFragments(): List<Fragment> {
@@ -76,7 +76,7 @@ class LookRecordActivity : BaseTabActivity() {
      * Appends to a field rather than a fresh list, so a second call on the same instance would
      * duplicate every name.
      */
-    override fun loadTabNames(): List<String> {
+    override fun createTitles(): List<String> {
         BiddingCache.getBidOptions()?.forEach {
             tabNames.add(it.name)
         }
@@ -90,7 +90,7 @@ class LookRecordActivity : BaseTabActivity() {
         }
     }
 
-    override fun getTabLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return 2131558449
     }
 }

@@ -14,7 +14,7 @@ import app.ui.PreferenceDelegate
 import api.BiddingCache
 import app.event.ModifyPasswordEvent
 import app.event.RefreshSubListEvent
-import com.base.base.BaseWebViewActivity
+import com.daltato.bidding.ui.activity.web.WebViewActivity
 import cache.CacheManager
 import com.base.util.dialog.CommonDialog
 import bus.MessageBus
@@ -98,7 +98,7 @@ class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
     }
 
     private fun openPrivacy(view: View) {
-        BaseWebViewActivity.start(
+        WebViewActivity.start(
             this,
             "http://links.example/privacy",
             "隐私政策"
@@ -106,7 +106,7 @@ class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
     }
 
     private fun openServiceAgreement(view: View) {
-        BaseWebViewActivity.start(
+        WebViewActivity.start(
             this,
             "http://m.tender.example/h5page/service-root",
             "服务协议"

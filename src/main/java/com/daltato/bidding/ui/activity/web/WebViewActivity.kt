@@ -1,5 +1,7 @@
 package com.daltato.bidding.ui.activity.web
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.databinding.ViewDataBinding
@@ -9,8 +11,7 @@ import com.daltato.bidding.vm.WebViewViewModel
 
 class WebViewActivity : BaseAppActivity<WebViewViewModel, ViewDataBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_web_view
+    override fun getLayoutId(): Int = R.layout.activity_web_view
 
     /**
      * Does nothing but set the title when the "url" extra is missing or empty, so the WebView
@@ -27,6 +28,10 @@ class WebViewActivity : BaseAppActivity<WebViewViewModel, ViewDataBinding>() {
     }
 
     companion object {
-
+        fun start(context: Context?, url: String, title: String) {
+            context?.startActivity(
+                Intent(context, WebViewActivity::class.java).putExtra("url", url).putExtra("title", title)
+            )
+        }
     }
 }

@@ -37,7 +37,7 @@ public class ContactUsDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void initViews(Dialog dialog) {
+    protected void bindDialogViews(Dialog dialog) {
         if (getArguments() != null) {
             wechatNumber = getArguments().getString("KEY_DATA");
             servicePhone = getArguments().getString("KEY_DATA_2");

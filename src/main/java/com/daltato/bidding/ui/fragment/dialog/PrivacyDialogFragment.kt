@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import app.ui.AppResources
 import com.base.base.BaseDialogFragment
-import com.base.base.BaseWebViewActivity
+import com.daltato.bidding.ui.activity.web.WebViewActivity
 import com.base.util.dialog.CommonDialog
 import com.daltato.bidding.R
 
@@ -58,7 +58,7 @@ class PrivacyDialogFragment : BaseDialogFragment() {
     private var acceptCallback: (() -> Unit)? = null
 
     override fun applyWindowParams(window: Window?, params: WindowManager.LayoutParams?) {
-        configureWindow(window)
+        initWindow(window)
         super.applyWindowParams(window, params)
     }
 
@@ -78,7 +78,7 @@ class PrivacyDialogFragment : BaseDialogFragment() {
                 dismissAllowingStateLoss()
                 acceptCallback?.invoke()
             }
-        }).build().showDialog(fragmentManager)
+        }).create().showDialog(fragmentManager)
     }
 
     private fun onAcceptClick(view: View?) {
@@ -111,7 +111,7 @@ class PrivacyDialogFragment : BaseDialogFragment() {
             SpannableString(AppResources.getString(R.string.bidding_dialog_content_privacy_policy))
         val serviceProtocolClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                BaseWebViewActivity.launch(
+                WebViewActivity.start(
                     activity,
                     "http://m.sample-portal.example/h5page/service-root",
                     "服务协议"
@@ -127,7 +127,7 @@ class PrivacyDialogFragment : BaseDialogFragment() {
         ssb.setSpan(serviceProtocolClick, 240, 246, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         val privacyPolicyClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                BaseWebViewActivity.launch(activity, "http://a.short-link.example/sULeP", "隐私政策")
+                WebViewActivity.start(activity, "http://a.short-link.example/sULeP", "隐私政策")
             }
 
             override fun updateDrawState(ds: TextPaint) {

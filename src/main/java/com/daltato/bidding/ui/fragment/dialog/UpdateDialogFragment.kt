@@ -30,7 +30,7 @@ class UpdateDialogFragment(private val versionData: AppVersionEntity) : BaseDial
             private set
     }
 
-    override fun getAnim(): Int {
+    override fun getAnimStyle(): Int {
         return R.style.main_menu_animstyle
     }
 
@@ -38,12 +38,12 @@ class UpdateDialogFragment(private val versionData: AppVersionEntity) : BaseDial
         super.onDestroyView()
     }
     
-    override fun getLayoutRes(): Int = R.layout.dialog_update_layout
+    override fun getLayoutId(): Int = R.layout.dialog_update_layout
 
     /**
      * 开发的一些基础设置在这里设置
      */
-    override fun initDialog(dialog: Dialog) {
+    override fun bindDialogViews(dialog: Dialog) {
         downloadPath =
             "${context?.cacheDir?.absolutePath}/daltato/download/${baseActivity.packageName}${versionData.version_name}.apk"
         FileDownloader.init(baseActivity)
@@ -141,7 +141,7 @@ class UpdateDialogFragment(private val versionData: AppVersionEntity) : BaseDial
     /**
      * 在这里重定义当前Dialog的布局参数
      */
-    override fun initWindow(window: Window?, params: WindowManager.LayoutParams?) {
+    override fun applyWindowParams(window: Window?, params: WindowManager.LayoutParams?) {
         params!!.gravity = Gravity.CENTER
         params.width = ScreenTool.getScreenWidth() / 100 * 78
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -296,8 +296,8 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
     }
 
     override fun getInitAdapter(): com.base.base.adpter.BaseQuickAdapter<*, *> = adapter
-    override fun getItemClickListener(): XRecyclerView.ClickListener =
-        XRecyclerView.ClickListener { _, _, position ->
+    override fun getItemClickListener(): XRecyclerView.OnItemClickListener =
+        XRecyclerView.OnItemClickListener { _, _, position ->
             BiddingInfoDetailsActivity.launch(baseActivity, adapter.getItem(position)?.uu_id)
             // The item is marked as read after a 1 s delay. The position is shifted by one because
             // the adapter has a header view.
@@ -326,7 +326,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
         }
         vm.appVersionLiveData.observe(this) {
             if (AppInfo.versionCode(BaseApplication.getInstance()) < it.version_number) {
-                UpdateDialogFragment(it).show(fragmentManager)
+                UpdateDialogFragment(it).showDialog(fragmentManager)
             }
         }
         vm.userKeyWordLiveData.observe(this) { entity: UserKeyWordEntity ->

@@ -127,7 +127,7 @@ public abstract class BaseShareDialogFragmentX extends BaseDialogFragment {
                         if (shareResultListener != null) {
                             shareResultListener.onCompleted(BaseShareDialogFragmentX.this);
                         }
-                        closeDialog();
+                        dismissDialog();
                     }
 
                     @Override
@@ -143,7 +143,7 @@ public abstract class BaseShareDialogFragmentX extends BaseDialogFragment {
                         if (shareResultListener != null) {
                             shareResultListener.onResultReceived(BaseShareDialogFragmentX.this);
                         }
-                        closeDialog();
+                        dismissDialog();
                     }
                 })
                 .share();

@@ -62,7 +62,7 @@ public class ShareDialogFragmentX extends BaseShareDialogFragmentX {
     }
 
     @Override
-    protected void initViews(Dialog dialog) {
+    protected void bindDialogViews(Dialog dialog) {
         TextView text = dialog.findViewById(R.id.dialog_share_text);
         closeImage = dialog.findViewById(R.id.dialog_share_content_close_image);
         countdownText = dialog.findViewById(R.id.dialog_share_content_countdown);
@@ -125,7 +125,7 @@ public class ShareDialogFragmentX extends BaseShareDialogFragmentX {
     }
 
     private void onCloseClick(View v) {
-        closeDialog();
+        dismissDialog();
     }
 
     public void useCompactLayout() {

@@ -1,0 +1,25 @@
+package com.base.application
+
+import android.app.Application
+import android.content.Context
+
+/**
+ * The app's Application: the one application context that the rest of the code reaches.
+ */
+open class BaseApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    companion object {
+        private lateinit var instance: BaseApplication
+
+        @JvmStatic
+        fun getInstance(): BaseApplication = instance
+
+        @JvmStatic
+        fun getContext(): Context = instance.applicationContext
+    }
+}
