@@ -156,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.base.http.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.luck.picture.daltato.DataBinderMapperImpl());
+    result.add(new com.luck.picture.yupao.DataBinderMapperImpl());
     return result;
   }
 
