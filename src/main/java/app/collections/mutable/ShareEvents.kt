@@ -1,5 +1,7 @@
 package app.collections.mutable
 
+import app.share.api.ShareListener
+
 /**
  * Listener type with no added members.
  */
