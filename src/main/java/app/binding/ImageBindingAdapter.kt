@@ -16,8 +16,8 @@ import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import qd.a_2
-import qd.c
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 
 /**
  * 图片Binding Adapter，在xml编写对应的value即可使用
@@ -83,7 +83,7 @@ object ImageBindingAdapter {
         // applies them in list order.
         val transformations = mutableListOf<Transformation<Bitmap>>()
         blurRadius?.let {
-            transformations.add(a_2(blurRadius.toInt(), 8))
+            transformations.add(BlurTransformation(blurRadius.toInt(), 8))
         }
 
         // CenterCrop goes before RoundedCorners so corners are cut on the cropped bounds; corners
@@ -93,12 +93,12 @@ object ImageBindingAdapter {
             transformations.add(RoundedCorners(DensityUtils.dp2px(view.context, corners)))
         }
 
-        // With a borderWidth, c draws the circle with a border (white by default) in place of
+        // With a borderWidth, CropCircleWithBorderTransformation draws the circle with a border (white by default) in place of
         // plain CircleCrop.
         if (circleCrop == true) {
             borderWidth?.let {
                 transformations.add(
-                    c(
+                    CropCircleWithBorderTransformation(
                         DensityUtils.dp2px(view.context, borderWidth),
                         view.context.resources.getColor(borderColor ?: android.R.color.white)
                     )

@@ -10,10 +10,10 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.Shader
 import com.bumptech.glide.Glide
-import f2.m_2
-import h2.v_2
-import i2.d_2
-import o2.e_2
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import java.security.MessageDigest
 
 /**
@@ -22,12 +22,12 @@ import java.security.MessageDigest
 class RoundedBitmapTransformation(context: Context?, private var topLeftRadius: Float,
                                   private var bottomLeftRadius: Float, private var topRightRadius: Float, private var bottomRightRadius: Float,
 ) :
-    m_2<Bitmap> {
+    Transformation<Bitmap> {
     /**
      * Glide's bitmap pool for this context. It supplies the output bitmap below and takes it back
      * on release. A null context throws here.
      */
-    private val bitmapPool: d_2 = Glide.d(context!!).g()
+    private val bitmapPool: BitmapPool = Glide.get(context!!).bitmapPool
     private var hasTopLeftRadius = false
     private var hasTopRightRadius = false
     private var hasBottomLeftRadius = false
@@ -43,7 +43,7 @@ class RoundedBitmapTransformation(context: Context?, private var topLeftRadius: 
         if (bottomRightRadius != 0F) hasBottomRightRadius = true
     }
 
-    override fun b(context: Context, resource: v_2<Bitmap>, outWidth: Int, outHeight: Int): v_2<Bitmap> {
+    override fun transform(context: Context, resource: Resource<Bitmap>, outWidth: Int, outHeight: Int): Resource<Bitmap> {
         val bitmap: Bitmap = resource.get()
         val outWidthFloat = outWidth.toFloat()
         val outHeightFloat = outHeight.toFloat()
@@ -86,7 +86,7 @@ class RoundedBitmapTransformation(context: Context?, private var topLeftRadius: 
         bottomRightRadius *= scale
 
         // 从Bitmap池中取出shortWidth,shortHeight大小的图片，没有则新建
-        var bitmap2 = bitmapPool.d(shortWidth, shortHeight, Bitmap.Config.ARGB_8888)
+        var bitmap2 = bitmapPool.get(shortWidth, shortHeight, Bitmap.Config.ARGB_8888)
         if (bitmap2 == null) {
             bitmap2 = Bitmap.createBitmap(shortWidth, shortHeight, Bitmap.Config.ARGB_8888)
         }
@@ -112,12 +112,12 @@ class RoundedBitmapTransformation(context: Context?, private var topLeftRadius: 
         path.addRoundRect(rectF, radii, Path.Direction.CW)
         canvas.drawPath(path, paint)
         // This wraps the bitmap so Glide returns it to the pool when the resource is released.
-        return e_2.c(bitmap2, bitmapPool)!!
+        return BitmapResource.obtain(bitmap2, bitmapPool)!!
     }
 
     /**
      * No key bytes are written, so the cache key does not reflect the radii.
      */
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
     }
 }

@@ -7,10 +7,10 @@ import android.view.View.OnLayoutChangeListener
 import androidx.annotation.RequiresApi
 import com.bumptech.glide.Glide
 import com.daltato.widget.view.R
-import o2.i_2
-import o2.z_2
-import x2.c
-import y2.b_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 图片加载
@@ -39,13 +39,13 @@ object ViewBackgroundLoader {
                     // 只响应一次布局变化
                     view.removeOnLayoutChangeListener(this)
                     // 按View的测量尺寸加载
-                    Glide.with(view).r(drawable)
-                            .W(view.measuredWidth, view.measuredHeight)
-                            .y0(object : c<Drawable>() {
-                                override fun i(placeholder: Drawable?) {}
+                    Glide.with(view).load(drawable)
+                            .override(view.measuredWidth, view.measuredHeight)
+                            .into(object : CustomTarget<Drawable>() {
+                                override fun onLoadCleared(placeholder: Drawable?) {}
 
                                 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-                                override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
+                                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                     // The tag check drops results meant for a View that has since
                                     // been rebound to another tag. A missing tag makes the cast
                                     // throw.
@@ -62,13 +62,13 @@ object ViewBackgroundLoader {
             // tag check.
             if (view.measuredWidth != 0 || view.measuredHeight != 0) {
                 // 按View的测量尺寸加载
-                Glide.with(view).r(drawable)
-                        .W(view.measuredWidth, view.measuredHeight)
-                        .y0(object : c<Drawable>() {
-                            override fun i(placeholder: Drawable?) {}
+                Glide.with(view).load(drawable)
+                        .override(view.measuredWidth, view.measuredHeight)
+                        .into(object : CustomTarget<Drawable>() {
+                            override fun onLoadCleared(placeholder: Drawable?) {}
 
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-                            override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
+                            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                 view.background = resource
                             }
                         })
@@ -83,14 +83,14 @@ object ViewBackgroundLoader {
                     // 只响应一次布局变化
                     view.removeOnLayoutChangeListener(this)
                     // 按View的测量尺寸加载
-                    Glide.with(view).r(drawable)
-                            .k0(transformation)
-                            .W(view.measuredWidth, view.measuredHeight)
-                            .y0(object : c<Drawable>() {
-                                override fun i(placeholder: Drawable?) {}
+                    Glide.with(view).load(drawable)
+                            .transform(transformation)
+                            .override(view.measuredWidth, view.measuredHeight)
+                            .into(object : CustomTarget<Drawable>() {
+                                override fun onLoadCleared(placeholder: Drawable?) {}
 
                                 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-                                override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
+                                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                     val tag = view.getTag(R.id.action_container) as String
                                     if (tag == currentTag) {
                                         view.background = resource
@@ -102,19 +102,19 @@ object ViewBackgroundLoader {
             // Unlike the zero-radius branch, this immediate load also checks the tag.
             if (view.measuredWidth != 0 || view.measuredHeight != 0) {
                 // 按View的测量尺寸加载
-                Glide.with(view).r(drawable)
-                        .k0(transformation)
-                        .W(view.measuredWidth, view.measuredHeight)
-                        .y0(object : c<Drawable>() {
+                Glide.with(view).load(drawable)
+                        .transform(transformation)
+                        .override(view.measuredWidth, view.measuredHeight)
+                        .into(object : CustomTarget<Drawable>() {
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-                            override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
+                            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                 val tag = view.getTag(R.id.action_container) as String
                                 if (tag == currentTag) {
                                     view.background = resource
                                 }
                             }
 
-                            override fun i(placeholder: Drawable?) {}
+                            override fun onLoadCleared(placeholder: Drawable?) {}
                         })
             }
         }
@@ -130,22 +130,22 @@ object ViewBackgroundLoader {
      */
     @JvmStatic
     fun setBackgroundImage(view: View, drawable: Drawable?, radius: Float, currentTag: String) {
-        // A zero radius applies only the i_2 transformation. A nonzero radius applies i_2 followed
-        // by z_2.
+        // A zero radius applies only CenterCrop. A nonzero radius applies CenterCrop followed
+        // by RoundedCorners.
         if (radius == 0F) {
             view.addOnLayoutChangeListener(object : OnLayoutChangeListener {
                 override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                     // 只响应一次布局变化
                     view.removeOnLayoutChangeListener(this)
                     // 按View的测量尺寸加载
-                    Glide.with(view).l()
-                            .E0(drawable)
-                            .k0(i_2())
-                            .W(view.measuredWidth, view.measuredHeight)
-                            .y0(object : c<Drawable>() {
-                                override fun i(placeholder: Drawable?) {}
+                    Glide.with(view).asDrawable()
+                            .load(drawable)
+                            .transform(CenterCrop())
+                            .override(view.measuredWidth, view.measuredHeight)
+                            .into(object : CustomTarget<Drawable>() {
+                                override fun onLoadCleared(placeholder: Drawable?) {}
 
-                                override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
+                                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                     val tag = view.getTag(R.id.action_container) as String
                                     if (tag == currentTag) {
                                         view.background = resource
@@ -158,15 +158,15 @@ object ViewBackgroundLoader {
             // without checking the tag.
             if (view.measuredWidth != 0 || view.measuredHeight != 0) {
                 // 按View的测量尺寸加载
-                Glide.with(view).l()
-                        .E0(drawable)
-                        .k0(i_2())
-                        .W(view.measuredWidth, view.measuredHeight)
-                        .y0(object : c<Drawable>() {
-                            override fun i(placeholder: Drawable?) {}
+                Glide.with(view).asDrawable()
+                        .load(drawable)
+                        .transform(CenterCrop())
+                        .override(view.measuredWidth, view.measuredHeight)
+                        .into(object : CustomTarget<Drawable>() {
+                            override fun onLoadCleared(placeholder: Drawable?) {}
 
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-                            override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
+                            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                 view.background = resource
                             }
                         })
@@ -177,14 +177,14 @@ object ViewBackgroundLoader {
                     // 只响应一次布局变化
                     view.removeOnLayoutChangeListener(this)
                     // 按View的测量尺寸加载
-                    Glide.with(view).r(drawable)
-                            .o0(i_2(), z_2(radius.toInt()))
-                            .W(view.measuredWidth, view.measuredHeight)
-                            .y0(object : c<Drawable>() {
-                                override fun i(placeholder: Drawable?) {}
+                    Glide.with(view).load(drawable)
+                            .transform(CenterCrop(), RoundedCorners(radius.toInt()))
+                            .override(view.measuredWidth, view.measuredHeight)
+                            .into(object : CustomTarget<Drawable>() {
+                                override fun onLoadCleared(placeholder: Drawable?) {}
 
                                 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-                                override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
+                                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                     val tag = view.getTag(R.id.action_container) as String
                                     if (tag == currentTag) {
                                         view.background = resource
@@ -197,14 +197,14 @@ object ViewBackgroundLoader {
             // ignores the tag.
             if (view.measuredWidth != 0 || view.measuredHeight != 0) {
                 // 按View的测量尺寸加载
-                Glide.with(view).r(drawable)
-                        .o0(i_2(), z_2(radius.toInt()))
-                        .W(view.measuredWidth, view.measuredHeight)
-                        .y0(object : c<Drawable>() {
-                            override fun i(placeholder: Drawable?) {}
+                Glide.with(view).load(drawable)
+                        .transform(CenterCrop(), RoundedCorners(radius.toInt()))
+                        .override(view.measuredWidth, view.measuredHeight)
+                        .into(object : CustomTarget<Drawable>() {
+                            override fun onLoadCleared(placeholder: Drawable?) {}
 
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-                            override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
+                            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                 view.background = resource
                             }
                         })

@@ -12,8 +12,8 @@ import db.ResponseDecryptInterceptor
 import db.SystemPauseInterceptor
 import retrofit2.Retrofit
 import ssl.SslHelper
-import xe.b0_2
-import xe.s_2
+import okhttp3.Dns
+import okhttp3.OkHttpClient
 import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 
@@ -23,30 +23,30 @@ class ApiFactory private constructor() {
      * are not picked up.
      */
     private val clientLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            val builder = b0_2.a_2()
-                .g(object : s_2 {
-                    override fun a(hostname: String): List<InetAddress> {
+            val builder = OkHttpClient.Builder()
+                .dns(object : Dns {
+                    override fun lookup(hostname: String): List<InetAddress> {
                         // Uses the cached DNS answer when there is one and falls back to the
                         // default resolver only when the cache returns null.
-                        return DnsCache.lookup(hostname) ?: s_2.a.a(hostname)
+                        return DnsCache.lookup(hostname) ?: Dns.SYSTEM.lookup(hostname)
                     }
                 })
-                .a(JsonResponseInterceptor.getInstance())
-                .a(HeaderInterceptor())
-                .a(RequestEncryptInterceptor())
-                .a(ResponseDecryptInterceptor())
-                .a(LoggingInterceptor())
-                .a(SystemPauseInterceptor())
-                .e(20, TimeUnit.SECONDS)
-                .P((if (DebugConfig.isDebug() && longTimeoutEnabled) 120 else 20).toLong(), TimeUnit.SECONDS)
+                .addInterceptor(JsonResponseInterceptor.getInstance())
+                .addInterceptor(HeaderInterceptor())
+                .addInterceptor(RequestEncryptInterceptor())
+                .addInterceptor(ResponseDecryptInterceptor())
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SystemPauseInterceptor())
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout((if (DebugConfig.isDebug() && longTimeoutEnabled) 120 else 20).toLong(), TimeUnit.SECONDS)
             // The custom SSL factory and trust manager are installed only in debug builds.
             if (DebugConfig.isDebug()) { // 调试模式下使用自定义的 SSL 配置
-                builder.R(SslHelper.getSslSocketFactory(), SslHelper.getTrustManagers()[0])
+                builder.sslSocketFactory(SslHelper.getSslSocketFactory(), SslHelper.getTrustManagers()[0])
             }
-            builder.c()
+            builder.build()
         }
 
-    private val client: b0_2 by clientLazy
+    private val client: OkHttpClient by clientLazy
 
     private var cachedApi: ApiService? = null
     /**

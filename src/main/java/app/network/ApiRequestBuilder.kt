@@ -5,7 +5,7 @@ import api2.TransferRequest
 import app.net.client.RequestBuilder
 import java.io.File
 import retrofit2.Response
-import xe.g0_2
+import okhttp3.ResponseBody
 
 /**
  * Collects the settings of one request and hands them to [ApiRequestDispatcher].
@@ -103,7 +103,7 @@ class ApiRequestBuilder private constructor() : RequestBuilder, TransferRequest 
         return this
     }
 
-    override suspend fun execute(): Response<g0_2> {
+    override suspend fun execute(): Response<ResponseBody> {
         // Each call builds a new dispatcher, which holds no state, and runs the network request on
         // the calling thread.
         return createRequest().execute2(this)

@@ -8,11 +8,12 @@ import java.io.File
 import progress.ProgressListener
 import progress.ProgressRequestBody
 import retrofit2.Response
-import xe.a0_2
-import xe.e0_2
-import xe.g0_2
-import xe.u_2
-import xe.z_2
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 
 class ApiRequestDispatcher {
 
@@ -30,20 +31,20 @@ class ApiRequestDispatcher {
         requestParams: Map<String, String>,
         formParams: Map<String, String>,
         progress: (i: Long, url: String) -> Unit
-    ): Response<g0_2> {
-        val param = a0_2.a_2().e(a0_2.j)
+    ): Response<ResponseBody> {
+        val param = MultipartBody.Builder().setType(MultipartBody.FORM)
         filterNonEmpty(formParams).forEach { (key, value) ->
-            param.a(key, value)
+            param.addFormDataPart(key, value)
         }
-        val filePart = a0_2.c.c.c(
+        val filePart = MultipartBody.Part.createFormData(
             "file",
             file.name ?: "",
-            e0_2.d(z_2.g.b("image/*"), file)
+            file.asRequestBody("image/*".toMediaType())
         )
         // Logs both the part's computed length and the file size on disk, which should agree.
-        Log.e("文件总长度", "${filePart.a().contentLength()},${file.length()}")
-        val body = param.c(filePart)
-            .d()
+        Log.e("文件总长度", "${filePart.body.contentLength()},${file.length()}")
+        val body = param.addPart(filePart)
+            .build()
 
         // Wraps the whole multipart body, so progress counts bytes of form fields and part headers
         // too, not just the file.
@@ -56,12 +57,12 @@ class ApiRequestDispatcher {
         url: String,
         requestParams: Map<String, String>,
         body: Map<String, String>,
-    ): Response<g0_2> {
-        val formBody = u_2.a_2()
+    ): Response<ResponseBody> {
+        val formBody = FormBody.Builder()
         filterNonEmpty(body).forEach { (key, value) ->
-            formBody.a(key, value)
+            formBody.add(key, value)
         }
-        return ApiFactory.getInstance().api.post(header, url, requestParams, formBody.c())
+        return ApiFactory.getInstance().api.post(header, url, requestParams, formBody.build())
             .execute()
     }
 
@@ -70,10 +71,10 @@ class ApiRequestDispatcher {
         url: String,
         requestParams: Map<String, String>,
         body: String,
-    ): Response<g0_2> {
+    ): Response<ResponseBody> {
         // The media type string must equal the content type matched in execute2 exactly, or that
         // branch is not taken.
-        val jsonString = e0_2.e(z_2.g.b("application/json;charset=utf-8"), body)
+        val jsonString = body.toRequestBody("application/json;charset=utf-8".toMediaType())
         return ApiFactory.getInstance().api.post(header, url, requestParams, jsonString).execute()
     }
 
@@ -82,12 +83,12 @@ class ApiRequestDispatcher {
         url: String,
         requestParams: Map<String, String>,
         body: Map<String, String>,
-    ): Response<g0_2> {
-        val formBody = u_2.a_2()
+    ): Response<ResponseBody> {
+        val formBody = FormBody.Builder()
         filterNonEmpty(body).forEach { (key, value) ->
-            formBody.a(key, value)
+            formBody.add(key, value)
         }
-        return ApiFactory.getInstance().api.put(header, url, requestParams, formBody.c()).execute()
+        return ApiFactory.getInstance().api.put(header, url, requestParams, formBody.build()).execute()
     }
 
     private fun putJson(
@@ -95,8 +96,8 @@ class ApiRequestDispatcher {
         url: String,
         requestParams: Map<String, String>,
         body: String,
-    ): Response<g0_2> {
-        val jsonString = e0_2.e(z_2.g.b("application/json;charset=utf-8"), body)
+    ): Response<ResponseBody> {
+        val jsonString = body.toRequestBody("application/json;charset=utf-8".toMediaType())
         return ApiFactory.getInstance().api.put(header, url, requestParams, jsonString).execute()
     }
 
@@ -118,7 +119,7 @@ class ApiRequestDispatcher {
         }
     }
 
-    fun execute2(builder: TransferRequest): Response<g0_2> {
+    fun execute2(builder: TransferRequest): Response<ResponseBody> {
         // Missing keys fall back to GET, the global base url and form-urlencoded; matching on
         // method and content type is case- and spelling-exact.
         val method = builder.data.getString("method", "GET")
@@ -130,7 +131,7 @@ class ApiRequestDispatcher {
         val headers = filterNonEmpty(builder.headers)
         // An unset raw body is sent as an empty JSON string rather than failing.
         val jsonString = builder.data.getString("json_string", "") ?: ""
-        val response: Response<g0_2> = when (method) {
+        val response: Response<ResponseBody> = when (method) {
             "POST" ->
                 when (contentType) {
                     "application/json;charset=utf-8" -> postJson(

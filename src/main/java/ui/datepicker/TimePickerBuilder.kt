@@ -2,9 +2,9 @@ package ui.datepicker
 
 import android.content.Context
 import app.ui.AppResources
-import c2.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder as PickerViewBuilder
 import com.base.http.R
-import y1.a_2
+import com.bigkoo.pickerview.view.TimePickerView
 import java.util.Calendar
 
 class TimePickerBuilder(private val context: Context) {
@@ -45,8 +45,8 @@ class TimePickerBuilder(private val context: Context) {
     private var onDateSelectedListener: ((year: Int?, month: Int?, day: Int?, hour: Int?, minute: Int?) -> Unit)? =
         null
 
-    fun buildPicker(): b_2 {
-        val pickerBuilder = a_2(context) { date, _ ->
+    fun buildPicker(): TimePickerView {
+        val pickerBuilder = PickerViewBuilder(context) { date, _ ->
             val selectedTime = Calendar.getInstance().apply { time = date }
             // Calendar months are zero-based; the listener receives 1-12.
             onDateSelectedListener?.invoke(
@@ -57,28 +57,28 @@ class TimePickerBuilder(private val context: Context) {
                 selectedTime[Calendar.MINUTE]
             )
         }
-        pickerBuilder.r(visibleFields)
-        pickerBuilder.g("取消")
-        pickerBuilder.n("确定")
-        pickerBuilder.h(18)
+        pickerBuilder.setType(visibleFields)
+        pickerBuilder.setCancelText("取消")
+        pickerBuilder.setSubmitText("确定")
+        pickerBuilder.setContentTextSize(18)
 
-        labelTextSize?.let { pickerBuilder.p(it) }
-        mainTextLabel?.let { pickerBuilder.q(it) }
-        pickerBuilder.k(true)
-        pickerBuilder.c(isCyclic)
+        labelTextSize?.let { pickerBuilder.setTitleSize(it) }
+        mainTextLabel?.let { pickerBuilder.setTitleText(it) }
+        pickerBuilder.setOutSideCancelable(true)
+        pickerBuilder.isCyclic(isCyclic)
 
-        pickerBuilder.o(AppResources.getColor2(R.color.colorPrimary))
-        pickerBuilder.m(AppResources.getColor2(R.color.colorPrimary))
-        pickerBuilder.f(AppResources.getColor2(R.color.colorRed))
-        pickerBuilder.e(AppResources.getColor2(R.color.white))
-        pickerBuilder.d(true)
+        pickerBuilder.setTitleColor(AppResources.getColor2(R.color.colorPrimary))
+        pickerBuilder.setSubmitColor(AppResources.getColor2(R.color.colorPrimary))
+        pickerBuilder.setCancelColor(AppResources.getColor2(R.color.colorRed))
+        pickerBuilder.setBgColor(AppResources.getColor2(R.color.white))
+        pickerBuilder.isDialog(true)
 
-        pickerBuilder.l(startDate, endDate)
-        pickerBuilder.j("年", "月", "日", "时", "分", "秒")
-        pickerBuilder.b(showLabel)
-        pickerBuilder.d(false)
-        pickerBuilder.i(selectedDate)
-        return pickerBuilder.a()
+        pickerBuilder.setRangDate(startDate, endDate)
+        pickerBuilder.setLabel("年", "月", "日", "时", "分", "秒")
+        pickerBuilder.isCenterLabel(showLabel)
+        pickerBuilder.isDialog(false)
+        pickerBuilder.setDate(selectedDate)
+        return pickerBuilder.build()
     }
 
     fun setOnDateSelectedListener(listener: ((year: Int?, month: Int?, day: Int?, hour: Int?, minute: Int?) -> Unit)?) {

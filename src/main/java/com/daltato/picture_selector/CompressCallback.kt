@@ -2,20 +2,21 @@ package com.daltato.picture_selector
 
 import java.io.File
 
-import wf.i_2
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import top.zibin.luban.OnNewCompressListener
 
-class CompressCallback(private val callback: r6.i_2?) : i_2 {
+class CompressCallback(private val callback: OnKeyValueResultCallbackListener?) : OnNewCompressListener {
     override fun onStart() {
     }
 
     /**
      * Success and failure both report through the same callback; failure passes a null path.
      */
-    override fun a(source: String?, compressFile: File?) {
-        callback?.a(source, compressFile?.absolutePath)
+    override fun onSuccess(source: String?, compressFile: File?) {
+        callback?.onCallback(source, compressFile?.absolutePath)
     }
 
-    override fun b(source: String?, e: Throwable?) {
-        callback?.a(source, null)
+    override fun onError(source: String?, e: Throwable?) {
+        callback?.onCallback(source, null)
     }
 }

@@ -2,11 +2,13 @@ package com.daltato.picture_selector
 
 import android.content.Context
 
-import a7.k_2
+import com.luck.picture.lib.engine.UriToFileTransformEngine
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import com.luck.picture.lib.utils.SandboxTransformUtils
 
-class FilePathResolver : o6.i_2 {
-    override fun a(context: Context?, uri: String?, fileName: String?, callback: r6.i_2?) {
+class FilePathResolver : UriToFileTransformEngine {
+    override fun onUriToFileAsyncTransform(context: Context?, uri: String?, fileName: String?, callback: OnKeyValueResultCallbackListener?) {
         // Reports the resolved path back under the original uri so callers can match results.
-        callback?.a(uri, k_2.a(context, uri, fileName))
+        callback?.onCallback(uri, SandboxTransformUtils.copyPathToSandbox(context, uri, fileName))
     }
 }

@@ -5,14 +5,16 @@ import android.net.Uri
 
 import java.util.ArrayList
 
-import o6.b_2
-import wf.f_2
+import com.luck.picture.lib.engine.CompressFileEngine
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import com.luck.picture.lib.utils.DateUtils
+import top.zibin.luban.Luban
 
-class ImageCompressor : b_2 {
-    override fun a(context: Context?, source: ArrayList<Uri?>?, call: r6.i_2?) {
-        f_2.k(context).q(source).l(100).s { filePath ->
+class ImageCompressor : CompressFileEngine {
+    override fun onStartCompress(context: Context?, source: ArrayList<Uri?>?, call: OnKeyValueResultCallbackListener?) {
+        Luban.with(context).load(source).ignoreBy(100).setRenameListener { filePath ->
             buildCompressedName(filePath)
-        }.r(CompressCallback(call)).m()
+        }.setCompressListener(CompressCallback(call)).launch()
     }
 
     /**
@@ -21,12 +23,10 @@ class ImageCompressor : b_2 {
      * @param filePath file path
      */
     private fun buildCompressedName(filePath: String): String {
-        // Finds the first "." in the whole path, so a dot in a directory name yields a wrong
-        // suffix.
-        val index = pe.g_2.X(filePath, ".", 0, false, 6, null)
+        val index = filePath.lastIndexOf(".")
         val s = if (index != -1) {
             filePath.substring(index)
         } else ".jpg"
-        return a7.d_2.c("CMP_") + s
+        return DateUtils.getCreateFileName("CMP_") + s
     }
 }

@@ -6,17 +6,16 @@ import android.content.Intent
 
 import androidx.activity.result.ActivityResultLauncher
 
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.basic.PictureSelectionModel
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectorConfig
 import com.daltato.data.net.media.ImageEntity
 import com.daltato.data.net.media.VideoEntity
 import com.daltato.mediapreview.YPMedia
 
 import fd.b_2
-
-import l6.h_2
-
-import m6.d_2
-import m6.e_2
 
 fun Context.openSelector(
   launcher: ActivityResultLauncher<Intent>? = null,
@@ -31,13 +30,13 @@ fun Context.openSelector(
   cropEnable: Boolean = false,
   useCompress: Boolean = true,
   originalEnable: Boolean = false,
-  builder: (l6.g_2.() -> l6.g_2) = { this },
+  builder: (PictureSelectionModel.() -> PictureSelectionModel) = { this },
 ) {
   // Both counts zero, or both positive, fall through to mixed images and videos.
   val mediaType = when {
-    maxImageCount > 0 && maxVideoCount == 0 -> e_2.c() // 仅图片
-    maxImageCount == 0 && maxVideoCount > 0 -> e_2.d() // 仅视频
-    else -> e_2.a() // 图片 + 视频
+    maxImageCount > 0 && maxVideoCount == 0 -> SelectMimeType.ofImage() // 仅图片
+    maxImageCount == 0 && maxVideoCount > 0 -> SelectMimeType.ofVideo() // 仅视频
+    else -> SelectMimeType.ofAll() // 图片 + 视频
   }
 
   // An explicit pickMode wins; otherwise single-item limits give mode 1 and everything else mode
@@ -47,45 +46,45 @@ fun Context.openSelector(
       || (maxImageCount == 1 && maxVideoCount == 1)
   ) 1 else 2
 
-  val selectionModel = h_2.a(this)
-    .e(mediaType)
-    .p(mode)
-    .f(true)
-    .i(GlideEngine.getInstance()).apply {
-      if (useCompress) g(ImageCompressor())
+  val selectionModel = PictureSelector.create(this)
+    .openGallery(mediaType)
+    .setSelectionMode(mode)
+    .isPreviewImage(true)
+    .setImageEngine(GlideEngine.getInstance()).apply {
+      if (useCompress) setCompressEngine(ImageCompressor())
       // Cropping is only installed when the caller sets pickMode to 1, not when mode is derived.
-      if (pickMode == 1 && cropEnable) h(UCropFileEngine())
+      if (pickMode == 1 && cropEnable) setCropEngine(UCropFileEngine())
     }
-    .l(FilePathResolver())
-    .d(false)
-    .j(if (maxImageCount == 0) maxVideoCount else maxImageCount)
-    .o(maxDuration)
-    .m(maxSeconds)
-    .k(maxVideoCount)
-    .n(maxFileSize)
-    .c(true)
-    .e(originalEnable)
-    .q(d_2.t(), d_2.r()).apply { builder(this) }
+    .setSandboxFileEngine(FilePathResolver())
+    .isGif(false)
+    .setMaxSelectNum(if (maxImageCount == 0) maxVideoCount else maxImageCount)
+    .setSelectMinDurationSecond(maxDuration)
+    .setSelectMaxDurationSecond(maxSeconds)
+    .setMaxVideoSelectNum(maxVideoCount)
+    .setSelectMaxFileSize(maxFileSize)
+    .isDirectReturnSingle(true)
+    .isOriginalControl(originalEnable)
+    .setSkipCropMimeType(PictureMimeType.ofWEBP(), PictureMimeType.ofGIF()).apply { builder(this) }
+
+  // The hook belongs to this selector's config and is set before it opens.
+  installSelectorHook(selectionModel, maxImageSize)
 
   // A launcher takes priority; requestCode is only used without one.
-  if (launcher != null) selectionModel.b(launcher) else selectionModel.a(requestCode)
-
-  // The hook is global and is replaced on every call, so the last opened selector's value applies.
-  installSelectorHook(maxImageSize)
+  if (launcher != null) selectionModel.forResult(launcher) else selectionModel.forResult(requestCode)
 }
 
 fun Intent?.getSelectedMedia(): List<Any> {
   if (this == null) return emptyList()
   // Media that is neither video nor image is dropped.
-  return h_2.d(this).mapNotNull { media ->
+  return PictureSelector.obtainSelectorList(this).mapNotNull { media ->
     when {
-      d_2.j(media.y()) -> VideoEntity(
-        video_local = media.a(),
+      PictureMimeType.isHasVideo(media.mimeType) -> VideoEntity(
+        video_local = media.availablePath,
       )
 
-      d_2.i(media.y()) -> ImageEntity(
-        image_local = media.a(),
-        width = media.D(),
+      PictureMimeType.isHasImage(media.mimeType) -> ImageEntity(
+        image_local = media.availablePath,
+        width = media.width,
       )
 
       else -> null
@@ -122,8 +121,8 @@ fun Activity.previewMedia(
 /**
  * The parameter receives maxImageSize from openSelector, not maxVideoCount.
  */
-private fun installSelectorHook(maxVideoCount: Int) {
-  PictureSelectionConfig.T0 = { context, config, type ->
+private fun installSelectorHook(selectionModel: PictureSelectionModel, maxVideoCount: Int) {
+  selectionModel.setSelectLimitTipsListener { context, _, config, type ->
     showSelectionWarning(maxVideoCount = maxVideoCount, context = context, config = config, type = type)
   }
 }
@@ -131,18 +130,18 @@ private fun installSelectorHook(maxVideoCount: Int) {
 private fun showSelectionWarning(
   maxVideoCount: Int,
   context: Context,
-  config: PictureSelectionConfig,
+  config: SelectorConfig,
   type: Int,
 ): Boolean = when (type) {
   1 -> {
     // Whole megabytes, rounded down: 5,767,168 bytes shows as 5mb.
-    b_2(context).f("请上传小于${config.z / 1024 / 1024}mb的视频")
+    b_2(context).f("请上传小于${config.selectMaxFileSize / 1024 / 1024}mb的视频")
     true
   }
 
   4 -> {
-    val maxImageSelectNum = config.k
-    val maxVideoSelectNum = config.m
+    val maxImageSelectNum = config.maxSelectNum
+    val maxVideoSelectNum = config.maxVideoSelectNum
     b_2(context).f(
       if (maxVideoSelectNum > 0 && maxImageSelectNum > 0) {
         "最多只能选择${maxImageSelectNum}张图片或视频"
@@ -160,7 +159,7 @@ private fun showSelectionWarning(
 
   8, 9 -> {
     // Limits are in milliseconds: 3000 and 60000 show as 3 to 60 seconds.
-    b_2(context).f("请上传${config.t / 1000}至${config.s / 1000}秒的视频")
+    b_2(context).f("请上传${config.selectMinDurationSecond / 1000}至${config.selectMaxDurationSecond / 1000}秒的视频")
     true
   }
 

@@ -15,7 +15,6 @@ import com.daltato.bidding.model.entity.IndustryEntity
 import com.daltato.bidding.model.entity.UserKeyWordEntity
 import log.Logger
 import util.ListUtils
-import app.collections.o_2
 
 class HomeViewModel : BaseListViewModel() {
     val listLiveData = MutableLiveData<HomeListDataEntity>()
@@ -142,7 +141,7 @@ class HomeViewModel : BaseListViewModel() {
         launchOnIO({
             // Only each selected area's typeId goes to the query. An empty areaList still produces
             // a text value from an empty list.
-            val areas = ListUtils.toText(o_2.V(arrayListOf<String?>().apply { areaList.forEach { add(it.typeId) } }))
+            val areas = ListUtils.toText(arrayListOf<String?>().apply { areaList.forEach { add(it.typeId) } }.filterNotNull())
             HomeApi.getHomeList(
                 areas,
                 industry?.typeId,

@@ -16,9 +16,9 @@ import com.base.base.BaseDialogFragment
 import com.base.util.system.ScreenTool
 import com.daltato.bidding.R
 import com.daltato.bidding.model.entity.AppVersionEntity
-import downloader.DownloadListener
-import downloader.DownloadTask
-import downloader.FileDownloader
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import ext.invisible
 import ext.show
 import log.AppInfo
@@ -72,47 +72,47 @@ class UpdateDialogFragment(private val versionData: AppVersionEntity) : BaseDial
 
 
     private fun startDownload(tv_update: TextView, tv_cancel: TextView, pb: ProgressBar, view: View) {
-        FileDownloader.getInstance().create(versionData.package_path)
+        FileDownloader.getImpl().create(versionData.package_path)
             .setPath(downloadPath)
-            .setListener(object : DownloadListener() {
+            .setListener(object : FileDownloadListener() {
 
-                protected override fun blockComplete(task: DownloadTask) {
+                protected override fun blockComplete(task: BaseDownloadTask) {
 
                 }
 
-                protected override fun connected(task: DownloadTask, etag: String, resume: Boolean, soFar: Int, total: Int) {
+                protected override fun connected(task: BaseDownloadTask, etag: String?, resume: Boolean, soFar: Int, total: Int) {
                     tv_update.setText("下载中...")
                     tv_update.setEnabled(false)
                 }
 
-                protected override fun progress(task: DownloadTask, soFar: Int, total: Int) {
+                protected override fun progress(task: BaseDownloadTask, soFar: Int, total: Int) {
                     pb.setMax(total)
                     pb.setProgress(soFar)
                     Logger.log("soFarBytes:$soFar   totalBytes:$total")
                 }
 
-                protected override fun pending(task: DownloadTask, soFar: Int, total: Int) {
+                protected override fun pending(task: BaseDownloadTask, soFar: Int, total: Int) {
 
                 }
 
-                protected override fun paused(task: DownloadTask, soFar: Int, total: Int) {
+                protected override fun paused(task: BaseDownloadTask, soFar: Int, total: Int) {
                     tv_update.setEnabled(true)
                 }
 
-                protected override fun error(task: DownloadTask, throwable: Throwable) {
+                protected override fun error(task: BaseDownloadTask, throwable: Throwable) {
                     Logger.log(throwable)
                     tv_update.setEnabled(true)
                 }
 
-                protected override fun retry(task: DownloadTask, exception: Throwable, soFar: Int, total: Int) {
+                protected override fun retry(task: BaseDownloadTask, exception: Throwable, soFar: Int, total: Int) {
                     pb.setEnabled(true)
                 }
 
-                protected override fun warn(task: DownloadTask) {
+                protected override fun warn(task: BaseDownloadTask) {
                     tv_update.setEnabled(true)
                 }
 
-                protected override fun completed(task: DownloadTask) {
+                protected override fun completed(task: BaseDownloadTask) {
                     tv_update.setEnabled(true)
                     tv_update.text = "立即更新"
                     if (versionData.must != 1) {

@@ -1,0 +1,10 @@
+// Stand-in for the ZX device-id SDK (com.zx.sdk.api), not the SDK itself: no registry here serves
+// it. Only the members its callers use.
+package com.zx.sdk.api;
+
+/** Told whether the user allowed the device id. */
+public interface PermissionCallback {
+    void onAuthorized();
+
+    void onUnauthorized();
+}

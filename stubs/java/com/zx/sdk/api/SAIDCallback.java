@@ -1,0 +1,8 @@
+// Stand-in for the ZX device-id SDK (com.zx.sdk.api), not the SDK itself: no registry here serves
+// it. Only the members its callers use.
+package com.zx.sdk.api;
+
+/** Told why a SAID request failed. */
+public interface SAIDCallback {
+    void onFailed(int code, String message);
+}

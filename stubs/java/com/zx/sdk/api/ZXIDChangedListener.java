@@ -1,0 +1,7 @@
+// Stand-in for the ZX device-id SDK (com.zx.sdk.api), not the SDK itself: no registry here serves
+// it. Only the members its callers use.
+package com.zx.sdk.api;
+
+/** Registered to hear of device-id changes. */
+public interface ZXIDChangedListener {
+}
