@@ -136,7 +136,7 @@ class LoggingInterceptor : Interceptor {
             }
             if (isLogReport) {
                 NetUtils.logDebug("👇====request====👇")
-                if (DebugConfig.isEnabled()) {
+                if (DebugConfig.isDebug()) {
                     val curl = getCurlBuilder2(request).build()
                     NetUtils.logDebug(curl)
                 }
@@ -149,7 +149,7 @@ class LoggingInterceptor : Interceptor {
                 // OK, error otherwise.
                 if (isRequestOk) {
                     NetUtils.logInfo("👇====request====👇")
-                    if (DebugConfig.isEnabled()) {
+                    if (DebugConfig.isDebug()) {
                         val curl = getCurlBuilder2(request).build()
                         NetUtils.logInfo(curl)
                     }
@@ -159,7 +159,7 @@ class LoggingInterceptor : Interceptor {
                     NetUtils.logInfo("👆====END====👆")
                 } else {
                     NetUtils.logError("👇====request====👇")
-                    if (DebugConfig.isEnabled()) {
+                    if (DebugConfig.isDebug()) {
                         val curl = getCurlBuilder2(request).build()
                         NetUtils.logError(curl)
                     }

@@ -1,5 +1,6 @@
 package dialog
 
+import androidx.fragment.app.FragmentActivity
 import com.base.util.dialog.CommonDialog
 
 /**
@@ -30,15 +31,22 @@ class ConfirmDialogBuilder {
         null, title, content, contentColor, confirmText,
         confirmColor, cancelText, cancelColor, cancelable,
         canceledOnTouchOutside, showCancel
-    ).setOnConfirmListener(object : CommonDialog.OnConfirmListener {
-        override fun onConfirm() {
+    ).setOnNegativeClickListener(object : CommonDialog.NegativeClickListener {
+        override fun onCancel() {
             // The callback is read when the dialog fires, so reassigning onConfirm after build
             // still takes effect.
             this@ConfirmDialogBuilder.onConfirm?.invoke()
         }
-    }).setOnInputListener(object : CommonDialog.OnInputListener {
-        override fun onInput(text: String) {
+    }).setOnPositiveClickListener(object : CommonDialog.PositiveClickListener {
+        override fun onConfirm(text: String) {
             this@ConfirmDialogBuilder.onInput?.invoke(text)
         }
     }).create()
 }
+
+/**
+ * Builds a confirm dialog from block and shows it. onInput runs on the confirm (positive) button,
+ * onConfirm on the cancel (negative) one.
+ */
+fun FragmentActivity.showCommonDialog(block: ConfirmDialogBuilder.() -> Unit) =
+    ConfirmDialogBuilder().apply(block).build().show(supportFragmentManager, null)

@@ -1,5 +1,6 @@
 package dialog
 
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.base.util.dialog.OneItemPickDialog
 
@@ -19,7 +20,7 @@ class ItemPickerHelper(private val fragmentManager: FragmentManager) {
     fun show() {
         OneItemPickDialog.show(
             fragmentManager, title, subtitle, height,
-            data as ArrayList<String>, showCancel, selectedIndex
+            ArrayList(data), showCancel, selectedIndex
         ) { dialog, i ->
             dialog.dismissDialog()
             // The dialog is closed before okBtn runs, and okBtn receives the picked index. An
@@ -28,3 +29,9 @@ class ItemPickerHelper(private val fragmentManager: FragmentManager) {
         }
     }
 }
+
+/**
+ * Sets up a one-column picker with block and shows it over the activity.
+ */
+fun FragmentActivity.showOneItemPickDialog(block: ItemPickerHelper.() -> Unit) =
+    ItemPickerHelper(supportFragmentManager).apply(block).show()

@@ -14,7 +14,7 @@ import com.base.widget.ThrottledClickListener
 import com.daltato.bidding.model.entity.LocationEntity
 import com.daltato.bidding.ui.activity.login.LoginActivity
 import com.daltato.share.PushConfig
-import log.Logger
+import app.log.Logger
 import user.UserSession
 
 // 辅助扩展方法
@@ -26,18 +26,24 @@ fun View.invisible() { visibility = View.INVISIBLE }
 fun View.gone() { visibility = View.GONE }
 // 显示
 fun View.show() { visibility = View.VISIBLE }
+fun View.visible() = show()
+@JvmName("goneView") fun gone(view: View) = view.gone()
+@JvmName("showView") fun show(view: View) = view.show()
 
 fun Boolean.visibleOrGone() = if (this) View.VISIBLE else View.GONE
 
 fun Boolean.visibleOrInvisible() = if (this) View.VISIBLE else View.INVISIBLE
+@JvmName("visibleOrGoneOf") fun visibleOrGone(visible: Boolean) = visible.visibleOrGone()
+@JvmName("visibleOrInvisibleOf") fun visibleOrInvisible(visible: Boolean) = visible.visibleOrInvisible()
 
 // 非0 值
 fun Number.isNotZero() = this != 0
+@JvmName("isNotZeroOf") fun isNotZero(number: Number) = number.isNotZero()
 
 // 点击，带登录判断
 fun View.clickWithLogin(extra: String? = "", click: (() -> Unit)) = setOnClick {
     // The !! throws when getInstance returns null or isLogin returns null.
-    if (UserSession.getInstance()?.isLogin()!!) {
+    if (UserSession.getInstance()?.isLogin!!) {
         click()
     } else {
         IntentBuilder
@@ -60,6 +66,7 @@ fun View.setOnClick(click: (View) -> Unit) {
 // Log
 // 打印Log
 fun String.logError(tag: String = "bidding") = Log.e(tag, this)
+fun logError(msg: String) = msg.logError()
 
 // 位置监听，目前为空实现
 fun Context.observeLocation(location: MutableLiveData<LocationEntity>) {
@@ -75,7 +82,7 @@ fun Activity.initPush() {
     pushInitialized = true
     PushConfig.initJPush(this, "YOUR_JPUSH_APP_KEY") {
         Logger.log("极光推送注册Registration ID：$it")
-        BiddingCache.getCityName().value = it
+        BiddingCache.cityName.value = it
     }
 }
 
@@ -84,3 +91,5 @@ fun String.colorText(color: String) = SpannableString(this).apply {
     // the whole text.
     SpanUtils.applyForegroundColor(this, Color.parseColor(color), 0, length)
 }
+
+@JvmName("colorTextOf") fun colorText(text: String, color: String) = text.colorText(color)

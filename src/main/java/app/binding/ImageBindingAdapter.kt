@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.Dimension
 import androidx.databinding.BindingAdapter
-import app.util.DensityUtils
+import app.statusbar.DensityUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.MultiTransformation

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.telephony.TelephonyManager
 import androidx.annotation.RequiresPermission
-import app.context.ContextHolder
+import app.select.AppContext
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.net.SocketException
@@ -102,9 +102,8 @@ class NetworkUtils {
          */
         @RequiresPermission(Manifest.permission.ACCESS_NETWORK_STATE)
         private fun currentNetworkInfo(): NetworkInfo? {
-            // A missing context or a service of the wrong type gives null, which getNetworkType
-            // treats as no network.
-            val appContext = ContextHolder.current().context
+            // A service of the wrong type gives null, which getNetworkType treats as no network.
+            val appContext = AppContext.context
             val connectivityManager = appContext?.getSystemService(Context.CONNECTIVITY_SERVICE)
             val mConnectivityManager = if (connectivityManager is ConnectivityManager) {
                 connectivityManager

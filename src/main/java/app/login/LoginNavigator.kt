@@ -14,8 +14,8 @@ object LoginNavigator {
     ) {
         // The false argument and the "KEY_DATA" key are passed exactly as the login route receives
         // them; enterFrom may be null.
-        RouteManager.build("/login/login_page", false)
-            .withString("KEY_DATA", enterFrom)
-            .navigation(context)
+        RouteManager("/login/login_page", false)
+            .putParam("KEY_DATA", enterFrom)
+            .navigate(context)
     }
 }

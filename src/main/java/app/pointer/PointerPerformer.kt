@@ -10,7 +10,7 @@ import app.pointer.report.PointerReporter
 import app.pointer.processor.PointerProcessor
 import app.pointer.chain.JsonChain
 import app.pointer.chain.JsonProcessor
-import app.pointer.event.PointerEvent
+import event.PointerEvent
 
 class PointerPerformer private constructor() {
     private val processors: MutableList<PointerProcessor> = ArrayList()

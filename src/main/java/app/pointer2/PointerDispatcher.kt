@@ -3,7 +3,7 @@ package app.pointer2
 import app.callback.ValueCallback
 import app.listener.PrimaryPointerListener
 import app.listener2.SecondaryPointerListener
-import app.pointer.PointerEvent
+import event.PointerEvent
 
 class PointerDispatcher(private val primaryListener: PrimaryPointerListener?,
                         private val secondaryListener: SecondaryPointerListener?) :

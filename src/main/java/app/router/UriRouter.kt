@@ -4,8 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import app.login.LoginNavigator
-import log.Logger
-import navigation.RouteManager
+import app.log.Logger
 import user.UserSession
 
 object UriRouter {
@@ -29,7 +28,7 @@ object UriRouter {
             if (TextUtils.equals(extras["KEY_NEED_LOGIN"], "1")) {
                 val userSession = UserSession.getInstance()
                 // A null session skips the login check, and routing continues.
-                if (userSession != null && !userSession.isLoggedIn()) {
+                if (userSession != null && !userSession.isLogin) {
                     // The login page gets the full uri, push marker included, and routing stops
                     // here.
                     LoginNavigator.openLoginPage(context, newUri)

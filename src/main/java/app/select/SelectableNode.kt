@@ -7,7 +7,7 @@ interface SelectableNode{
     /**
      * 是否为全选
      */
-    fun isAll():Boolean
+    val isAll: Boolean
 
     /**
      * 是否有子级树图

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.IntRange
-import device.OSUtils
+import device.RomUtils
 import java.io.File
 import java.io.FileInputStream
 import java.util.Properties
@@ -191,7 +191,7 @@ class StatusBarUtil {
 
         fun setStatusBarDarkMode(activity: Activity, isDarkMode: Boolean) {
             // Ids other than 1, 2 and 3 leave the status bar unchanged.
-            when (OSUtils.getOSId()) {
+            when (RomUtils.getRomType()) {
                 1 -> setMiuiDarkStatusIcon(activity, isDarkMode)
                 2 -> setMeizuDarkStatusIcon(activity, isDarkMode)
                 3 -> setDarkModeSystemUi(activity, isDarkMode)

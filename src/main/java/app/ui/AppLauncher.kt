@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import log.Logger
+import app.log.Logger
 
 /**
  * APP运行器

@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import com.base.application.BaseApplication;
+import app.select.AppContext;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class AppResources {
      * @return 应用的全局Context
      */
     public static Context getAppContext() {
-        return BaseApplication.getContext();
+        return AppContext.context;
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.annotation.SuppressLint
+import app.select.AppContext
 import android.content.Context
 import android.content.SharedPreferences
 import kotlin.properties.ReadOnlyProperty
@@ -18,7 +19,7 @@ class PreferenceDelegate<T>(val name: String, private val defaultValue: T) : Rea
      * Created on first access, so the application context must be available by then.
      */
     private val prefs: Lazy<SharedPreferences> = lazy {
-        AppContextHolder.get().getSharedPreferences(name, Context.MODE_PRIVATE)
+        AppContext.context.getSharedPreferences(name, Context.MODE_PRIVATE)
     }
     private val getPrefs: SharedPreferences
         get() = prefs.value

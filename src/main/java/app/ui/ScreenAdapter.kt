@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.Activity
+import app.select.AppContext
 import android.content.ComponentCallbacks
 import android.content.res.Configuration
 
@@ -28,7 +29,7 @@ class ScreenAdapter {
                 if (newConfig.fontScale > 0){
                     // Only scaledDensity is refreshed; density stays at the value captured on the
                     // first adaptActivity call.
-                    scaledDensity = AppContextHolder.get().resources.displayMetrics.scaledDensity
+                    scaledDensity = AppContext.context.resources.displayMetrics.scaledDensity
                 }
             }
             override fun onLowMemory() {}
@@ -38,7 +39,7 @@ class ScreenAdapter {
          * Change: 修改 Activity 中的 dm
          */
         fun adaptActivity(activity: Activity){
-            val app = AppContextHolder.get()
+            val app = AppContext.context
             val app_dm = app.resources.displayMetrics
             // The system values are captured once, before any activity metrics are overwritten,
             // and the listener is registered only on that first call.

@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 
+import device.RomUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
@@ -139,7 +141,7 @@ public final class StatusBarUtils {
     // 按 ROM 类型选择设置状态栏图标颜色的方式
     public static void setDarkIconByRom(Activity activity, boolean darkIcon) {
         // Any ROM type other than 1, 2 or 3 leaves icon color untouched.
-        switch (RomDetector.getRomType()) {
+        switch (RomUtils.getRomType()) {
             case 1:
                 setMiuiDarkIcon(activity, darkIcon);
                 break;

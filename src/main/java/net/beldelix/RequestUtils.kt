@@ -1,6 +1,7 @@
 package net.beldelix
 
 import app.abnormal.log.LogDataBuilder
+import app.log.Logger
 import app.abnormal.log.ErrorType
 import app.abnormal.log.NetLogs
 import app.net.NetException
@@ -74,7 +75,7 @@ internal object RequestUtils {
             content?.forEachLine { sb.append(it) }
             log.putDataAndClass(sb.toString(), type)
             finishLog(log, ErrorType.ANDROID_DATA_FORMAT_ERR)
-            RequestLogger.printError(e.message ?: "")
+            Logger.e(e.message ?: "")
             throw e
         }
     }

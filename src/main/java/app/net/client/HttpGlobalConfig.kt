@@ -1,6 +1,6 @@
 package app.net.client
 
-import app.debug.DebugConfig
+import debug.DebugConfig
 import app.network.ApiFactory
 import app.network.NetHeaderFilter
 
@@ -50,7 +50,7 @@ object HttpGlobalConfig {
     fun changeBaseUrl(url: String) {
         // Only works when debugging is enabled. The API is then invalidated so later requests use
         // the new URL.
-        if (!DebugConfig.isEnabled()) return
+        if (!DebugConfig.isDebug()) return
         baseUrl = url
         // 强制刷新
         ApiFactory.getInstance().invalidateApi()

@@ -1,7 +1,7 @@
 package app.share.api
 
 import android.app.Activity
-import app.http.Logger
+import app.log.Logger
 import app.share.core.ShareChannelFactory
 import app.share.core.ShareRequest
 import app.share.data.ShareData

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.http.HttpClient
-import app.http.Logger
+import app.log.Logger
 import app.share.core.ShareCache
 import callback.Callback2
 import com.tencent.mm.opensdk.constants.ConstantsAPI

@@ -5,7 +5,7 @@ import app.share.api.ShareConfig
 import app.share.api.ShareException
 import app.share.core.ShareRequest
 import app.share.data.ShareData2
-import app.share.log.Logger
+import app.log.Logger
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError

@@ -7,7 +7,7 @@ import app.share.api.ShareListener
 import app.share.core.ShareCache
 import app.share.core.ShareRequest
 import app.share.data.ShareData
-import app.share.log.Logger
+import app.log.Logger
 
 abstract class ShareChannel(private val shareCore: ShareRequest) {
     protected lateinit var data: ShareData

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.AsyncTask
 import androidx.core.content.FileProvider
-import app.debug.DebugConfig
+import debug.DebugConfig
 import app.share.api.ShareConfig
 import app.share.api.ShareException
 import app.share.core.ShareRequest
@@ -17,7 +17,7 @@ import app.share.data.ImagePathData
 import app.share.data.ShareData
 import app.share.data.WebShareData
 import app.share.file.FileCopier
-import app.share.util.Logger
+import app.log.Logger
 import app.share.util.StorageHelper
 import app.share.util.ThumbCompressor
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -236,7 +236,7 @@ class WxSessionShare constructor(shareCore: ShareRequest) :
             } catch (e: java.lang.Exception) {
                 Logger.error("微信分享构建图片错误:" + e.message)
                 //Debug模式
-                if (DebugConfig.instance.isDebug) {
+                if (DebugConfig.isDebug()) {
                     e.printStackTrace()
                 }
                 bytes = ByteArray(0)

@@ -9,7 +9,7 @@ import android.os.AsyncTask
 import android.os.Build
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import app.debug.DebugConfig
+import debug.DebugConfig
 import app.share.api.ShareConfig
 import app.share.api.ShareException
 import app.share.core.ShareRequest
@@ -20,7 +20,7 @@ import app.share.data.ImagePathData
 import app.share.data.ShareData
 import app.share.data.WebShareData
 import app.share.file.FileCopier
-import app.share.util.Logger
+import app.log.Logger
 import app.share.util.StorageHelper
 import app.share.util.ThumbCompressor
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
@@ -115,7 +115,7 @@ class WxShare constructor(shareCore: ShareRequest) : ShareChannel(shareCore) {
             } catch (e: Exception) {
                 Logger.error("微信分享构建图片错误:" + e.message)
                 //Debug模式
-                if (DebugConfig.instance.isDebug) {
+                if (DebugConfig.isDebug()) {
                     e.printStackTrace()
                 }
                 ByteArray(0)
@@ -165,7 +165,7 @@ class WxShare constructor(shareCore: ShareRequest) : ShareChannel(shareCore) {
         req.userName = data.wxMiniId //小程序原始id
         req.path = data.path //小程序页面路径
         req.miniprogramType =
-            if ((DebugConfig.instance.isDebug)) 2 else 0 // 可选打开 开发版，体验版和正式版
+            if ((DebugConfig.isDebug())) 2 else 0 // 可选打开 开发版，体验版和正式版
         //微信已安装时, 华为系列手机先打开微信
         if (api.isWXAppInstalled) {
             //此部分为华为系列手机, 优先打开
@@ -202,7 +202,7 @@ class WxShare constructor(shareCore: ShareRequest) : ShareChannel(shareCore) {
             } catch (e: Exception) {
                 Logger.error("微信分享构建图片错误:" + e.message)
                 //Debug模式
-                if (DebugConfig.instance.isDebug) {
+                if (DebugConfig.isDebug()) {
                     e.printStackTrace()
                 }
                 ByteArray(0)

@@ -9,7 +9,7 @@ import bindconfig.BindConfig
 import com.luck.picture.yupao.R
 import com.luck.picture.yupao.databinding.PictureFragmentImagePreviewBinding
 import com.daltato.scafold.binding.BindViewMangerV2
-import imageloader.ImageLoader
+import image.ImageLoader
 
 class ImagePreviewFragment : Fragment() {
 

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import com.luck.picture.yupao.R
 import preview.PreviewBuilder
 import preview.PreviewManager
-import statusbar.StatusBarHelper
-import viewclick.click
+import app.statusbar.StatusBarUtil
+import ext.setOnClick
 import java.util.ArrayList
 
 class SimpleMediaPreviewActivity : AppCompatActivity() {
@@ -58,7 +58,7 @@ class SimpleMediaPreviewActivity : AppCompatActivity() {
             .replace(R.id.fragmentContainer, fragment).commit()
 
         // 2.默认功能
-        findViewById<ImageView>(R.id.ivBack).click {
+        findViewById<ImageView>(R.id.ivBack).setOnClick {
             finish()// 返回上页
         }
         tvTitle = findViewById(R.id.tvTitle)
@@ -83,8 +83,8 @@ class SimpleMediaPreviewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // 设置状态栏为透明
-        StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
-        StatusBarHelper.setLightStatusBar(this, false)
+        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
+        StatusBarUtil.setStatusBarDarkMode(this, false)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.picture_activity_simple_media_preview)

@@ -14,11 +14,11 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.luck.picture.yupao.R
 import com.luck.picture.yupao.databinding.PictureFragmentVideoPreviewBinding
 import com.daltato.scafold.binding.BindViewMangerV2
-import imageload.ImageLoader
+import image.ImageLoader
 import layoutbinding.BindingConfig
 import previewsupport.MediaUtils
 import previewsupport.VideoPreviewConfig
-import viewclick.bindClick
+import ext.setOnClick
 import java.io.File
 
 class VideoPreviewFragment : Fragment() {
@@ -133,13 +133,13 @@ class VideoPreviewFragment : Fragment() {
             viewWidth = view?.width ?: 0
         }
 
-        binding.ivPlayVideo.bindClick {
+        binding.ivPlayVideo.setOnClick {
             togglePlayback()
 
             config.clickListener?.onPlayClick()
         }
 
-        binding.playerView.bindClick {
+        binding.playerView.setOnClick {
             togglePlayback()
 
             config.clickListener?.onPlayerClick()
@@ -149,6 +149,7 @@ class VideoPreviewFragment : Fragment() {
             ImageLoader.load(
                 requireContext(),
                 if (coverImg.isNullOrEmpty()) path else coverImg,
+                0,
                 binding.previewImage
             )
         }

@@ -11,7 +11,7 @@ import cn.jpush.android.ups.JPushUPSManager
 import com.huawei.hms.push.HmsMessaging
 import com.daltato.push.getuipush.initSdk
 import com.daltato.push.proxy.IProxy
-import config.DebugConfig
+import debug.DebugConfig
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers

@@ -15,7 +15,7 @@ import androidx.annotation.LayoutRes;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import java.util.List;
 

@@ -92,7 +92,7 @@ abstract class BaseAppActivity<VM : BaseAppViewModel, BD : ViewDataBinding> :
         viewModel.goLoginData.observe(this) {
             DialogHelper.show(this, it, {
                 it.dismissDialog()
-                UserSession.get()?.clear()
+                UserSession.getInstance()?.clear()
                 IntentBuilder.createFor(this@BaseAppActivity, LoginActivity::class.java)
                     .startActivityFromContext()
                 errorDialog = null
@@ -106,7 +106,7 @@ abstract class BaseAppActivity<VM : BaseAppViewModel, BD : ViewDataBinding> :
         viewModel.goLoginAndFinishData?.observe(this) {
             DialogHelper.show(getBaseActivity(), it, {
                 it.dismissDialog()
-                UserSession.get()?.clear()
+                UserSession.getInstance()?.clear()
                 IntentBuilder.createFor(getBaseActivity(), LoginActivity::class.java)
                     .startActivityFromContext()
                 getBaseActivity().errorDialog = null

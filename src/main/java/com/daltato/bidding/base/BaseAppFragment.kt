@@ -69,7 +69,7 @@ abstract class BaseAppFragment<VM : BaseAppViewModel> : BaseFragment() {
         viewModel?.goLoginData?.observe(this) {
             DialogHelper.show(getBaseActivity(), it, {
                 it.dismissDialog()
-                UserSession.get()?.clear()
+                UserSession.getInstance()?.clear()
                 IntentBuilder.createFor(getBaseActivity(), LoginActivity::class.java)
                     .startActivityFromContext()
                 getBaseActivity().errorDialog = null
@@ -81,7 +81,7 @@ abstract class BaseAppFragment<VM : BaseAppViewModel> : BaseFragment() {
         viewModel?.goLoginAndFinishData?.observe(this) {
             DialogHelper.show(getBaseActivity(), it, {
                 it.dismissDialog()
-                UserSession.get()?.clear()
+                UserSession.getInstance()?.clear()
                 IntentBuilder.createFor(getBaseActivity(), LoginActivity::class.java)
                     .startActivityFromContext()
                 getBaseActivity().errorDialog = null

@@ -23,7 +23,7 @@ class ForgotPassViewModel : BaseListViewModel() {
      * Checks run in order phone, password, code; only the first failure is reported.
      */
     fun commitForgetPass() {
-        if (!StringTool.isPhoneNumber(phone)) {
+        if (!StringTool.isValidPhone(phone)) {
             error("请输入正确的手机号")
             return
         }

@@ -5,7 +5,7 @@ import api.BiddingApi
 import api.BiddingCache
 import api.HomeApi
 import api.UserApi
-import area.AreaRules
+import app.select.TypeChecker
 import com.daltato.bidding.base.BaseListViewModel
 import com.daltato.bidding.model.entity.AppVersionEntity
 import com.daltato.bidding.model.entity.AreaEntity
@@ -13,8 +13,8 @@ import com.daltato.bidding.model.entity.BannerEntity
 import com.daltato.bidding.model.entity.HomeListDataEntity
 import com.daltato.bidding.model.entity.IndustryEntity
 import com.daltato.bidding.model.entity.UserKeyWordEntity
-import log.Logger
-import util.ListUtils
+import app.log.Logger
+import util.StringListCodec
 import app.collections.o_2
 
 class HomeViewModel : BaseListViewModel() {
@@ -78,7 +78,7 @@ class HomeViewModel : BaseListViewModel() {
                 val address = it?.address?.city?.id ?: it?.address?.province?.id
                 BiddingCache.areas?.forEach { area ->
                     (area.findChildren() as MutableList<AreaEntity>?)?.apply {
-                        if (!AreaRules.hasFixedChildren(area.id) && !AreaRules.isSingleLevel(area.id))
+                        if (!TypeChecker.isValidType(area.id) && !TypeChecker.isSingleType(area.id))
                             add(0, AreaEntity.getAll(area.id, area.name))
                     }
 
@@ -142,7 +142,7 @@ class HomeViewModel : BaseListViewModel() {
         launchOnIO({
             // Only each selected area's typeId goes to the query. An empty areaList still produces
             // a text value from an empty list.
-            val areas = ListUtils.toText(o_2.V(arrayListOf<String?>().apply { areaList.forEach { add(it.typeId) } }))
+            val areas = StringListCodec.encode(o_2.V(arrayListOf<String?>().apply { areaList.forEach { add(it.typeId) } }))
             HomeApi.getHomeList(
                 areas,
                 industry?.typeId,

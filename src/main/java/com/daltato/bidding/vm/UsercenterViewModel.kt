@@ -76,11 +76,11 @@ class UsercenterViewModel : BaseAppViewModel() {
                     ).handleBaseEntityToUI(
                     ) {
                         //登录态设置为用户
-                        UserSession.instance?.getLoginData()?.user = user
+                        UserSession.getInstance()?.loginData?.user = user
                         // Writes the edited user into the stored login data before signalling
                         // observers, so anything reading the session after userInfoUpdated fires
                         // sees the new values.
-                        UserSession.instance?.save()
+                        UserSession.getInstance()?.save()
                         userInfoUpdated.value = true
                     }
                 }

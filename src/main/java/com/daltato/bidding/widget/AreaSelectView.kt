@@ -152,7 +152,7 @@ class AreaSelectView constructor(
             findViewById<TextView>(R.id.tvRight).text = "添加地区"
             findViewById<TextView>(R.id.tvRight).setOnClickListener {
                 // The !! throws if there is no session instance.
-                if (UserSession.sInstance?.isLoggedIn!!) {
+                if (UserSession.getInstance()?.isLogin!!) {
                     IntentBuilder.createFor(context, AddKeyWordsActivity::class.java)
                         .startActivityFromContext()
                 } else {

@@ -63,7 +63,7 @@ class KeywordSelectView @JvmOverloads constructor(
      * selector through onCancel in both cases.
      */
     private fun onAddKeywordClick(view: View) {
-        if (UserSession.getInstance()?.isLoggedIn()!!) {
+        if (UserSession.getInstance()?.isLogin!!) {
             IntentBuilder.createFor(context, AddKeyWordsActivity::class.java).startActivityFromContext()
         } else {
             IntentBuilder.createFor(context, LoginActivity::class.java).startActivityFromContext()

@@ -121,7 +121,7 @@ class PeriodSelectView @JvmOverloads constructor(
             findViewById<TextView>(R.id.tvRight).text = "添加项目阶段"
                 findViewById<TextView>(R.id.tvRight).setOnClickListener {
                     // The !! throws a NullPointerException when there is no current session.
-                    if (UserSession.current()?.isLoggedIn()!!) {
+                    if (UserSession.getInstance()?.isLogin!!) {
                         IntentBuilder.createFor(context, AddKeyWordsActivity::class.java)
                             .startActivityFromContext()
                     } else {

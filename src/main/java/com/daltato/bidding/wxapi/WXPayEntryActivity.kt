@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.event.StatusMessage
-import eventbus.EventBus
+import bus.EventBus
 
 /**
  * Receives the payment result callback from WeChat; it has no UI of its own and closes as soon as
@@ -30,7 +30,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp) {
         // Forwards the raw error code and a non-null message to subscribers; a null errStr becomes
         // an empty string.
-        EventBus.get().post(StatusMessage(resp.errCode, resp.errStr ?: ""))
+        EventBus.getDefault().post(StatusMessage(resp.errCode, resp.errStr ?: ""))
         finish()
     }
 

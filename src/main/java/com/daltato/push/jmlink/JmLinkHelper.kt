@@ -7,7 +7,7 @@ import cn.jiguang.jmlinksdk.api.JMLinkAPI
 import com.daltato.push.jmlink.entity.JmLinkParams
 import com.daltato.push.jmlink.key.JmLinkKey
 import debug.DebugConfig
-import json.JsonUtils
+import app.device.GsonHelper
 
 object JmLinkHelper {
 
@@ -98,7 +98,7 @@ object JmLinkHelper {
      * Prints only in debug mode; null messages are dropped.
      */
     private fun log(s: String?) {
-        if (DebugConfig.instance.isDebug()) {
+        if (DebugConfig.isDebug()) {
             s?.let {
                 Log.e("JmLinkHelper", s)
             }
@@ -114,7 +114,7 @@ object JmLinkHelper {
         val jmLinkParam = JmLinkKey.getJmLinkParam(key)
         if (jmLinkParam.isNotEmpty()) {
             try {
-                params = JsonUtils.fromJson(jmLinkParam, JmLinkParams::class.java)
+                params = GsonHelper.fromJson(jmLinkParam, JmLinkParams::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -128,7 +128,7 @@ object JmLinkHelper {
      */
     fun init(context: Context?, enableClip: Boolean) {
         //调试模式跟随应用的调试开关
-        JMLinkAPI.getInstance().setDebugMode(DebugConfig.instance.isDebug())
+        JMLinkAPI.getInstance().setDebugMode(DebugConfig.isDebug())
         //设置是否启用剪贴板读取
         JMLinkAPI.getInstance().enabledClip(enableClip)
         context?.let {

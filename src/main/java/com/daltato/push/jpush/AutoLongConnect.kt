@@ -6,9 +6,9 @@ import androidx.annotation.UiThread
 
 import cn.jpush.android.api.JPushInterface
 
-import dd.DebugConfig
+import debug.DebugConfig
 
-import fd.ToastHelper
+import log.MessageToast
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +65,7 @@ object AutoLongConnect {
         val msg = "尝试主动重连长连接，第${++autoConnectTimes} 次"
         Logger.log(TAG, msg)
         if (DebugConfig.isDebug()) {
-            ToastHelper(context).show(msg)
+            MessageToast(context).show(msg)
         }
         delay(1500L)
         // A third check just before stopPush avoids tearing down a connection that came back
@@ -101,7 +101,7 @@ object AutoLongConnect {
                 if (connected) "极光长连接：已连接" else "极光长连接：已断开"
             context?.apply {
                 if (DebugConfig.isDebug()) {
-                    ToastHelper(this).show(msg)
+                    MessageToast(this).show(msg)
                 }
             }
             Logger.log(TAG, msg)

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import cn.jpush.android.api.JPushInterface
 import com.daltato.share.PushConfig
-import device.AppInfo
+import app.device.AppInfo
 import device.RomUtils
 import app.log.Logger
 

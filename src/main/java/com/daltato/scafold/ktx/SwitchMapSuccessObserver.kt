@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.daltato.data.protocol.Resource
-import resource.handleResource
+import app.resource.handleResource
 
 /**
  * 来源于 Transformations.switchMap 源代码
@@ -39,7 +39,7 @@ private class SwitchMapSuccessObserver : Observer<Any?> {
         if (newLiveData != null) {
             result.addSource(newLiveData) { x ->
                 if (x is Resource<*>) {
-                    x.handleResource(onSuccess = { result.value = x })
+                    x.handleResource(somethingSuccess = { result.value = x })
                 }
             }
         }

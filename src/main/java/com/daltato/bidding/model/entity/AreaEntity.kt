@@ -1,9 +1,8 @@
 package com.daltato.bidding.model.entity
 
 import com.base.widget.WheelsLayout
-import select.AreaHelper
-import select.SelectableEntity
-import select.TreeEntity
+import app.select.SelectableNode
+import app.select.TypeChecker
 
 data class AreaEntity(
     val alphabet: String,
@@ -14,7 +13,7 @@ data class AreaEntity(
     var pid: String,
     var pName: String,
     var children: MutableList<AreaEntity>?
-) : BaseSelectEntity(), WheelsLayout.WheelItem, SelectableEntity, TreeEntity {
+) : BaseSelectEntity(), WheelsLayout.WheelItem, SelectableNode {
     /**
      * No-arg form sets every string to empty and children to an empty list.
      */
@@ -34,7 +33,7 @@ data class AreaEntity(
         fun getAll(id: String, pName: String): AreaEntity {
             // Both branches build an entry with id ALL_ID under parent id; only the display name
             // differs.
-            return if (AreaHelper.isSpecialArea(id)) AreaEntity("", ALL_ID, "", "", "全部", id, pName, mutableListOf())
+            return if (TypeChecker.isValidType(id)) AreaEntity("", ALL_ID, "", "", "全部", id, pName, mutableListOf())
             else AreaEntity("", ALL_ID, "", "", "全省", id, pName, mutableListOf())
         }
     }
@@ -42,31 +41,30 @@ data class AreaEntity(
     /**
      * Special-area children and "all" entries resolve to the parent id; others use their own id.
      */
-    fun getAreaId() = if (AreaHelper.isSpecialArea(pid)) pid else if (isAll()) pid else id
+    fun getAreaId() = if (TypeChecker.isValidType(pid)) pid else if (isAll) pid else id
 
-    override fun showContent(): String {
+    fun showContent(): String {
         return name
     }
 
-    override fun primaryKey(): String {
+    fun primaryKey(): String {
         return id
     }
 
-    override fun entityPid(): String {
+    fun entityPid(): String {
         return pid
     }
 
-    override fun entityId(): String {
+    fun entityId(): String {
         return id
     }
 
-    override fun entityName(): String {
+    fun entityName(): String {
         return name
     }
 
-    override fun isAll(): Boolean {
-        return id == ALL_ID
-    }
+    override val isAll: Boolean
+        get() = id == ALL_ID
 
     override fun findPid(): String {
         return pid
@@ -84,8 +82,8 @@ data class AreaEntity(
         return !children.isNullOrEmpty()
     }
 
-    override fun nextData(): List<SelectableEntity>? {
-        return children
+    override fun nextData(): MutableList<out SelectableNode> {
+        return children ?: mutableListOf()
     }
 
     override fun isSelected(): Boolean {
@@ -113,7 +111,7 @@ data class AreaEntity(
     fun getShowText(): String {
         // Shows the parent name for special-area children and "all" entries, otherwise the own
         // name.
-        return if (AreaHelper.isSpecialArea(pid)) pName else if (isAll()) pName else name
+        return if (TypeChecker.isValidType(pid)) pName else if (isAll) pName else name
     }
 
     override fun findChildren(): MutableList<AreaEntity>? {

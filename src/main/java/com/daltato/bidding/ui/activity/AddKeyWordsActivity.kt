@@ -46,12 +46,12 @@ import kotlinx.android.synthetic.main.fra_ai_match_keywords.*
 import log.MessageToast
 import ui.datepicker.TimePickerBuilder
 import ui.dialog.showTimePicker
-import ui.dialog.showCommonDialog
+import dialog.showCommonDialog
 import app.ui.PreferenceDelegate
-import util.StringListUtils
-import db.UserSession
+import util.StringListCodec
+import user.UserSession
 import bus.EventBus
-import di.AppInjector
+import app.ui.ScreenAdapter
 
 class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBinding>() {
 
@@ -587,19 +587,19 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
      */
     private fun showKeywordLimitDialog() {
         vm.getRecommendKeyWords().value?.overloadKeyWordsCountDesc?.let { desc ->
-            Log.e("keywords-UserDatabase：", UserSession.getInstance()?.userDao().toString())
+            Log.e("keywords-UserDatabase：", UserSession.getInstance()?.getUser().toString())
             if (vm.getUserInfo().value?.member_status != 1) {
                 showCommonDialog {
-                    title("")
-                    content(desc)
-                    contentColor(ContextCompat.getColor(this@AddKeyWordsActivity, R.color.color_BDBDBD))
-                    cancel("")
-                    confirm("")
-                    confirmColor(ContextCompat.getColor(this@AddKeyWordsActivity, R.color.color_4B84FF))
-                    onInput {
+                    title = ""
+                    content = desc
+                    contentColor = ContextCompat.getColor(this@AddKeyWordsActivity, R.color.color_BDBDBD)
+                    cancelText = ""
+                    confirmText = ""
+                    confirmColor = ContextCompat.getColor(this@AddKeyWordsActivity, R.color.color_4B84FF)
+                    onInput = {
                         PurchaseVipActivity.start(baseActivity)
                     }
-                    onConfirm {
+                    onConfirm = {
                     }
                 }
             }
@@ -608,16 +608,16 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
 
     private fun showLeaveDialog() {
         showCommonDialog {
-            title("")
-            content("")
-            contentColor(ContextCompat.getColor(this@AddKeyWordsActivity, R.color.color_BDBDBD))
-            cancel("")
-            confirm("")
-            confirmColor(ContextCompat.getColor(this@AddKeyWordsActivity, R.color.color_4B84FF))
-            onInput {
+            title = ""
+            content = ""
+            contentColor = ContextCompat.getColor(this@AddKeyWordsActivity, R.color.color_BDBDBD)
+            cancelText = ""
+            confirmText = ""
+            confirmColor = ContextCompat.getColor(this@AddKeyWordsActivity, R.color.color_4B84FF)
+            onInput = {
                 saveSubscription()
             }
-            onConfirm {
+            onConfirm = {
                 shouldConfirmExit = false
                 finish()
             }
@@ -736,7 +736,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
     companion object
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppInjector.inject(this)
+        ScreenAdapter.adaptActivity(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -781,7 +781,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
                         if (it.isEmpty()) {
                             ""
                         } else {
-                            StringListUtils.joinByList(it)
+                            StringListCodec.encode(it)
                         }
                     },
                     switch = if (sc_push.isChecked) 1 else 0,
@@ -791,14 +791,14 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
                         if (it.isEmpty()) {
                             ""
                         } else {
-                            StringListUtils.joinByList(it)
+                            StringListCodec.encode(it)
                         }
                     },
                     biddingTypes = selectedPeriods.let {
                         if (it.isEmpty()) {
                             ""
                         } else {
-                            StringListUtils.joinByList(it)
+                            StringListCodec.encode(it)
                         }
                     }
                 )

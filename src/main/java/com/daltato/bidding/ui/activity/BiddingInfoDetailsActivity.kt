@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import bus.EventHub
+import bus.EventBus
 import com.base.util.dialog.CommonDialog
 import com.daltato.bidding.R
 import com.daltato.bidding.base.BaseAppActivity
@@ -22,7 +22,7 @@ import ext.clickWithLogin
 import ext.gone
 import ext.show
 import kotlinx.android.synthetic.main.activity_bidding_info_details.*
-import startup.ActivityStartup
+import app.ui.ScreenAdapter
 import app.ui.IntentBuilder
 import util.WebViewHelper
 
@@ -65,7 +65,7 @@ class BiddingInfoDetailsActivity : BaseAppActivity<BiddingInfoDetailsViewModel, 
         }
 
         composite.add(
-                EventHub.getDefault().toObservable(RefreshBiddingDetailEvent::class.java)
+                EventBus.getDefault().toObservable(RefreshBiddingDetailEvent::class.java)
                         .subscribe {
                             // A reload triggered by the event is the only path that may prompt for
                             // membership automatically.
@@ -125,7 +125,7 @@ class BiddingInfoDetailsActivity : BaseAppActivity<BiddingInfoDetailsViewModel, 
 
     override fun onCreate(bundle: Bundle?) {
         // Runs before super.onCreate so it takes effect before the base class builds the screen.
-        ActivityStartup.beforeCreate(this)
+        ScreenAdapter.adaptActivity(this)
         super.onCreate(bundle)
     }
 

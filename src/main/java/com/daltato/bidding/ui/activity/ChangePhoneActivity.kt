@@ -3,12 +3,12 @@ package com.daltato.bidding.ui.activity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import bus.EventHub
+import bus.EventBus
 import com.base.widget.TextCountDownTimer
 import com.daltato.bidding.base.BaseAppActivity
 import com.daltato.bidding.vm.UsercenterViewModel
 import com.daltato.bidding.vm.common.SendCodeViewModel
-import event.PhoneChangedEvent
+import app.event.PhoneChangedEvent
 import kotlinx.android.synthetic.main.activity_change_phone.*
 import log.MessageToast
 import user.UserSession
@@ -57,7 +57,7 @@ class ChangePhoneActivity : BaseAppActivity<UsercenterViewModel, ViewDataBinding
             UserSession.getInstance()?.clear()
 
             // Listeners get the new number before this screen closes.
-            EventHub.getDefault().post(PhoneChangedEvent(vm.phone.toString()))
+            EventBus.getDefault().post(PhoneChangedEvent(vm.phone.toString()))
             finish()
         }
     }

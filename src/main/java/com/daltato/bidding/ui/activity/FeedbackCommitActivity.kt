@@ -30,7 +30,7 @@ import com.daltato.picture_selector.getImageUrls
 import com.daltato.picture_selector.openSelector
 import com.daltato.picture_selector.previewMedia
 import permission.PermissionUtil
-import dialog.ConfirmDialogHelper
+import dialog.showCommonDialog
 import java.io.File
 
 @Route(path = "/user_center/feedback/commit")
@@ -154,26 +154,26 @@ class FeedbackCommitActivity : BaseAppActivity<FeedbackViewModel, ViewDataBindin
             )
         ){
             //权限申请过一次 弹窗
-            ConfirmDialogHelper.showCommonDialog(this) {
-                setTitle(getString(R.string.storeTitle))
-                setContent(getString(R.string.storeContent))
-                setConfirmText("去开启")
-                setCancelText("忽略")
-                // The confirm callback is empty. Only the setOnInput callback acts: it opens
+            showCommonDialog {
+                title = getString(R.string.storeTitle)
+                content = getString(R.string.storeContent)
+                confirmText = "去开启"
+                cancelText = "忽略"
+                // The confirm callback is empty. Only the onInput callback acts: it opens
                 // settings here and requests the permission in the branch below.
-                setOnConfirm { }
-                setOnInput {
+                onConfirm = { }
+                onInput = {
                     PermissionHelper.openAppSettings(this@FeedbackCommitActivity)
                 }
             }
         }else{
-            ConfirmDialogHelper.showCommonDialog(this) {
-                setTitle(getString(R.string.storeTitle))
-                setContent(getString(R.string.storeContent))
-                setConfirmText("去开启")
-                setCancelText("忽略")
-                setOnConfirm { }
-                setOnInput {
+            showCommonDialog {
+                title = getString(R.string.storeTitle)
+                content = getString(R.string.storeContent)
+                confirmText = "去开启"
+                cancelText = "忽略"
+                onConfirm = { }
+                onInput = {
                     //第一次申权限
                     val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         "android.permission.READ_MEDIA_IMAGES"
@@ -182,7 +182,7 @@ class FeedbackCommitActivity : BaseAppActivity<FeedbackViewModel, ViewDataBindin
                     }
                     PermissionUtil.init(this@FeedbackCommitActivity)
                         .permissions(permission)
-                        .onExplainReason{ scope, deniedList: MutableList<String> ->
+                        .onExplainRequestReason { scope, deniedList: MutableList<String> ->
                             if (PrefsUtils.getPrefBoolean(
                                     this@FeedbackCommitActivity,
                                     "Config_file",

@@ -16,8 +16,8 @@ import com.daltato.bidding.base.BaseAppActivity
 import com.daltato.bidding.base.BaseAppViewModel
 import com.daltato.bidding.ui.fragment.dialog.PrivacyDialogFragment
 import com.daltato.push.jpush.JPushUtils
-import push.PushRouter
-import log.Logger
+import app.router.UriRouter
+import app.log.Logger
 
 class LaunchActivity : BaseAppActivity<BaseAppViewModel, ViewDataBinding>() {
     private var pushPath = ""
@@ -69,7 +69,7 @@ class LaunchActivity : BaseAppActivity<BaseAppViewModel, ViewDataBinding>() {
         } else if (AppManager.appManager.stack == null || AppManager.appManager.stackSize() <= 1) {
             false
         } else {
-            PushRouter.route(this,pushPath,true)
+            UriRouter.openASync(this,pushPath,true)
             true
         }
     }

@@ -16,9 +16,9 @@ import com.daltato.bidding.model.entity.RecommendKeyWordsEntity
 import com.daltato.bidding.ui.adapter.SelectIndustryAdapter
 import com.daltato.bidding.ui.activity.purchase.PurchaseVipActivity
 import com.daltato.bidding.vm.SelectIndustryViewModel
-import commondialog.showCommonDialog
+import dialog.showCommonDialog
 import app.event.RefreshBiddingDetailEvent
-import setup.ActivitySetup
+import app.ui.ScreenAdapter
 import user.UserSession
 
 class SelectIndustryActivity :
@@ -83,7 +83,7 @@ class SelectIndustryActivity :
         }
 
         composite.add(
-            EventBus.getInstance().toObservable(RefreshBiddingDetailEvent::class.java)
+            EventBus.getDefault().toObservable(RefreshBiddingDetailEvent::class.java)
                 .subscribe {
                     // The event reloads user info and keywords, which in turn refetches the limit
                     // and the industry list.
@@ -96,7 +96,7 @@ class SelectIndustryActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so its setup is in place before the base class initialises.
-        ActivitySetup.beforeCreate(this)
+        ScreenAdapter.adaptActivity(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -108,20 +108,20 @@ class SelectIndustryActivity :
     }
 
     private fun showSaveConfirmDialog() {
-        showCommonDialog(this) {
-            setTitle("提示")
-            setContent("是否保存？")
-            setContentColor(ContextCompat.getColor(applicationContext, 2131099777))
-            setCancelText("取消")
-            setConfirmText("保存")
-            setConfirmColor(ContextCompat.getColor(applicationContext, 2131099770))
-            setOnInput {
+        showCommonDialog {
+            title = "提示"
+            content = "是否保存？"
+            contentColor = ContextCompat.getColor(applicationContext, 2131099777)
+            cancelText = "取消"
+            confirmText = "保存"
+            confirmColor = ContextCompat.getColor(applicationContext, 2131099770)
+            onInput = {
                 // Cleared first so that the finish inside saveSelection is not stopped again by
                 // interceptFinish.
                 hasChanged.value = false
                 saveSelection()
             }
-            setOnConfirm {
+            onConfirm = {
                 // Discards the edits. The flag is cleared so that finish() is not intercepted and
                 // the prompt does not reopen.
                 hasChanged.value = false
@@ -161,27 +161,23 @@ class SelectIndustryActivity :
                 // The upgrade prompt appears only when member_status is not 1. Otherwise exceeding
                 // the limit shows nothing here.
                 if (vm.userLiveData.value?.member_status != 1) {
-                    showCommonDialog(activity) {
-                        setTitle("提示")
-                        setContent(msg)
-                        setContentColor(
-                            ContextCompat.getColor(
-                                activity,
-                                2131099777
-                            )
+                    activity.showCommonDialog {
+                        title = "提示"
+                        content = msg
+                        contentColor = ContextCompat.getColor(
+                            activity,
+                            2131099777
                         )
-                        setCancelText("取消")
-                        setConfirmText("开通会员")
-                        setConfirmColor(
-                            ContextCompat.getColor(
-                                activity,
-                                2131099770
-                            )
+                        cancelText = "取消"
+                        confirmText = "开通会员"
+                        confirmColor = ContextCompat.getColor(
+                            activity,
+                            2131099770
                         )
-                        setOnInput {
+                        onInput = {
                             PurchaseVipActivity.start(activity.baseActivity)
                         }
-                        setOnConfirm {
+                        onConfirm = {
                         }
                     }
                 }

@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.daltato.bidding.R
 import com.daltato.bidding.databinding.ItemSelectAreaBinding
 import com.daltato.bidding.model.entity.AreaEntity
-import config.AreaConfig
+import config.SubscribeLimit
 
 class SelectAreaAdapter :
     BaseQuickAdapter<AreaEntity, BaseDataBindingHolder<ItemSelectAreaBinding>>(R.layout.item_select_area, null) {
 
     /**
-     * True once the incoming list reaches AreaConfig's maximum count, before the placeholder row
+     * True once the incoming list reaches SubscribeLimit's maximum count, before the placeholder row
      * is added.
      */
     var hasMore: Boolean = false
@@ -67,7 +67,7 @@ class SelectAreaAdapter :
      */
     override fun setNewInstance(list: MutableList<AreaEntity>?) {
         list?.let {
-            hasMore = it.size >= AreaConfig.config.maxCount()
+            hasMore = it.size >= SubscribeLimit.getMax()
             callback.invoke(hasMore)
         }
         super.setNewInstance(list?.apply {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import utils.WebViewUtil
+import util.WebViewHelper
 
 import com.daltato.bidding.MainActivity
 import com.daltato.bidding.R
@@ -26,7 +26,7 @@ class FindWorkerFragment : BaseAppFragment<UsercenterViewModel>() {
 
     @SuppressLint("ResourceAsColor")
     override fun init(savedInstanceState: Bundle?) {
-        WebViewUtil.configure(webView,false)
+        WebViewHelper.setup(webView,false)
         initWebView()
         // Index 1 marks this screen as the selected bottom tab.
         mainBottomV.selectPosition = 1

@@ -20,7 +20,7 @@ import com.daltato.bidding.ui.activity.usercenter.SettingActivity
 import com.daltato.bidding.ui.fragment.dialog.share.ShareDialogFragmentX
 import com.daltato.bidding.vm.ShareViewModel
 import com.daltato.bidding.vm.UsercenterViewModel
-import image.setImage
+import image.ImageLoader
 import kotlinx.android.synthetic.main.fragment_user.*
 import user.UserSession
 import ext.clickWithLogin
@@ -81,7 +81,7 @@ class UserCenterFragment : BaseAppFragment<UsercenterViewModel>() {
         super.onResume()
         // Every resume re-reads the session, so views reflect a login or logout done in another
         // screen; the logged-out branch must reset every view refreshUserInfo may have changed.
-        if (UserSession.getInstance()?.loginData() != null) {
+        if (UserSession.getInstance()?.loginData != null) {
             refreshUserInfo()
             vm.loadUserInfoNoFinish()
         } else {
@@ -157,15 +157,15 @@ class UserCenterFragment : BaseAppFragment<UsercenterViewModel>() {
     //刷新页面数据
     private fun refreshUserInfo() {
         tvPhone.show()
-        baseActivity.setImage(
-            UserSession.getInstance()?.loginData()?.user?.headimgurl, R.mipmap.earl_circle, iv_head)
-        tvNickName.text = UserSession.getInstance()?.loginData()?.user?.nickname
+        ImageLoader.load(
+            baseActivity, UserSession.getInstance()?.loginData?.user?.headimgurl, R.mipmap.earl_circle, iv_head)
+        tvNickName.text = UserSession.getInstance()?.loginData?.user?.nickname
         tvNickName.setOnClickListener(null)
         iv_if_vip.show()
-        tvPhone.text = UserSession.getInstance()?.loginData()?.user?.phone
+        tvPhone.text = UserSession.getInstance()?.loginData?.user?.phone
         // A member_status other than 0 or 1, or a null user, leaves the VIP banner, invite icon
         // and badge as they were.
-        when (UserSession.getInstance()?.loginData()?.user?.member_status) {
+        when (UserSession.getInstance()?.loginData?.user?.member_status) {
             0 -> {
                 cl_vip.show()
                 ivInviteFriend.gone()

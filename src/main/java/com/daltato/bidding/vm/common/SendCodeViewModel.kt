@@ -19,7 +19,7 @@ class SendCodeViewModel : BaseAppViewModel() {
 
     fun sendCode() {
         // A null or malformed phone stops here with an error message, so no request is made.
-        if (!StringTool.isPhoneNumber(phone)) {
+        if (!StringTool.isValidPhone(phone)) {
             error("请输入正确的手机号")
             return
         }

@@ -16,7 +16,7 @@ class LoginViewModel : BaseAppViewModel() {
     var referral: String = ""
 
     fun login(checkPassword: Boolean) {
-        if (!StringTool.isPhoneNumber(phone)) {
+        if (!StringTool.isValidPhone(phone)) {
             error("请输入正确的手机号")
             return
         }
@@ -31,9 +31,9 @@ class LoginViewModel : BaseAppViewModel() {
             // On success the session is saved before the token is read, since the Authorization
             // header takes its token from the saved session.
             handleBaseEntityToUI(entity) { loginData ->
-                UserSession.instance?.save(loginData!!)
+                UserSession.getInstance()?.save(loginData!!)
                 // Send the session token with every following request
-                UserSession.instance?.token?.let {
+                UserSession.getInstance()?.token?.let {
                     HttpGlobalConfig.addHeader("Authorization", "Bearer $it")
                 }
                 // Set only after the session is saved and the header added, so observers see a

@@ -19,7 +19,7 @@ class RegisterViewModel : BaseAppViewModel() {
      * stops, so at most one error shows.
      */
     fun register() {
-        if (!StringTool.isPhoneNumber(phone)) {
+        if (!StringTool.isValidPhone(phone)) {
             error("请输入正确的手机号")
             return
         }
@@ -27,7 +27,7 @@ class RegisterViewModel : BaseAppViewModel() {
             error("密码必须大于6位")
             return
         }
-        if (!StringTool.isVerifyCode(code)) {
+        if (!StringTool.isValidCode(code)) {
             error("请输入正确验证码")
             return
         }
@@ -40,13 +40,13 @@ class RegisterViewModel : BaseAppViewModel() {
                     // A null loginData from a successful response skips saving, the success flag
                     // and the header.
                     loginData?.let {
-                        UserSession.instance?.save(it)
+                        UserSession.getInstance()?.save(it)
                         // Success is posted before the Authorization header is added, so requests
                         // started right away by observers may go out without the token.
                         registerSuccess.value = true
 
                         // Send the session token with every following request
-                        UserSession.instance?.token?.let { token ->
+                        UserSession.getInstance()?.token?.let { token ->
                             HttpGlobalConfig.addHeader("Authorization", "Bearer $token")
                         }
                     }

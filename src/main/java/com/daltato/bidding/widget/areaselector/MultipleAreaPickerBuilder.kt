@@ -20,7 +20,7 @@ import com.daltato.bidding.databinding.LayoutMultipleAreaPickerLevel1Binding
 import com.daltato.bidding.databinding.LayoutMultipleAreaPickerLevel2Binding
 import com.daltato.bidding.model.entity.AreaEntity
 import api.BiddingCache
-import area.AreaCodes
+import app.select.TypeChecker
 
 /**
  * Bottom-sheet dialog for picking areas in two levels: level-1 groups on the left, their children
@@ -76,7 +76,7 @@ class MultipleAreaPickerBuilder(
             entity
         }.also { list ->
             list.forEach {
-                if (AreaCodes.isAllId(it.id)) {
+                if (TypeChecker.isValidType(it.id)) {
                     // The "all" entry goes at index 0 so it is the first child of its group.
                     it.children?.add(0, AreaEntity.getAll(it.typeId, it.name))
                 }

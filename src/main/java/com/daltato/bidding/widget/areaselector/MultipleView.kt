@@ -6,9 +6,9 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import selection.OpenState
-import selection.SelectItem
-import selection.SelectedPaths
+import app.select.SelectState
+import app.select.SelectStatusManager
+import app.select.SelectableNode
 
 /**
  * 支持多选、最大级别选项、多选含全部的View
@@ -25,7 +25,7 @@ open class MultipleView @JvmOverloads constructor(
     /**
      * 是否选中了，由下游触发
      */
-    var onSelect: ((SelectItem?) -> Unit)? = null
+    var onSelect: ((SelectableNode?) -> Unit)? = null
 
     /**
      * 选中了最大值，由下游触发
@@ -40,7 +40,7 @@ open class MultipleView @JvmOverloads constructor(
     /**
      * 顶层数据
      */
-    var data: List<SelectItem>? = null
+    var data: List<SelectableNode>? = null
 
     /**
      * 设置单选和多选，默认是多选
@@ -65,7 +65,7 @@ open class MultipleView @JvmOverloads constructor(
     /**
      * 默认选中的条目
      */
-    var defaultSelectItem: List<SelectItem>? = null
+    var defaultSelectItem: List<SelectableNode>? = null
 
     /**
      * 条目UI，不指定的时候使用空白的View
@@ -79,23 +79,23 @@ open class MultipleView @JvmOverloads constructor(
     /**
      * 当前展开的路径和已选中的路径
      */
-    private val selectionState = OpenState()
-    private val selectionTree = SelectedPaths()
+    private val selectionState = SelectState()
+    private val selectionTree = SelectStatusManager()
     private val recyclerViews = mutableListOf<RecyclerView>()
 
     /**
      * 拿到选中的数据
      */
-    fun getSelectData(): List<SelectItem?> = mutableListOf<SelectItem?>().apply {
+    fun getSelectData(): List<SelectableNode?> = mutableListOf<SelectableNode?>().apply {
         // Each selected path is a list of indexes from the top level down; only its last index
         // picks the item that is returned.
-        selectionTree.paths().forEach { ss ->
-            var item: List<SelectItem>? = null
+        selectionTree.getItems().forEach { ss ->
+            var item: List<SelectableNode>? = null
             // For a path [2, 0, 5], data[2].nextData() gives level 1, [0].nextData() gives level
             // 2, and item 5 of that list is added.
-            for (i in ss.positions().indices) {
-                val k = ss.positions()[i]
-                if (i == ss.positions().size - 1) {
+            for (i in ss.positions.indices) {
+                val k = ss.positions[i]
+                if (i == ss.positions.size - 1) {
                     // A one-index path adds null, because item is still null when the last index
                     // is reached.
                     add(item?.get(k))

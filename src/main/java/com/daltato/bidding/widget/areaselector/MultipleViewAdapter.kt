@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 
-import selection.SelectItem
+import app.select.SelectableNode
 
 /**
  * Supplies the row layout and binds each row; count is the number of selections under that row and
@@ -16,7 +16,7 @@ interface MultipleViewAdapter {
     fun getLayoutRes(): Int
     fun bindItem(
         holder: SelectViewHolder,
-        item: SelectItem?,
+        item: SelectableNode?,
         isSelected: Boolean,
         position: Int,
         count: Int,

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import selection.OpenState
-import selection.SelectItem
-import selection.SelectLimit
-import selection.SelectPath
-import selection.SelectedPaths
+import app.select.ItemPosition
+import app.select.SelectState
+import app.select.SelectStatusManager
+import app.select.SelectableNode
+import config.SubscribeLimit
 
 /**
  * Adapter for one level of the tree; level and maxLevel are fixed at 0 here.
@@ -30,12 +30,12 @@ class OneLevelAdapter : RecyclerView.Adapter<MultipleViewAdapter.SelectViewHolde
     /**
      * 下一级别，数据列表，当前级别，当前点击坐标
      */
-    private var onNextLevel: ((List<SelectItem>, Int, Int) -> Unit)? = null
+    private var onNextLevel: ((List<SelectableNode>, Int, Int) -> Unit)? = null
 
     /**
      * 选中了某一个项
      */
-    private var onItemSelected: ((item: SelectItem, position: Int, ) -> Unit)? = null
+    private var onItemSelected: ((item: SelectableNode, position: Int, ) -> Unit)? = null
 
     /**
      * 选中了最大值，由下游触发
@@ -52,7 +52,7 @@ class OneLevelAdapter : RecyclerView.Adapter<MultipleViewAdapter.SelectViewHolde
     /**
      * 当前级别的数据
      */
-    private var items: List<SelectItem>? = null
+    private var items: List<SelectableNode>? = null
 
     /**
      * 单选模式的状态
@@ -68,8 +68,8 @@ class OneLevelAdapter : RecyclerView.Adapter<MultipleViewAdapter.SelectViewHolde
      * 选中状态
      */
     private var selectionEnabled = false
-    private var selectionState: OpenState? = null
-    private var selectionTree: SelectedPaths? = null
+    private var selectionState: SelectState? = null
+    private var selectionTree: SelectStatusManager? = null
 
     /**
      * 条目UI
@@ -83,9 +83,9 @@ class OneLevelAdapter : RecyclerView.Adapter<MultipleViewAdapter.SelectViewHolde
     private fun applySelection() {
         // Drops the path made from the opened path up to this level plus index 0, which is the
         // "all" entry when the list begins with one.
-        val items = SelectPath()
-        val c = selectionState?.path()?.subPath(level)
-        val selections = items.build(c, 0)
+        val items = ItemPosition()
+        val c = selectionState?.selectedPath?.prefix(level)
+        val selections = items.withIndex(c, 0)
         selectionTree?.remove(selections)
     }
 
@@ -98,15 +98,15 @@ class OneLevelAdapter : RecyclerView.Adapter<MultipleViewAdapter.SelectViewHolde
         val item = selectionState
         val item2 = selectionTree
         if (item != null && item2 != null) {
-            val items = SelectPath()
-            val c = item.path()?.subPath(level)
-            val selections = items.build(c, 0)
+            val items = ItemPosition()
+            val c = item.selectedPath.prefix(level)
+            val selections = items.withIndex(c, 0)
             var i = 0
             // i only advances when nothing is removed, because removeAt shifts the later paths
             // down.
-            while (i < item2.count()) {
-                val b = item2.pathAt(i)
-                if (b.startsWith(item.path(), level) && selections != item2.pathAt(i)) {
+            while (i < item2.size2()) {
+                val b = item2.getItem(i)
+                if (b.matchesPath(item.selectedPath, level) && selections != item2.getItem(i)) {
                     item2.removeAt(i)
                 } else {
                     i++
@@ -121,18 +121,18 @@ class OneLevelAdapter : RecyclerView.Adapter<MultipleViewAdapter.SelectViewHolde
     private fun selectItem(position: Int, flag: Boolean?) {
         // When the limit is reached only a new selection is refused and onMaxSelect is called; an
         // existing selection can still be toggled off.
-        if (selectionTree?.let { it.count() >= SelectLimit.maxCount() } == true && flag == false) onMaxSelect?.invoke()
-        else selectionTree?.toggle(selectionState?.path(), level, position)
+        if (selectionTree?.let { it.size2() >= SubscribeLimit.getMax() } == true && flag == false) onMaxSelect?.invoke()
+        else selectionTree?.toggleItem(selectionState?.selectedPath, level, position)
     }
 
     /**
      * 条目点击事件，自动判断到达最大级别
      */
-    private fun onItemClick(item: SelectItem?, position: Int) {
+    private fun onItemClick(item: SelectableNode?, position: Int) {
         if (item == null) return
         // The level counts as having "all" when its first item is "all", or falls back to haveAll
         // when the list is empty or null.
-        val b = items?.run { if (isNotEmpty()) get(0).isAll() else haveAll } ?: haveAll
+        val b = items?.run { if (isNotEmpty()) get(0).isAll else haveAll } ?: haveAll
         //判断是否是处于除了最后一级别以外的任一级别，确保足够的级别数量
         when {
             // With maxLevel 0 and level 0 this branch is never taken, so every click selects.
@@ -143,16 +143,16 @@ class OneLevelAdapter : RecyclerView.Adapter<MultipleViewAdapter.SelectViewHolde
                 notifyDataSetChanged()
             }
             else -> {
-                val itemExists = selectionTree?.contains(selectionState?.path(), level, position)
+                val itemExists = selectionTree?.containsItem(selectionState?.selectedPath, level, position)
                 //单选
                 if (singleSelect == true) {
                     // Single mode clears every selection first, so tapping the selected item again
                     // leaves nothing selected.
                     selectionTree?.clear()
-                    if (itemExists == false) selectionTree?.toggle(selectionState?.path(), level, position)
+                    if (itemExists == false) selectionTree?.toggleItem(selectionState?.selectedPath, level, position)
                 } else {
                     if (b) {
-                        if (item.isAll())
+                        if (item.isAll)
                             removeInvalidSelections()
                         else {
                             applySelection()
@@ -181,13 +181,13 @@ class OneLevelAdapter : RecyclerView.Adapter<MultipleViewAdapter.SelectViewHolde
             }
         }
         //单选模式，选中自身
-        var selected = selectionState?.isOpened(level, position) == true
+        var selected = selectionState?.isSelectedAt(level, position) == true
         // A row counts as selected when it is opened, or also when it is in the selection tree
         // while display is on.
         if (selectionEnabled) {
             selected = selected
                     ||
-                    selectionTree?.contains(selectionState?.path(), level, position) == true
+                    selectionTree?.containsItem(selectionState?.selectedPath, level, position) == true
         }
         //返回回调，来赋予视觉感受
         viewAdapter?.bindItem(
@@ -195,7 +195,7 @@ class OneLevelAdapter : RecyclerView.Adapter<MultipleViewAdapter.SelectViewHolde
             items?.get(position),
             selected,
             position,
-            selectionTree?.selectedCount(selectionState?.path(), level, position) ?: 0,
+            selectionTree?.countChildren(selectionState?.selectedPath, level, position) ?: 0,
             level
         )
     }

@@ -2,33 +2,33 @@ package com.daltato.push.jmlink.key
 
 import androidx.annotation.Keep
 
-import pc.ServiceCreator
+import kvstore.KvServiceFactory
 
-import tc.DELETE
-import tc.GET
-import tc.Path
-import tc.Query
-import tc.Body
-import tc.POST
+import kvannotation.RemoveValue
+import kvannotation.GetValue
+import kvannotation.Key
+import kvannotation.DefaultValue
+import kvannotation.Value
+import kvannotation.SaveValue
 
 @Keep
 interface JmLinkKey {
 
-    @GET
-    fun get(@Path key: String, @Query string: String = ""): String
+    @GetValue
+    fun get(@Key key: String, @DefaultValue string: String = ""): String
 
-    @POST
-    fun save(@Path key: String, @Body param: String)
+    @SaveValue
+    fun save(@Key key: String, @Value param: String)
 
-    @DELETE
-    fun delete(@Path key: String)
+    @RemoveValue
+    fun delete(@Key key: String)
 
     companion object {
         private const val JM_LINK_PARAM = "jm_link_param"
 
         // A new service instance is created for every call.
         private fun create(): JmLinkKey {
-            return ServiceCreator.create(JmLinkKey::class.java)
+            return KvServiceFactory.create(JmLinkKey::class.java)
         }
 
         fun getJmLinkParam(key: String): String {

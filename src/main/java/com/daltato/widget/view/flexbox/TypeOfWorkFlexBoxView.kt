@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.daltato.widget.view.R
-import utils.DensityUtils
+import app.statusbar.DensityUtils
 
 class TypeOfWorkFlexBoxView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -67,7 +67,7 @@ class TypeOfWorkFlexBoxView @JvmOverloads constructor(
         return TextView(ctx).also {
             it.layoutParams = FlexboxLayout.LayoutParams(
                 FlexboxLayout.LayoutParams.WRAP_CONTENT,
-                DensityUtils.instance.dpToPx(it.context, 24f)
+                DensityUtils.dp2px(it.context, 24f)
             )
             it.setSingleLine()
             it.text = title
@@ -92,9 +92,9 @@ class TypeOfWorkFlexBoxView @JvmOverloads constructor(
             // replacing it.
             tempViewPaddingHorization?.also { horization ->
                 it.setPadding(
-                    DensityUtils.instance.dpToPx(it.context, horization),
+                    DensityUtils.dp2px(it.context, horization),
                     0,
-                    DensityUtils.instance.dpToPx(it.context, horization),
+                    DensityUtils.dp2px(it.context, horization),
                     0
                 )
             }

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import com.daltato.widget.image.ProgressImageView
 import com.daltato.widget.view.R
 import imagegrid.BaseItemAdapter
-import imagegrid.ImageLoader
+import image.ImageLoader
 import imagegrid.UploadCallback
 import java.util.regex.Pattern
 

@@ -11,8 +11,8 @@ import androidx.annotation.MainThread
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.daltato.widget.view.R
-import utils.DensityUtils
-import utils.ScreenUtils
+import app.statusbar.DensityUtils
+import app.statusbar.ScreenUtils
 import ninegrid.DefaultImageLoader
 import ninegrid.GridEvent
 import ninegrid.GridItem
@@ -103,9 +103,9 @@ class NineGridLayout : LinearLayout {
                     itemWidth = defaultItem
                 }
                 //如果是最大值
-                if (itemWidth >= (defaultItem - DensityUtils.dpToPx(context, 12F))) {
+                if (itemWidth >= (defaultItem - DensityUtils.dp2px(context, 12F))) {
                     if (addEnabled) {
-                        itemWidth = defaultItem - DensityUtils.dpToPx(context, 12F)
+                        itemWidth = defaultItem - DensityUtils.dp2px(context, 12F)
                         itemHeight = itemWidth
                     }
                 }
@@ -131,11 +131,11 @@ class NineGridLayout : LinearLayout {
             context.obtainStyledAttributes(attrs, R.styleable.NineGridLayout)
         itemHeight = typedArray.getDimension(
             R.styleable.NineGridLayout_ngHeight,
-            DensityUtils.dpToPx(context, 0F).toFloat()
+            DensityUtils.dp2px(context, 0F).toFloat()
         ).toInt()
         itemWidth = typedArray.getDimension(
             R.styleable.NineGridLayout_ngWidth,
-            DensityUtils.dpToPx(context, 0F).toFloat()
+            DensityUtils.dp2px(context, 0F).toFloat()
         ).toInt()
         layoutType = typedArray.getInt(R.styleable.NineGridLayout_ngType, -1)
         maxNum = typedArray.getInt(R.styleable.NineGridLayout_ngMaxNum, maxNum)

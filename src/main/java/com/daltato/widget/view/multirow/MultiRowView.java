@@ -17,9 +17,9 @@ import com.daltato.widget.view.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import collection.CollectionUtils;
-import density.DensityUtils;
-import resource.ResourceUtils;
+import app.ui.CollectionUtils;
+import app.statusbar.DensityUtils;
+import app.ui.AppResources;
 
 public class MultiRowView extends LinearLayout {
 
@@ -82,7 +82,7 @@ public class MultiRowView extends LinearLayout {
             selectModel = a.getBoolean(R.styleable.MultiRowView_multiRowView_is_select_model, false);
             // When attributes exist the color defaults to colorTextBlack instead of -1, so the
             // item's fallback color is not reached.
-            textColor = a.getColor(R.styleable.MultiRowView_multiRowView_text_color, ResourceUtils.INSTANCE.getColor(R.color.colorTextBlack));
+            textColor = a.getColor(R.styleable.MultiRowView_multiRowView_text_color, AppResources.getColor2(R.color.colorTextBlack));
             textBackground = a.getResourceId(R.styleable.MultiRowView_multiRowView_text_bg, -1);
             textSize = a.getDimensionPixelSize(R.styleable.MultiRowView_multiRowView_text_size, DensityUtils.INSTANCE.dp2px(context, 14.0f));
             textPaddingH = a.getDimensionPixelSize(R.styleable.MultiRowView_multiRowView_text_padding_h, -1);
@@ -187,7 +187,7 @@ public class MultiRowView extends LinearLayout {
      * 获取选中的对象
      */
     public List<RowItem> getSelectItem() {
-        List<RowItem> res = CollectionUtils.INSTANCE.newList();
+        List<RowItem> res = CollectionUtils.INSTANCE.newArrayList();
         int size = itemViews.size();
         for (int i = 0; i < size; i++) {
             if (itemViews.get(i).isSelect()) {

@@ -28,7 +28,7 @@ public class BottomAddTabView extends LinearLayout {
     private SimpleTitleView tab2;
     private SimpleTitleView tab3;
     private SimpleTitleView tab4;
-    List<SimpleTitleView> tabs = collection.ListUtils.INSTANCE.newList();
+    List<SimpleTitleView> tabs = app.ui.CollectionUtils.INSTANCE.newArrayList();
     private OnAddClickListener addClickListener;
     private OnItemClickListener itemClickListener;
     private QBadgeView badgeView;

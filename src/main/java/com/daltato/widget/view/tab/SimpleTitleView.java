@@ -17,7 +17,7 @@ import androidx.annotation.StringRes;
 
 import com.daltato.widget.view.R;
 
-import density.DensityUtils;
+import app.statusbar.DensityUtils;
 
 /**
  * Tab item with an icon above a title. It swaps between normal and pressed icon and text colour.
@@ -61,7 +61,7 @@ public class SimpleTitleView extends LinearLayout {
         pressTextColor = typedArray.getColor(R.styleable.SimpleTitleView_simpleTitleView_PressTextColor, Color.BLACK);
         normalImage = typedArray.getDrawable(R.styleable.SimpleTitleView_simpleTitleView_image);
         pressImage = typedArray.getDrawable(R.styleable.SimpleTitleView_simpleTitleView_press_image);
-        imageSize = typedArray.getDimensionPixelSize(R.styleable.SimpleTitleView_simpleTitleView_image_size, DensityUtils.INSTANCE.dpToPx(context, 22.0F));
+        imageSize = typedArray.getDimensionPixelSize(R.styleable.SimpleTitleView_simpleTitleView_image_size, DensityUtils.INSTANCE.dp2px(context, 22.0F));
         textSize = typedArray.getInteger(R.styleable.SimpleTitleView_simpleTitleView_text_size, 10);
         text = typedArray.getString(R.styleable.SimpleTitleView_simpleTitleView_text);
         // The TypedArray is recycled after all values are copied into fields, so it must not be

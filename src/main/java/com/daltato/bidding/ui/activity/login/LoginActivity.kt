@@ -26,7 +26,7 @@ import app.event.RefreshBiddingDetailEvent
 import app.event.RefreshSubListEvent
 import log.MessageToast
 import log.StringTool
-import navigation.Navigator
+import app.router.UriRouter
 import app.net.client.HttpGlobalConfig
 import app.ui.PasswordToggle
 
@@ -123,7 +123,7 @@ class LoginActivity : BaseAppActivity<LoginViewModel, ActivityLoginBinding>() {
         // This changes the global base URL, so every later request from any screen uses the new
         // host.
         HttpGlobalConfig.changeBaseUrl("http://test.service.example/")
-        MessageToast(this).showHint("已切换到测试环境")
+        MessageToast(this).show("已切换到测试环境")
     }
 
     /**
@@ -134,7 +134,7 @@ class LoginActivity : BaseAppActivity<LoginViewModel, ActivityLoginBinding>() {
     private fun onOnlineEnvClick(view: View) {
         envSwitchDialog.hide()
         HttpGlobalConfig.changeBaseUrl("http://www.service.example/")
-        MessageToast(this).showHint("已切换到线上环境")
+        MessageToast(this).show("已切换到线上环境")
     }
 
     /**
@@ -191,7 +191,7 @@ class LoginActivity : BaseAppActivity<LoginViewModel, ActivityLoginBinding>() {
         EventBus.getDefault().post(RefreshSubListEvent(true))
         // TextUtils.isEmpty treats null and "" the same way, so the !! that follows cannot throw.
         if (!TextUtils.isEmpty(pendingRedirect)) {
-            Navigator.navigateTo(this, pendingRedirect!!)
+            UriRouter.openASync(this, pendingRedirect!!)
         }
         // finish() runs whether or not a redirect happened, so the page always returns to its
         // caller.
@@ -205,7 +205,7 @@ class LoginActivity : BaseAppActivity<LoginViewModel, ActivityLoginBinding>() {
     */
     private fun onCodeSent(message: String?) {
         customCountDownTimer.start()
-        MessageToast(this@LoginActivity).showMessage(message)
+        MessageToast(this@LoginActivity).show(message)
     }
 
     /**

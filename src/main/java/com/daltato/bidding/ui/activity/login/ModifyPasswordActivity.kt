@@ -35,11 +35,11 @@ class ModifyPasswordActivity : BaseAppActivity<UsercenterViewModel, ViewDataBind
         // If there is no session or no user, this resolves to null and the phone label shows
         // empty.
         findViewById<TextView>(R.id.tvUserPhone).text =
-            UserSession.getInstance()?.getLoginData()?.user?.phone
+            UserSession.getInstance()?.loginData?.user?.phone
 
         // The phone number is fixed once from the logged-in user; the page has no phone input. A
         // null here reaches sendCode() as null.
-        sendCodeViewModel.setPhone(UserSession.getInstance()?.getLoginData()?.user?.phone)
+        sendCodeViewModel.setPhone(UserSession.getInstance()?.loginData?.user?.phone)
         customCountDownTimer = TextCountDownTimer(
             this,
             findViewById(R.id.tvChangePwdSendVerifyCode),
@@ -101,7 +101,7 @@ class ModifyPasswordActivity : BaseAppActivity<UsercenterViewModel, ViewDataBind
     */
     private fun onCodeSent(message: String?) {
         customCountDownTimer.start()
-        MessageToast(this@ModifyPasswordActivity).showMessage(message)
+        MessageToast(this@ModifyPasswordActivity).show(message)
     }
 
     /**

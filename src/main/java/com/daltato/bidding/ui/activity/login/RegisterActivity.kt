@@ -92,7 +92,7 @@ class RegisterActivity : BaseAppActivity<RegisterViewModel, ActivityRegisterBind
     */
     private fun onCodeSent(message: String?) {
         customCountDownTimer.start()
-        MessageToast(this@RegisterActivity).showMessage(message)
+        MessageToast(this@RegisterActivity).show(message)
     }
 
     /**

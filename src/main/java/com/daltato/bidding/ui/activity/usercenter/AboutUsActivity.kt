@@ -16,7 +16,7 @@ import com.daltato.bidding.model.entity.AppVersionEntity
 import com.daltato.bidding.ui.fragment.dialog.UpdateDialogFragment
 import com.daltato.bidding.vm.HomeViewModel
 
-import log.AppInfo
+import app.device.AppInfo
 
 /**
  * 关于我们组件

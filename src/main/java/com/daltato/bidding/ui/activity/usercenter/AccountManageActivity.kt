@@ -24,7 +24,7 @@ import app.event.RefreshSubListEvent
 
 import user.UserSession
 
-import bus.EventDispatcher
+import bus.EventBus
 
 /**
  * 账号管理
@@ -91,7 +91,7 @@ class AccountManageActivity: BaseAppActivity<SettingViewModel, ViewDataBinding>(
         UserSession.getInstance()?.clear()
         BiddingCache.setVersionMissing(true)
         BiddingCache.getSelectedKeywords().clear()
-        EventDispatcher.getInstance().post(RefreshSubListEvent(false))
+        EventBus.getDefault().post(RefreshSubListEvent(false))
         setResult(Activity.RESULT_OK)
         finish()
         IntentBuilder.createFor(baseActivity, LoginActivity::class.java)

@@ -23,7 +23,7 @@ import app.ui.PermissionHelper
 import app.ui.PrefsUtils
 import app.ui.TextChangeObservables
 import api.BiddingCache
-import bus.RxBus
+import bus.EventBus
 import com.base.util.system.ScreenTool
 import com.base.widget.WheelsLayout
 import com.daltato.bidding.R
@@ -88,7 +88,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
             }
         // The subscription sits in composite so it ends with the activity.
         composite.add(
-            RxBus.getInstance().toObservable(
+            EventBus.getDefault().toObservable(
                 PhoneChangedEvent::class.java
             ).subscribe {
                 onPhoneChanged(it)
@@ -272,10 +272,10 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
     private fun showCompanyTypePicker(it: View) {
         showOneItemPickDialog {
             title = "公司类别"
-            items = companyTypes
+            data = companyTypes
             selectedIndex = companyTypeIndex
 
-            setOnConfirm { position ->
+            okBtn = { position ->
                 companyTypeIndex = position
                 rootView.findViewById<TextView>(R.id.tvCompanyType).text = companyTypes[position]
                 // The company type is stored as its index in companyTypes, not as the text.
@@ -287,11 +287,11 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
     private fun showIndustryPicker(it: View) {
         showOneItemPickDialog {
             title = "所属行业"
-            items = industryNames
+            data = industryNames
             height = 200f
             selectedIndex = industryIndex
 
-            setOnConfirm { position ->
+            okBtn = { position ->
                 industryIndex = position
                 rootView.findViewById<TextView>(R.id.tvndustry).text = industryNames[position]
                 // industryTypes runs parallel to industryNames, so the same position maps a name
@@ -305,10 +305,10 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
     private fun onHeadClick(view: View) {
         // From API 33 on, image access needs READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
         val hasPermission = if (Build.VERSION.SDK_INT < 33) {
-            PermissionUtil.hasPermission(this, READ_EXTERNAL_STORAGE)
+            PermissionUtil.isGranted(this, READ_EXTERNAL_STORAGE)
 
         } else {
-            PermissionUtil.hasPermission(this, READ_MEDIA_IMAGES)
+            PermissionUtil.isGranted(this, READ_MEDIA_IMAGES)
         }
 
         if (hasPermission) {
@@ -350,8 +350,8 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
 
                     if (Build.VERSION.SDK_INT < 33) {
                         PermissionUtil.init(this@PersonInfoActivity)
-                            .requestPermission(READ_EXTERNAL_STORAGE)
-                            .satisfyDeny { _, _ ->
+                            .permissions(READ_EXTERNAL_STORAGE)
+                            .onExplainRequestReason { _, _ ->
                                 //拒绝回调
                                 if (PrefsUtils.getPrefBoolean(
                                         this@PersonInfoActivity,
@@ -370,7 +370,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
                                         true
                                     )
 
-                            }.satisfyGrouped { isAllGranted, _, _ ->
+                            }.request { isAllGranted, _, _ ->
                                 //同意回调
                                 if (isAllGranted) {
                                     openSelector(
@@ -381,8 +381,8 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
                             }
                     } else {
                         PermissionUtil.init(this@PersonInfoActivity)
-                            .requestPermission(READ_MEDIA_IMAGES)
-                            .satisfyDeny { _, _ ->
+                            .permissions(READ_MEDIA_IMAGES)
+                            .onExplainRequestReason { _, _ ->
                                 //拒绝回调
                                 if (PrefsUtils.getPrefBoolean(
                                         this@PersonInfoActivity,
@@ -401,7 +401,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
                                         true
                                     )
 
-                            }.satisfyGrouped { isAllGranted, _, _ ->
+                            }.request { isAllGranted, _, _ ->
                                 //同意回调
                                 if (isAllGranted) {
                                     openSelector(

@@ -17,7 +17,7 @@ import app.event.RefreshSubListEvent
 import com.base.base.BaseWebViewActivity
 import cache.CacheManager
 import com.base.util.dialog.CommonDialog
-import bus.MessageBus
+import bus.EventBus
 import com.daltato.bidding.R
 import com.daltato.bidding.base.BaseAppActivity
 import com.daltato.bidding.ui.activity.login.ModifyPasswordActivity
@@ -25,7 +25,7 @@ import com.daltato.bidding.vm.SettingViewModel
 import ext.clickWithLogin
 import ext.gone
 import ext.visibleOrInvisible
-import log.AppInfo
+import app.device.AppInfo
 import user.UserSession
 
 class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
@@ -51,7 +51,7 @@ class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
         // Closes this screen once a password change is announced, since the session it shows may
         // no longer hold. Adding the subscription to composite ties its release to the activity.
         composite.add(
-            MessageBus.getDefault().toObservable(ModifyPasswordEvent::class.java)
+            EventBus.getDefault().toObservable(ModifyPasswordEvent::class.java)
                 .subscribe {
                     closeOnEvent(it)
                 }
@@ -61,7 +61,7 @@ class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
         findViewById<LinearLayout>(R.id.ll_logout).gone()
         // Account management is only offered to a logged-in user.
         findViewById<LinearLayout>(R.id.ll_account).visibility =
-            if (UserSession.getInstance()?.isLogin() == true) View.VISIBLE else View.GONE
+            if (UserSession.getInstance()?.isLogin == true) View.VISIBLE else View.GONE
         bindClickListeners()
     }
 
@@ -166,7 +166,7 @@ class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
         // The !! throws if UserSession.getInstance() returns null; when it is non-null, a
         // logged-out user leaves the row invisible, still holding its space.
         findViewById<LinearLayout>(R.id.ll_logout).visibility =
-            UserSession.getInstance()?.isLogin()?.visibleOrInvisible()!!
+            UserSession.getInstance()?.isLogin?.visibleOrInvisible()!!
     }
 
 
@@ -180,7 +180,7 @@ class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
         UserSession.getInstance()?.clear()
         BiddingCache.setVersionMissing(true)
         BiddingCache.selectedKeywords.clear()
-        MessageBus.getDefault().post(RefreshSubListEvent(false))
+        EventBus.getDefault().post(RefreshSubListEvent(false))
         finish()
     }
 

@@ -15,7 +15,7 @@ import app.ui.SpanUtils;
 import com.base.base.BaseDialogFragment;
 import com.daltato.bidding.R;
 
-import log.AppInfo;
+import app.device.AppInfo;
 import log.StringTool;
 
 /**
@@ -82,7 +82,7 @@ public class ContactUsDialogFragment extends BaseDialogFragment {
     }
 
     private void callServicePhone(String callNumber, View v) {
-        AppInfo.dialPhone(getBaseActivity(), callNumber);
+        AppInfo.callPhone(getBaseActivity(), callNumber);
     }
 
     /**

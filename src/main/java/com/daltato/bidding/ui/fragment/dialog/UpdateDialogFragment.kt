@@ -21,8 +21,8 @@ import downloader.DownloadTask
 import downloader.FileDownloader
 import ext.invisible
 import ext.show
-import log.AppInfo
-import log.Logger
+import app.device.AppInfo
+import app.log.Logger
 
 class UpdateDialogFragment(private val versionData: AppVersionEntity) : BaseDialogFragment() {
     companion object {

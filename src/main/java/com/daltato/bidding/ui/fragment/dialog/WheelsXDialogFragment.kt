@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import com.base.widget.WheelsLayout
 import com.base.widget.WheelsLayoutX
 import com.daltato.bidding.R
-import log.Logger
+import app.log.Logger
 
 class WheelsXDialogFragment(activity: Activity) : DirectionDialogFragment(
     0, LayoutInflater.from(activity).inflate(R.layout.layout_wheels_x, null)

@@ -29,7 +29,7 @@ import com.daltato.bidding.widget.MainBottomView
 import com.daltato.bidding.widget.SearchTextView
 import ext.gone
 import ext.show
-import log.AppInfo
+import app.device.AppInfo
 import log.KeyboardTool
 import user.UserSession
 
@@ -301,7 +301,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
             BiddingInfoDetailsActivity.launch(baseActivity, adapter.getItem(position)?.uu_id)
             // The item is marked as read after a 1 s delay. The position is shifted by one because
             // the adapter has a header view.
-            if (UserSession.getInstance()?.isLoggedIn!!) {
+            if (UserSession.getInstance()?.isLogin!!) {
                 Handler().postDelayed({
                     adapter.data[position].apply {
                         _look = true
@@ -325,7 +325,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
             recyclerView?.setLoadMoreCallBack(pageList.data)
         }
         vm.appVersionLiveData.observe(this) {
-            if (AppInfo.versionCode(BaseApplication.getInstance()) < it.version_number) {
+            if (AppInfo.getVersionCode(BaseApplication.getInstance()) < it.version_number) {
                 UpdateDialogFragment(it).show(fragmentManager)
             }
         }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.event.ParamsEvent
 import app.event.RefreshSubListEvent
 import app.ui.IntentBuilder
-import app.ui.ListUtil
+import util.StringListCodec
 import app.ui.TextChangeObservables
 import api.BiddingCache
 import user.UserSession
@@ -34,7 +34,7 @@ import ext.gone
 import ext.show
 import kotlinx.android.synthetic.main.fragment_subscription.*
 import log.KeyboardTool
-import log.Logger
+import app.log.Logger
 import bus.EventBus
 
 /**
@@ -50,7 +50,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
      */
     private fun showPanel(view: View) {
         view.show()
-        KeyboardTool.hide(baseActivity)
+        KeyboardTool.hideKeyboard(baseActivity)
         //关闭其他的
         panelStates.forEach {
             // Only panels marked open are hidden; a panel never shown has no entry and is skipped.
@@ -133,7 +133,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             // fills from areaIds.
             onSure = {
                 vm.subscriptionKeyword = null
-                vm.subscriptionKeyword = ListUtil.join(it)
+                vm.subscriptionKeyword = StringListCodec.encode(it)
                 reloadList()
                 hidePanel(this)
             }
@@ -175,7 +175,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             if (!parentCopy.children.isNullOrEmpty()) {
                 var hasAllOption = false
                 parentCopy.children?.forEach { child ->
-                    if (child.isAll()) {
+                    if (child.isAll) {
                         child.name = "全部"
                         hasAllOption = true
                     }
@@ -239,7 +239,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             // fills from statusIds.
             onSure = {
                 vm.subscriptionRegion = null
-                vm.subscriptionRegion = ListUtil.join(it)
+                vm.subscriptionRegion = StringListCodec.encode(it)
                 reloadList()
                 hidePanel(this)
             }
@@ -264,7 +264,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             }
             onSure = {
                 vm.subscriptionKeywords = null
-                vm.subscriptionKeywords = ListUtil.join(it)
+                vm.subscriptionKeywords = StringListCodec.encode(it)
                 reloadList()
                 hidePanel(this)
             }
@@ -335,9 +335,9 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
     private fun showSubscribedList() {
         toolbar.gone()
         vm.subscriptionKeywords = null
-        vm.subscriptionKeywords = ListUtil.join(BiddingCache.selectedKeywords)
-        vm.subscriptionRegion = ListUtil.join(BiddingCache.statusIds)
-        vm.subscriptionKeyword = ListUtil.join(BiddingCache.areaIds)
+        vm.subscriptionKeywords = StringListCodec.encode(BiddingCache.selectedKeywords)
+        vm.subscriptionRegion = StringListCodec.encode(BiddingCache.statusIds)
+        vm.subscriptionKeyword = StringListCodec.encode(BiddingCache.areaIds)
         filterBar.show()
         searchTv.show()
         ll_no_sub.gone()
@@ -425,7 +425,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
     }
 
     private fun refreshSubscriptionKeyword() {
-        vm.subscriptionKeyword = ListUtil.join(BiddingCache.areaIds.toList())
+        vm.subscriptionKeyword = StringListCodec.encode(BiddingCache.areaIds.toList())
     }
 
     override fun initObserver() {
@@ -488,7 +488,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             reloadList()
         }
         composite.add(
-            EventBus.instance().observeEvent(ParamsEvent::class.java).subscribe {
+            EventBus.getDefault().toObservable(ParamsEvent::class.java).subscribe {
                 it.params.forEach { (key, value) ->
                     Logger.d("key: $key => value: $value")
                 }
@@ -526,8 +526,8 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             }
 
             composite.add(
-                EventBus.instance()
-                    .observeEvent(RefreshSubListEvent::class.java).subscribe {
+                EventBus.getDefault()
+                    .toObservable(RefreshSubListEvent::class.java).subscribe {
                         if (it.isLogin) {
                             vm.getUserSubKeyWords()
                         } else {

@@ -18,7 +18,7 @@ import com.base.base.BaseDialogFragment;
 import com.daltato.bidding.R;
 import com.daltato.bidding.model.entity.ShareInfo;
 
-import dialog.ToastTool;
+import log.MessageToast;
 
 import java.util.List;
 
@@ -193,7 +193,7 @@ public abstract class BaseShareDialogFragmentX extends BaseDialogFragment {
             setShareChannel(1);
             shareAndPrepare();
         } else {
-            ToastTool.showToast(getBaseActivity(), "您未安装该软件");
+            new MessageToast(getBaseActivity()).show("您未安装该软件");
         }
     }
 
@@ -212,7 +212,7 @@ public abstract class BaseShareDialogFragmentX extends BaseDialogFragment {
             setShareChannel(2);
             shareAndPrepare();
         } else {
-            ToastTool.showToast(getBaseActivity(), "您未安装该软件");
+            new MessageToast(getBaseActivity()).show("您未安装该软件");
         }
     }
 
@@ -231,7 +231,7 @@ public abstract class BaseShareDialogFragmentX extends BaseDialogFragment {
             setShareChannel(3);
             shareAndPrepare();
         } else {
-            ToastTool.showToast(getBaseActivity(), "您未安装该软件");
+            new MessageToast(getBaseActivity()).show("您未安装该软件");
         }
     }
 
@@ -251,7 +251,7 @@ public abstract class BaseShareDialogFragmentX extends BaseDialogFragment {
             setShareChannel(4);
             shareAndPrepare();
         } else {
-            ToastTool.showToast(getBaseActivity(), "您未安装该软件");
+            new MessageToast(getBaseActivity()).show("您未安装该软件");
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ui.ListUtils;
+import app.ui.CollectionUtils;
 import app.ui.SpanUtils;
 
 import com.base.util.system.ScreenTool;
@@ -76,7 +76,7 @@ public class ShareDialogFragmentX extends BaseShareDialogFragmentX {
 
         // Server copy takes priority over fallbackText. Only the first entry and its rules are
         // used.
-        if (!ListUtils.isEmpty(copyWritingList)) {
+        if (!CollectionUtils.isEmpty(copyWritingList)) {
             String normalize = StringTool.normalize(copyWritingList.get(0).getValue());
             SpannableString spannableString = new SpannableString(normalize);
             if (copyWritingList.get(0).getRules() != null) {
