@@ -2,6 +2,7 @@ package com.base.application
 
 import android.app.Application
 import android.content.Context
+import app.select.AppContext
 
 /**
  * The app's Application: the one application context that the rest of the code reaches.
@@ -11,6 +12,7 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppContext.init(this)
     }
 
     companion object {
@@ -20,6 +22,6 @@ open class BaseApplication : Application() {
         fun getInstance(): BaseApplication = instance
 
         @JvmStatic
-        fun getContext(): Context = instance.applicationContext
+        fun getContext(): Context = AppContext.context
     }
 }
