@@ -97,6 +97,7 @@ public class ApiServer {
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
         server.createContext("/", this::handle);
+        server.createContext("/logstores/", this::handleLogStore);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
@@ -1261,6 +1262,52 @@ public class ApiServer {
             sb.append(String.format("%02x", x));
         }
         return sb.toString();
+    }
+
+    // ---------------------------------------------------------------- log store
+
+    /** Logs posted to /logstores/{name}/track, by log store, in order of arrival. */
+    private final Map<String, List<Map<String, String>>> logStores = new LinkedHashMap<>();
+
+    /**
+     * Stand-in of a log store's web-tracking endpoint: a POST carries one log group
+     * {__topic__, __source__, __tags__, __logs__}; its logs are kept and the answer is 200, empty.
+     */
+    private void handleLogStore(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            Matcher m = Pattern.compile("/logstores/([^/]+)/track").matcher(path);
+            byte[] body = readAll(ex.getRequestBody());
+            if (!m.matches() || !ex.getRequestMethod().equals("POST")) {
+                log(ex.getRequestMethod() + " " + path + " -> HTTP 404");
+                ex.sendResponseHeaders(404, -1);
+                return;
+            }
+            List<Map<String, String>> logs = new ArrayList<>();
+            JsonObject group = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement e : group.getAsJsonArray("__logs__")) {
+                Map<String, String> entry = new LinkedHashMap<>();
+                for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                    entry.put(field.getKey(), field.getValue().getAsString());
+                }
+                logs.add(entry);
+            }
+            synchronized (this) {
+                logStores.computeIfAbsent(m.group(1), k -> new ArrayList<>()).addAll(logs);
+            }
+            log("POST " + path + " -> " + logs.size() + " logs");
+            ex.sendResponseHeaders(200, -1);
+        } catch (RuntimeException e) {
+            log("log store: bad log group: " + e);
+            ex.sendResponseHeaders(400, -1);
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** For tests: the logs this log store has received, in order. */
+    public synchronized List<Map<String, String>> logs(String logStore) {
+        return new ArrayList<>(logStores.getOrDefault(logStore, Collections.emptyList()));
     }
 
     private static void log(String line) {

@@ -5,6 +5,8 @@ import mathutil.SignUtil
 
 /**
  * 曝光统计用的滑动监听：累计垂直滑动距离，在滑动停止（SCROLL_STATE_IDLE）时处理
+ * Item views carry their ExposureTag as the view tag; the items inside the list's bounds are
+ * measured when the list comes to rest and at the first scroll after that.
  */
 class BindScrollListener :
     RecyclerView.OnScrollListener() {
@@ -24,6 +26,8 @@ class BindScrollListener :
      */
     private var scrollSign = 0
 
+    private val recorder = ExposureRecorder()
+
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -31,7 +35,7 @@ class BindScrollListener :
             // Taken from the running total, e.g. dy -30 then +10 leaves lastY at -20, an upward
             // total.
             scrollSign = SignUtil.sign(lastY)
-            throw NullPointerException()
+            updateExposure(recyclerView)
         }
     }
 
@@ -43,8 +47,22 @@ class BindScrollListener :
         if (setupExposureFlag) {
             // Cleared on the first scroll after idle, so this branch runs once per gesture.
             setupExposureFlag = false
-            throw NullPointerException()
+            updateExposure(recyclerView)
         }
+    }
+
+    private fun updateExposure(recyclerView: RecyclerView) {
+        val visible = ArrayList<ExposureTag>()
+        for (i in 0 until recyclerView.childCount) {
+            val child = recyclerView.getChildAt(i)
+            val tag = child.tag as? ExposureTag ?: continue
+            if (child.bottom > 0 && child.top < recyclerView.height &&
+                child.right > 0 && child.left < recyclerView.width
+            ) {
+                visible.add(tag)
+            }
+        }
+        recorder.update(visible)
     }
 
 }
