@@ -14,6 +14,7 @@ import com.base.widget.ThrottledClickListener
 import com.daltato.bidding.model.entity.LocationEntity
 import com.daltato.bidding.ui.activity.login.LoginActivity
 import com.daltato.share.PushConfig
+import com.daltato.push.proxy.AppPushProxy
 import app.log.Logger
 import user.UserSession
 
@@ -80,6 +81,8 @@ fun Activity.initPush() {
     // the registration fails.
     if (pushInitialized) return
     pushInitialized = true
+    PushConfig.bindProxy(AppPushProxy)
+    PushConfig.initPushBadge(mBadgeClassName = "com.daltato.bidding.ui.activity.LaunchActivity")
     PushConfig.initJPush(this, "YOUR_JPUSH_APP_KEY") {
         Logger.log("极光推送注册Registration ID：$it")
         BiddingCache.cityName.value = it

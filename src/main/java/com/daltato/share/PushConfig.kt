@@ -21,6 +21,7 @@ import kotlinx.coroutines.withContext
 object PushConfig {
     private const val GDJG_JPUSH_KEY = "YOUR_GDJG_JPUSH_APP_KEY"
     private var JPUSH_APP_KEY = "YOUR_JPUSH_APP_KEY"
+    const val ACTION_NOTIFY_CLICK_LAUNCH_ACTIVITY: String = "io.dcloud.H576E6CC7.launch.LaunchActivity"
     /**
      * Listeners are only ever added, never removed, and the list is not synchronized.
      */
@@ -209,5 +210,4 @@ object PushConfig {
     }
 
     const val KEY_JPUSH_MESSAGE_EXTRA = "JMessageExtra"
-    const val ACTION_NOTIFY_CLICK_LAUNCH_ACTIVITY: String = "io.dcloud.H576E6CC7.launch.LaunchActivity"
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import app.log.Logger
 
@@ -65,7 +66,7 @@ object AutoLongConnect {
         val msg = "尝试主动重连长连接，第${++autoConnectTimes} 次"
         Logger.log(TAG, msg)
         if (DebugConfig.isDebug()) {
-            MessageToast(context).show(msg)
+            withContext(Dispatchers.Main) { MessageToast(context).show(msg) }
         }
         delay(1500L)
         // A third check just before stopPush avoids tearing down a connection that came back
@@ -92,8 +93,8 @@ object AutoLongConnect {
     }
 
     /**
-     * Runs on the IO dispatcher, so a debug toast and the status fields are touched off the main
-     * thread.
+     * Runs on the IO dispatcher; a debug toast is shown on the main thread, the status fields are
+     * touched off it.
      */
     fun recordLongConnectStatus(context: Context?, connected: Boolean) {
         GlobalScope.launch(Dispatchers.IO) {
@@ -101,7 +102,7 @@ object AutoLongConnect {
                 if (connected) "极光长连接：已连接" else "极光长连接：已断开"
             context?.apply {
                 if (DebugConfig.isDebug()) {
-                    MessageToast(this).show(msg)
+                    withContext(Dispatchers.Main) { MessageToast(this@apply).show(msg) }
                 }
             }
             Logger.log(TAG, msg)

@@ -67,7 +67,7 @@ object PushBadgeUtils {
     }
 
     fun clearAppBadge(context: Context) {
-        if (PushConfig.isJPushBadge()) {
+        if (PushConfig.isJPushBadge) {
             JPushInterface.setBadgeNumber(context, 0)
         } else {
             setBadgeNum(context, 0)
@@ -82,7 +82,7 @@ object PushBadgeUtils {
     fun setBadgeNum(context: Context, num: Int) {
         // Nothing is done when badges are disabled or when JPush owns the badge, so clearAppBadge
         // must call JPush directly in that case.
-        if (!PushConfig.isEnableBadge() || PushConfig.isJPushBadge()) return
+        if (!PushConfig.isEnableBadge() || PushConfig.isJPushBadge) return
         // The manufacturer match is exact and case-sensitive; other manufacturers get no badge.
         when (RomUtils.getManufacturer()) {
             "HUAWEI", "HONOR", "Huawei" ->
