@@ -19,14 +19,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     static {
         // Each value is a slot in the array filled by mapBindings. That array has 13 slots, so
         // every value here must stay below 13.
-        sViewsWithIds.put(com.daltato.bidding.R.id.scroll_root, 5);
-        sViewsWithIds.put(com.daltato.bidding.R.id.container_layout, 6);
-        sViewsWithIds.put(com.daltato.bidding.R.id.back_button, 7);
-        sViewsWithIds.put(com.daltato.bidding.R.id.phone_layout, 8);
-        sViewsWithIds.put(com.daltato.bidding.R.id.phone_prefix_text, 9);
-        sViewsWithIds.put(com.daltato.bidding.R.id.confirm_button, 10);
-        sViewsWithIds.put(com.daltato.bidding.R.id.forget_password_text, 11);
-        sViewsWithIds.put(com.daltato.bidding.R.id.register_button, 12);
+        sViewsWithIds.put(com.daltato.bidding.R.id.tvLoginType, 5);
+        sViewsWithIds.put(com.daltato.bidding.R.id.ll_login_password, 6);
+        sViewsWithIds.put(com.daltato.bidding.R.id.imgShowPassword, 7);
+        sViewsWithIds.put(com.daltato.bidding.R.id.ll_login_verify_code, 8);
+        sViewsWithIds.put(com.daltato.bidding.R.id.tvSendCode, 9);
+        sViewsWithIds.put(com.daltato.bidding.R.id.btn_login, 10);
+        sViewsWithIds.put(com.daltato.bidding.R.id.tvForgetPwd, 11);
+        sViewsWithIds.put(com.daltato.bidding.R.id.tv_login_to_register, 12);
     }
     // views
     @NonNull
@@ -47,21 +47,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             com.daltato.bidding.vm.login.LoginViewModel viewModel = mViewModel;
-            // viewModel.password
-            androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             // If no view model has been set yet, the typed text is dropped instead of stored.
             if (viewModelJavaLangObjectNull) {
-                // viewModel.password != null
-                boolean viewModelPasswordJavaLangObjectNull = false;
-
-                viewModelPassword = viewModel.getPassword();
-
-                viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
-                if (viewModelPasswordJavaLangObjectNull) {
-                    viewModelPassword.set(((java.lang.String) (callbackArg_0)));
-                }
+                viewModel.setPhone(((java.lang.String) (callbackArg_0)));
             }
         }
     };
@@ -77,7 +67,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setPassword(((java.lang.String) (callbackArg_0)));
+                viewModel.getCaptcha().set(((java.lang.String) (callbackArg_0)));
             }
         }
     };
@@ -90,19 +80,19 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             com.daltato.bidding.vm.login.LoginViewModel viewModel = mViewModel;
-            // viewModel.captcha
-            androidx.databinding.ObservableField<java.lang.String> viewModelCaptcha = null;
+            // viewModel.password
+            androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                // viewModel.captcha != null
-                boolean viewModelCaptchaJavaLangObjectNull = false;
+                // viewModel.password != null
+                boolean viewModelPasswordJavaLangObjectNull = false;
 
-                viewModelCaptcha = viewModel.getCaptcha();
+                viewModelPassword = viewModel.getPassword();
 
-                viewModelCaptchaJavaLangObjectNull = (viewModelCaptcha) != (null);
-                if (viewModelCaptchaJavaLangObjectNull) {
-                    viewModelCaptcha.set(((java.lang.String) (callbackArg_0)));
+                viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
+                if (viewModelPasswordJavaLangObjectNull) {
+                    viewModelPassword.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -171,10 +161,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 11 is the generated id of the viewModel variable. Any other id returns false so the
+            // 11 is the generated id of the vm variable. Any other id returns false so the
             // caller knows it was not taken.
             if (11 == variableId) {
-                setViewModel((com.daltato.bidding.vm.login.LoginViewModel) variable);
+                setVm((com.daltato.bidding.vm.login.LoginViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -183,7 +173,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable com.daltato.bidding.vm.login.LoginViewModel ViewModel) {
+    public void setVm(@Nullable com.daltato.bidding.vm.login.LoginViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 2 marks every expression that reads through viewModel as dirty.
@@ -199,13 +189,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         // observable.
         switch (localFieldId) {
             case 0 :
-                return onAccountFieldChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onCaptchaFieldChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onPasswordFieldChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onAccountFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelPhone, int fieldId) {
+    private boolean onCaptchaFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelCaptcha, int fieldId) {
         // Only fieldId 0, the whole-object change id, sets the dirty bit. Changes reported for any
         // other property id are ignored.
         if (fieldId == 0) {
@@ -216,7 +206,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         }
         return false;
     }
-    private boolean onPasswordFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelCaptcha, int fieldId) {
+    private boolean onPasswordFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -284,7 +274,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, viewModelPasswordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEdit, viewModelPasswordGet);
         }
         // Text watchers are attached only during a full invalidation. Setting a new view model
         // does not reattach them.
@@ -294,10 +284,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordChangeListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captchaEdit, viewModelPhoneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEdit, viewModelCaptchaGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captchaEdit, viewModelCaptchaGet);
         }
     }
     /* flag mapping

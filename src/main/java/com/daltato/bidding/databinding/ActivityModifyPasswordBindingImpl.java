@@ -18,9 +18,9 @@ public class ActivityModifyPasswordBindingImpl extends ActivityModifyPasswordBin
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Values are slots in a 6-slot array, so each must stay below 6.
-        sViewsWithIds.put(com.daltato.bidding.R.id.title_text, 3);
-        sViewsWithIds.put(com.daltato.bidding.R.id.hint_text, 4);
-        sViewsWithIds.put(com.daltato.bidding.R.id.submit_button, 5);
+        sViewsWithIds.put(com.daltato.bidding.R.id.tvUserPhone, 3);
+        sViewsWithIds.put(com.daltato.bidding.R.id.tvChangePwdSendVerifyCode, 4);
+        sViewsWithIds.put(com.daltato.bidding.R.id.btnSave, 5);
     }
     // views
     @NonNull
@@ -76,8 +76,8 @@ public class ActivityModifyPasswordBindingImpl extends ActivityModifyPasswordBin
         // returns false.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[5]
-            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.formLayout = (android.widget.LinearLayout) bindings[0];
         this.formLayout.setTag(null);

@@ -15,8 +15,8 @@ import com.daltato.bidding.widget.ClickGetFocusEditText;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Base binding for the person-info layout. The user shown is held in mUser and replaced through
- * setUser.
+ * Base binding for the person-info layout. The user shown is held in mData and replaced through
+ * setData.
  */
 public abstract class ActivityPersonInfoBinding extends ViewDataBinding {
   @NonNull
@@ -65,10 +65,10 @@ public abstract class ActivityPersonInfoBinding extends ViewDataBinding {
   public final TextView industryText;
 
   /**
-   * Read by the subclass's watchers and executeBindings, and written only through setUser.
+   * Read by the subclass's watchers and executeBindings, and written only through setData.
    */
   @Bindable
-  protected LoginDataEntity.User mUser;
+  protected LoginDataEntity.User mData;
 
   protected ActivityPersonInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ClickGetFocusEditText companyNameEdit, CircleImageView avatarImage,
@@ -99,10 +99,10 @@ public abstract class ActivityPersonInfoBinding extends ViewDataBinding {
    * Implemented by the generated subclass, which also marks the binding dirty and schedules a
    * rebind.
    */
-  public abstract void setUser(@Nullable LoginDataEntity.User user);
+  public abstract void setData(@Nullable LoginDataEntity.User data);
 
   @Nullable
-  public LoginDataEntity.User getUser() {
-    return mUser;
+  public LoginDataEntity.User getData() {
+    return mData;
   }
 }

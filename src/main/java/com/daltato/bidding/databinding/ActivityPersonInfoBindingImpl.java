@@ -20,13 +20,13 @@ public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Values are slots in a 17-slot array, so each must stay below 17.
-        sViewsWithIds.put(com.daltato.bidding.R.id.nickname_layout, 9);
-        sViewsWithIds.put(com.daltato.bidding.R.id.type_layout, 10);
-        sViewsWithIds.put(com.daltato.bidding.R.id.industry_layout, 11);
-        sViewsWithIds.put(com.daltato.bidding.R.id.header_text, 12);
-        sViewsWithIds.put(com.daltato.bidding.R.id.name_layout, 13);
-        sViewsWithIds.put(com.daltato.bidding.R.id.avatar_layout, 14);
-        sViewsWithIds.put(com.daltato.bidding.R.id.area_text, 15);
+        sViewsWithIds.put(com.daltato.bidding.R.id.llCompanyType, 9);
+        sViewsWithIds.put(com.daltato.bidding.R.id.llndustry, 10);
+        sViewsWithIds.put(com.daltato.bidding.R.id.llPhoneNumber, 11);
+        sViewsWithIds.put(com.daltato.bidding.R.id.name_layout, 12);
+        sViewsWithIds.put(com.daltato.bidding.R.id.llArea, 13);
+        sViewsWithIds.put(com.daltato.bidding.R.id.nickname_layout, 14);
+        sViewsWithIds.put(com.daltato.bidding.R.id.llHead, 15);
         sViewsWithIds.put(2131363079, 16);
     }
     // views
@@ -45,7 +45,7 @@ public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding {
             // user.user_info != null
             boolean userUser_infoJavaLangObjectNull = false;
             // user
-            com.daltato.bidding.model.entity.LoginDataEntity.User user = mUser;
+            com.daltato.bidding.model.entity.LoginDataEntity.User user = mData;
             // user.user_info
             com.daltato.bidding.model.entity.LoginDataEntity.User.UserInfo userUser_info1 = null;
 
@@ -76,7 +76,7 @@ public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding {
             // user.user_info
             com.daltato.bidding.model.entity.LoginDataEntity.User.UserInfo userUser_info = null;
             // user
-            com.daltato.bidding.model.entity.LoginDataEntity.User user = mUser;
+            com.daltato.bidding.model.entity.LoginDataEntity.User user = mData;
 
             // user != null
             userJavaLangObjectNull = (user) != (null);
@@ -99,7 +99,7 @@ public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding {
             // user != null
             boolean userJavaLangObjectNull = false;
             // user
-            com.daltato.bidding.model.entity.LoginDataEntity.User user = mUser;
+            com.daltato.bidding.model.entity.LoginDataEntity.User user = mData;
 
             // user != null
             userJavaLangObjectNull = (user) != (null);
@@ -118,7 +118,7 @@ public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding {
             // user != null
             boolean userJavaLangObjectNull = false;
             // user
-            com.daltato.bidding.model.entity.LoginDataEntity.User user = mUser;
+            com.daltato.bidding.model.entity.LoginDataEntity.User user = mData;
 
             // user != null
             userJavaLangObjectNull = (user) != (null);
@@ -191,9 +191,9 @@ public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 3 is the generated id of the user variable. Any other id is reported as not taken.
+            // 3 is the generated id of the data variable. Any other id is reported as not taken.
             if (3 == variableId) {
-                setUser((com.daltato.bidding.model.entity.LoginDataEntity.User) variable);
+                setData((com.daltato.bidding.model.entity.LoginDataEntity.User) variable);
             }
             else {
                 variableSet = false;
@@ -202,8 +202,8 @@ public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding {
     }
 
     @Override
-    public void setUser(@Nullable com.daltato.bidding.model.entity.LoginDataEntity.User User) {
-        this.mUser = User;
+    public void setData(@Nullable com.daltato.bidding.model.entity.LoginDataEntity.User User) {
+        this.mData = User;
         synchronized(this) {
             // Flag 0 marks every field read from user as dirty.
             mDirtyFlags |= 0x1L;
@@ -225,7 +225,7 @@ public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding {
             mDirtyFlags = 0;
         }
         java.lang.String userHeadimgurl = null;
-        com.daltato.bidding.model.entity.LoginDataEntity.User user = mUser;
+        com.daltato.bidding.model.entity.LoginDataEntity.User user = mData;
         java.lang.String userUser_infoCompany_name = null;
         java.lang.String userUser_infoArea_txt = null;
         java.lang.String userUser_infoCompany_industry_txt = null;
@@ -238,7 +238,7 @@ public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding {
         java.lang.String userPhone = null;
 
         // 0x3 means the user changed or this is the initial pass. The getters are plain reads, so
-        // edits made to the object elsewhere appear only after setUser is called again.
+        // edits made to the object elsewhere appear only after setData is called again.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (user != null) {
@@ -282,7 +282,7 @@ public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.industryText, userUser_infoCompany_industry_txt);
         }
         // Watchers are attached only on the setup pass. Replacing the user later keeps the same
-        // listeners, which read mUser afresh on each change.
+        // listeners, which read mData afresh on each change.
         if ((dirtyFlags & 0x2L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.companyNameEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, companyNameWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.areaText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, areaWatcher);

@@ -34,10 +34,10 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.aRegisterBackIv, 4);
-        sparseIntArray.put(R.id.aRegisterFormLayout, 5);
-        sparseIntArray.put(R.id.formAgreementTv, 6);
-        sparseIntArray.put(R.id.aRegisterBtn, 7);
+        sparseIntArray.put(R.id.imgShowPassword, 4);
+        sparseIntArray.put(R.id.tvSendCode, 5);
+        sparseIntArray.put(R.id.btnRegister, 6);
+        sparseIntArray.put(R.id.tvGoLogin, 7);
     }
 
     public ActivityRegisterBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view2) {
@@ -52,7 +52,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
                 String textString = TextViewBindingAdapter.getTextString(ActivityRegisterBindingImpl.this.phoneEditText);
                 RegisterViewModel registerViewModel = ActivityRegisterBindingImpl.this.viewModel;
                 if (registerViewModel != null) {
-                    registerViewModel.setCode(textString);
+                    registerViewModel.setPhone(textString);
                 }
             }
         };
@@ -72,7 +72,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
                 String textString = TextViewBindingAdapter.getTextString(ActivityRegisterBindingImpl.this.codeEditText);
                 RegisterViewModel registerViewModel = ActivityRegisterBindingImpl.this.viewModel;
                 if (registerViewModel != null) {
-                    registerViewModel.setPhone(textString);
+                    registerViewModel.setCode(textString);
                 }
             }
         };
@@ -114,9 +114,9 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
             str3 = registerViewModel.getPassword();
         }
         if (j2 != 0) {
-            TextViewBindingAdapter.setText(this.phoneEditText, str2);
+            TextViewBindingAdapter.setText(this.phoneEditText, str);
             TextViewBindingAdapter.setText(this.passwordEditText, str3);
-            TextViewBindingAdapter.setText(this.codeEditText, str);
+            TextViewBindingAdapter.setText(this.codeEditText, str2);
         }
         if ((j & 2) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, this.phoneEditTextandroidTextAttrChanged);

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.daltato.bidding.model.entity.BiddingEntity;
 import com.daltato.bidding.widget.ImageTextView;
 
-import adapter.ImageTextViewAdapter;
+import app.binding2.ImageTextBindingsKt;
 
 public class IncludeBiddingInfoHeadBindingImpl extends IncludeBiddingInfoHeadBinding {
     @Nullable
@@ -60,7 +60,7 @@ public class IncludeBiddingInfoHeadBindingImpl extends IncludeBiddingInfoHeadBin
             str = biddingEntity.getTime();
         }
         if ((j & 3) != 0) {
-            ImageTextViewAdapter.setText(this.areaView, str2);
+            ImageTextBindingsKt.bindTextString(this.areaView, str2);
             TextViewBindingAdapter.setText(this.mboundView2, str3);
             TextViewBindingAdapter.setText(this.timeView, str);
             TextViewBindingAdapter.setText(this.titleView, str4);

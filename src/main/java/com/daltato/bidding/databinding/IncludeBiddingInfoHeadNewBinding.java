@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,4 +27,6 @@ public abstract class IncludeBiddingInfoHeadNewBinding extends ViewDataBinding {
         this.rootLayout = xUILinearLayout;
         this.titleView = textView;
     }
+
+    public abstract void setBiddingEntity(@Nullable BiddingEntity biddingEntity);
 }

@@ -73,7 +73,7 @@ class FeedbackCommitActivity : BaseAppActivity<FeedbackViewModel, ViewDataBindin
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_my_feedback_commit
+    override fun getLayoutId(): Int = R.layout.activity_feedback_commit
 
     @SuppressLint("SetTextI18n")
     override fun init(savedInstanceState: Bundle?) {

@@ -111,6 +111,6 @@ class ForgetPasswordActivity : BaseAppActivity<ForgotPassViewModel, ViewDataBind
     * @return 布局的ResourceId
     */
     override fun getLayoutId(): Int {
-        return R.layout.activity_forgetpwd
+        return R.layout.activity_forget_password
     }
 }

@@ -1,0 +1,49 @@
+package com.daltato.bidding.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.daltato.bidding.model.entity.BiddingEntity;
+import com.daltato.bidding.widget.ImageTextView;
+
+public abstract class ActivityBiddingInfoDetailsBinding extends ViewDataBinding {
+    @NonNull
+    public final IncludeBiddingInfoHeadNewBinding includeHead;
+
+    @NonNull
+    public final ImageTextView itvCollect;
+
+    @NonNull
+    public final ImageTextView itvShare;
+
+    @NonNull
+    public final TextView tvShowAll;
+
+    @NonNull
+    public final WebView webView;
+
+    @Bindable
+    protected BiddingEntity mData;
+
+    protected ActivityBiddingInfoDetailsBinding(Object obj, View view2, int i, IncludeBiddingInfoHeadNewBinding includeBiddingInfoHeadNewBinding, ImageTextView imageTextView, ImageTextView imageTextView2, TextView textView, WebView webView) {
+        super(obj, view2, i);
+        this.includeHead = includeBiddingInfoHeadNewBinding;
+        this.itvCollect = imageTextView;
+        this.itvShare = imageTextView2;
+        this.tvShowAll = textView;
+        this.webView = webView;
+    }
+
+    public abstract void setData(@Nullable BiddingEntity data);
+
+    @Nullable
+    public BiddingEntity getData() {
+        return mData;
+    }
+}

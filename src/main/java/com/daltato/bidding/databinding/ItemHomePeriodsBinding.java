@@ -1,0 +1,31 @@
+package com.daltato.bidding.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.daltato.bidding.widget.PeriodSelectView;
+
+public abstract class ItemHomePeriodsBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView tvPeriod;
+
+    @Bindable
+    protected PeriodSelectView.ItemData mPeriodItem;
+
+    protected ItemHomePeriodsBinding(Object obj, View view2, int i, TextView textView) {
+        super(obj, view2, i);
+        this.tvPeriod = textView;
+    }
+
+    public abstract void setPeriodItem(@Nullable PeriodSelectView.ItemData periodItem);
+
+    @Nullable
+    public PeriodSelectView.ItemData getPeriodItem() {
+        return mPeriodItem;
+    }
+}

@@ -1,0 +1,96 @@
+package com.daltato.bidding.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.daltato.bidding.widget.MultiplePickerBuilder;
+
+/**
+ * Binding for one chip of the multiple picker flow: its text, drawn as selected while it is picked.
+ */
+public class ItemMultiplePickerFlowBindingImpl extends ItemMultiplePickerFlowBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags;
+    @NonNull
+    private final FrameLayout mboundView0;
+
+    public ItemMultiplePickerFlowBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ItemMultiplePickerFlowBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, 0, (TextView) objArr[1]);
+        this.mDirtyFlags = -1L;
+        FrameLayout frameLayout = (FrameLayout) objArr[0];
+        this.mboundView0 = frameLayout;
+        frameLayout.setTag(null);
+        this.tvPicker.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void setPicker(@Nullable MultiplePickerBuilder.ItemData picker) {
+        this.mPicker = picker;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        MultiplePickerBuilder.ItemData picker = this.mPicker;
+        String text = null;
+        boolean picked = false;
+        if ((j & 3) != 0 && picker != null) {
+            text = picker.getText();
+            picked = picker.isPicked();
+        }
+        if ((j & 3) != 0) {
+            TextViewBindingAdapter.setText(this.tvPicker, text);
+            this.tvPicker.setSelected(picked);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i, @Nullable Object obj) {
+        return false;
+    }
+}

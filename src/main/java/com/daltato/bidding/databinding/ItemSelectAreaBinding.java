@@ -1,0 +1,55 @@
+package com.daltato.bidding.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.daltato.bidding.model.entity.AreaEntity;
+
+public abstract class ItemSelectAreaBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView tvArea;
+
+    @NonNull
+    public final TextView tvDelete;
+
+    @Bindable
+    protected AreaEntity mArea;
+
+    @Bindable
+    protected Boolean mSelected;
+
+    @Bindable
+    protected String mText;
+
+    protected ItemSelectAreaBinding(Object obj, View view2, int i, TextView textView, TextView textView2) {
+        super(obj, view2, i);
+        this.tvArea = textView;
+        this.tvDelete = textView2;
+    }
+
+    public abstract void setArea(@Nullable AreaEntity area);
+
+    @Nullable
+    public AreaEntity getArea() {
+        return mArea;
+    }
+
+    public abstract void setSelected(@Nullable Boolean selected);
+
+    @Nullable
+    public Boolean getSelected() {
+        return mSelected;
+    }
+
+    public abstract void setText(@Nullable String text);
+
+    @Nullable
+    public String getText() {
+        return mText;
+    }
+}

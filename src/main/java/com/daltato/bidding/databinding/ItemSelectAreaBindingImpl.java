@@ -1,0 +1,120 @@
+package com.daltato.bidding.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.daltato.bidding.model.entity.AreaEntity;
+
+/**
+ * Binding for one subscribed area. The first row, drawn as selected, is the add-area entry and
+ * shows text; the other rows carry a delete mark.
+ */
+public class ItemSelectAreaBindingImpl extends ItemSelectAreaBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public ItemSelectAreaBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ItemSelectAreaBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, 0, (TextView) objArr[1], (TextView) objArr[2]);
+        this.mDirtyFlags = -1L;
+        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        this.mboundView0 = linearLayout;
+        linearLayout.setTag(null);
+        this.tvArea.setTag(null);
+        this.tvDelete.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void setArea(@Nullable AreaEntity area) {
+        this.mArea = area;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSelected(@Nullable Boolean selected) {
+        this.mSelected = selected;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setText(@Nullable String text) {
+        this.mText = text;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        AreaEntity area = this.mArea;
+        boolean selected = safeUnbox(this.mSelected);
+        String text = this.mText;
+        if ((j & 15) != 0) {
+            // Selecting the root also selects its children, so the row and its text change colour
+            // together.
+            this.mboundView0.setSelected(selected);
+            TextViewBindingAdapter.setText(this.tvArea, selected ? text : (area != null ? area.getShowText() : null));
+            this.tvDelete.setVisibility(selected ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i, @Nullable Object obj) {
+        if (9 == i) {
+            setText((String) obj);
+            return true;
+        }
+        return false;
+    }
+}

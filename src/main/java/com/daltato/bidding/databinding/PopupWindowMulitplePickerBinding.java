@@ -1,0 +1,62 @@
+package com.daltato.bidding.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltato.bidding.R;
+import com.daltato.bidding.widget.MultiplePickerBuilder;
+
+public abstract class PopupWindowMulitplePickerBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView tvCancel;
+
+    @NonNull
+    public final TextView tvConfirm;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @Bindable
+    protected String mHint;
+
+    @Bindable
+    protected MultiplePickerBuilder.PickerActions mPickerListener;
+
+    protected PopupWindowMulitplePickerBinding(Object obj, View view2, int i, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3) {
+        super(obj, view2, i);
+        this.recyclerView = recyclerView;
+        this.tvCancel = textView;
+        this.tvConfirm = textView2;
+        this.tvTitle = textView3;
+    }
+
+    public abstract void setHint(@Nullable String hint);
+
+    @Nullable
+    public String getHint() {
+        return mHint;
+    }
+
+    public abstract void setPickerListener(@Nullable MultiplePickerBuilder.PickerActions pickerListener);
+
+    @Nullable
+    public MultiplePickerBuilder.PickerActions getPickerListener() {
+        return mPickerListener;
+    }
+
+    @NonNull
+    public static PopupWindowMulitplePickerBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.popup_window_mulitple_picker, null, false, DataBindingUtil.getDefaultComponent());
+    }
+}
