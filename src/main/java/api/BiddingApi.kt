@@ -24,7 +24,7 @@ object BiddingApi {
      */
     private fun createRequestToken(): String {
         val uuid = UUID.randomUUID()
-        return Md5Hasher.MD5_32(uuid.toString().replace("-", "") + System.currentTimeMillis().toString())
+        return Md5Hasher.md5(uuid.toString().replace("-", "") + System.currentTimeMillis().toString())
     }
 
     /**
@@ -32,8 +32,8 @@ object BiddingApi {
      */
     private fun buildSignature(token: String): String {
         val trimmed = token.subSequence(5, 23)
-        val base64 = Md5Hasher.MD5_32(trimmed.toString().uppercase(Locale.getDefault()))
-        val baseResult = Md5Hasher.MD5_32(Base64.encodeToString(base64.toByteArray(), Base64.NO_WRAP) + "SIGNING_SALT_PLACEHOLDER")
+        val base64 = Md5Hasher.md5(trimmed.toString().uppercase(Locale.getDefault()))
+        val baseResult = Md5Hasher.md5(Base64.encodeToString(base64.toByteArray(), Base64.NO_WRAP) + "SIGNING_SALT_PLACEHOLDER")
         return baseResult
     }
 
@@ -55,7 +55,7 @@ object BiddingApi {
         return RequestUtils.doGet(
             "/api/v1/user/send-code",
             params = params,
-            typeOfT = type,
+            type = type,
         )
     }
 
@@ -65,7 +65,7 @@ object BiddingApi {
     suspend fun getSubscribeKeywords(): BaseEntity<RecommendKeyWordsEntity> {
         return RequestUtils.doGet(
             "/api/v1/subscribe/get-subscribe-keywords",
-            typeOfT = object : TypeToken<BaseEntity<RecommendKeyWordsEntity>>() {}.type,
+            type = object : TypeToken<BaseEntity<RecommendKeyWordsEntity>>() {}.type,
         )
     }
 
@@ -75,14 +75,14 @@ object BiddingApi {
     suspend fun getAppVersion(): BaseEntity<AppVersionEntity> {
         return RequestUtils.doGet(
             "/api/v1/common/app-version/Android",
-            typeOfT = object : TypeToken<BaseEntity<AppVersionEntity>>() {}.type,
+            type = object : TypeToken<BaseEntity<AppVersionEntity>>() {}.type,
         )
     }
 
     suspend fun getInitConfig(): BaseEntity<InitConfigEntity> {
         return RequestUtils.doGet(
             "/api/v1/common/configuration",
-            typeOfT = object : TypeToken<BaseEntity<InitConfigEntity>>() {}.type,
+            type = object : TypeToken<BaseEntity<InitConfigEntity>>() {}.type,
         )
     }
 
@@ -96,15 +96,15 @@ object BiddingApi {
         )
         return RequestUtils.doPostForm(
             "/api/v1/user/update-deviceid",
-            data = payload,
-            typeOfT = object : TypeToken<BaseEntity<Any>>() {}.type,
+            params = payload,
+            type = object : TypeToken<BaseEntity<Any>>() {}.type,
         )
     }
 
     suspend fun getBidOptions(): BaseEntity<List<BidOptions>> {
         return RequestUtils.doGet(
             "/api/v1/common/bid-options",
-            typeOfT = object : TypeToken<BaseEntity<List<BidOptions>>>() {}.type,
+            type = object : TypeToken<BaseEntity<List<BidOptions>>>() {}.type,
         )
     }
 
@@ -114,7 +114,7 @@ object BiddingApi {
     suspend fun getInvitation(): BaseEntity<ShareInfo.ContentBean> {
         return RequestUtils.doGet(
             "/api/v1/user/invitation",
-            typeOfT = object : TypeToken<BaseEntity<ShareInfo.ContentBean>>() {}.type,
+            type = object : TypeToken<BaseEntity<ShareInfo.ContentBean>>() {}.type,
         )
     }
 
@@ -124,7 +124,7 @@ object BiddingApi {
     suspend fun getServicePhone(): BaseEntity<ServiceEntity> {
         return RequestUtils.doGet(
             "/api/v1/common/get-service-phone-and-wechat",
-            typeOfT = object : TypeToken<BaseEntity<ServiceEntity>>() {}.type,
+            type = object : TypeToken<BaseEntity<ServiceEntity>>() {}.type,
         )
     }
 }

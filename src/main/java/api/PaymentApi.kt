@@ -22,7 +22,7 @@ object PaymentApi {
         )
         return RequestUtils.doPostForm(
             url = "/api/v1/member/create-order",
-            formData = body,
+            params = body,
             type = object : TypeToken<BaseEntity<CreateOrderRespEntity>>() {}.type
         )
     }
@@ -45,7 +45,7 @@ object PaymentApi {
         // parameters that launch payment.
         return RequestUtils.doPostForm(
             url = "/api/v1/pay",
-            formData = body,
+            params = body,
             type = object : TypeToken<BaseEntity<BuildWeChatOrderRespEntity>>() {}.type
         )
     }

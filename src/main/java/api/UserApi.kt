@@ -30,7 +30,7 @@ object UserApi {
         )
         return RequestUtils.doPostForm(
             url = "/api/v1/auth/register",
-            formData = body,
+            params = body,
             type = object : TypeToken<BaseEntity<LoginDataEntity>>() {}.type
         )
     }
@@ -52,7 +52,7 @@ object UserApi {
         )
         return RequestUtils.doPostForm(
             url = "/api/v1/auth/login",
-            formData = body,
+            params = body,
             type = object : TypeToken<BaseEntity<LoginDataEntity>>() {}.type
         )
     }
@@ -136,7 +136,7 @@ object UserApi {
         )
         return RequestUtils.doPostForm(
             url = "/api/v1/user/feedback",
-            formData = body,
+            params = body,
             type = object : TypeToken<BaseEntity<List<String>>>() {}.type
         )
     }
@@ -177,7 +177,7 @@ object UserApi {
         // Sent as a PUT form, unlike the POST forms used elsewhere in this object.
         return RequestUtils.doPutForm(
             url = "/api/v1/user/reset-password",
-            formData = body,
+            params = body,
             type = object : TypeToken<BaseEntity<List<String>>>() {}.type
         )
     }
@@ -194,7 +194,7 @@ object UserApi {
         )
         return RequestUtils.doPostForm(
             url = "/api/v1/user/change-phone",
-            formData = body,
+            params = body,
             type = object : TypeToken<BaseEntity<List<String>>>() {}.type
         )
 
@@ -217,7 +217,7 @@ object UserApi {
         )
         return RequestUtils.doPutForm(
             url = "/api/v1/user/forget-password",
-            formData = body,
+            params = body,
             type = object : TypeToken<BaseEntity<List<String>>>() {}.type
         )
     }
@@ -254,7 +254,7 @@ object UserApi {
         )
         return RequestUtils.doPutForm(
             url = "/api/v1/user/edit",
-            formData = body,
+            params = body,
             type = object : TypeToken<BaseEntity<List<String>>>() {}.type
         )
     }
@@ -340,7 +340,7 @@ object UserApi {
         )
         return RequestUtils.doPostForm(
             url = "/api/v1/subscribe/save",
-            formData = body,
+            params = body,
             type = object : TypeToken<BaseEntity<List<String>>>() {}.type
         )
     }

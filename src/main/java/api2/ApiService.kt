@@ -16,19 +16,19 @@ import okhttp3.ResponseBody
 interface ApiService {
 
     @GET
-    fun get(@HeaderMap headerMap: Map<String?, String?>, @Url url: String, @QueryMap queryMap: Map<String, String>): Call<ResponseBody>
+    fun get(@HeaderMap headerMap: Map<String, String>, @Url url: String, @QueryMap queryMap: Map<String, String>): Call<ResponseBody>
 
     @PUT
-    fun put(@HeaderMap headerMap: Map<String?, String?>, @Url url: String, @QueryMap queryMap: Map<String, String>, @Body json: RequestBody): Call<ResponseBody>
+    fun put(@HeaderMap headerMap: Map<String, String>, @Url url: String, @QueryMap queryMap: Map<String, String>, @Body json: RequestBody): Call<ResponseBody>
 
     @DELETE
-    fun delete(@HeaderMap headerMap: Map<String?, String?>, @Url url: String, @QueryMap queryMap: Map<String, String>): Call<ResponseBody>
+    fun delete(@HeaderMap headerMap: Map<String, String>, @Url url: String, @QueryMap queryMap: Map<String, String>): Call<ResponseBody>
 
     @POST
-    fun post(@HeaderMap headerMap: Map<String?, String?>, @Url url: String, @QueryMap queryMap: Map<String, String>, @Body params: RequestBody): Call<ResponseBody>
+    fun post(@HeaderMap headerMap: Map<String, String>, @Url url: String, @QueryMap queryMap: Map<String, String>, @Body params: RequestBody): Call<ResponseBody>
 
     @Streaming
     @GET
-    fun downloadFile(@Url downFileUrl: String, @HeaderMap headerMap: Map<String?, String?>, @QueryMap queryMap: Map<String, String>): Call<ResponseBody>
+    fun downloadFile(@Url downFileUrl: String, @HeaderMap headerMap: Map<String, String>, @QueryMap queryMap: Map<String, String>): Call<ResponseBody>
 
 }

@@ -5,6 +5,7 @@ import app.net.NetIOException
 import app.network.NetHeaderFilter
 import okhttp3.Interceptor
 import okhttp3.Response
+import java.net.SocketTimeoutException
 
 class HeaderInterceptor : Interceptor {
 
@@ -55,10 +56,13 @@ class HeaderInterceptor : Interceptor {
                 .removeHeader("new_base_url") //移除BaseUrl的header 不把BaseUrl发送到网络请求中
                 .method(requestBuilder.method, requestBuilder.body).build()
             chain.proceed(newRequestBuilder)
+        } catch (e: SocketTimeoutException) {
+            // A timeout keeps its type, so the view model can tell the user it timed out.
+            throw e
         } catch (e: Exception) {
 
-            // Any failure, including one from downstream, is rethrown as NetIOException carrying
-            // the URL.
+            // Any other failure, including one from downstream, is rethrown as NetIOException
+            // carrying the URL.
             throw NetIOException(e, requestBuilder.url.toString())
         }
     }

@@ -37,11 +37,11 @@ class JsonResponseInterceptor private constructor() : Interceptor {
         /**
          * A single shared instance, created once even under concurrent first calls.
          */
-        private val instance: JsonResponseInterceptor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sharedInstance: JsonResponseInterceptor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             JsonResponseInterceptor()
         }
 
-        fun getInstance() = instance
+        fun getInstance() = sharedInstance
 
     }
 }

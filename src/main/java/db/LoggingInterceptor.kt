@@ -100,9 +100,9 @@ class LoggingInterceptor : Interceptor {
                             try {
                                 // Decrypted data may be an object or an array; the array parse is
                                 // the fallback.
-                                entity.newData = JsonParser.parseString(decrypt).asJsonObject
+                                entity.setNewData(JsonParser.parseString(decrypt).asJsonObject)
                             } catch (e: Exception) {
-                                entity.newData = JsonParser.parseString(decrypt).asJsonArray
+                                entity.setNewData(JsonParser.parseString(decrypt).asJsonArray)
                             }
                             // The decrypted envelope is logged instead of the raw ciphertext.
                             result = gson.toJson(entity)

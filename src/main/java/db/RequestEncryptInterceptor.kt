@@ -33,7 +33,7 @@ class RequestEncryptInterceptor : Interceptor {
             }
             old.contentType()?.apply {
                 // A charset in the content type overrides the UTF-8 default.
-                charset = charset(charset)
+                charset = charset(charset) ?: charset
                 // Multipart bodies are sent unencrypted.
                 if (type.lowercase() == "multipart") {
                     return chain.proceed(request)

@@ -55,9 +55,9 @@ class ResponseDecryptInterceptor : Interceptor {
                                 try {
                                     // The decrypted text is tried as an object first, then as an
                                     // array.
-                                    entity.newData = JsonParser.parseString(decrypt).asJsonObject
+                                    entity.setNewData(JsonParser.parseString(decrypt).asJsonObject)
                                 } catch (e: Exception) {
-                                    entity.newData = JsonParser.parseString(decrypt).asJsonArray
+                                    entity.setNewData(JsonParser.parseString(decrypt).asJsonArray)
                                 }
 
                             }

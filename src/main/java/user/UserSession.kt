@@ -2,6 +2,7 @@ package user
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.net.client.HttpGlobalConfig
 import app.select.AppContext
 import com.daltato.bidding.model.entity.LoginDataEntity
 import com.google.gson.Gson
@@ -42,6 +43,7 @@ class UserSession(private val prefs: SharedPreferences) {
 
     fun clear() {
         loginData = null
+        HttpGlobalConfig.removeHeader("Authorization")
         prefs.edit().remove(KEY_LOGIN_DATA).apply()
     }
 

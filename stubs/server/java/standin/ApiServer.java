@@ -875,18 +875,22 @@ public class ApiServer {
         return page(c, items, c.intParam("pageSize", DEFAULT_PAGE_SIZE), "/api/v1/home/list");
     }
 
-    /** Favourites or browses of the user, newest first; the page size comes as "type". */
+    /**
+     * Favourites or browses of the user, newest first; "type" is the tab's bid option (a notice
+     * status, 0 or none for all).
+     */
     private Object noticePage(Call c, Set<String> ids, String path) {
         List<String> order = new ArrayList<>(ids);
         Collections.reverse(order);
+        String type = c.param("type");
         List<Map<String, Object>> items = new ArrayList<>();
         for (String id : order) {
             JsonObject n = notice(id);
-            if (n != null) {
+            if (n != null && (type == null || type.equals("0") || type.equals(n.get("status").getAsString()))) {
                 items.add(listItem(n, null, c.user));
             }
         }
-        return page(c, items, c.intParam("type", DEFAULT_PAGE_SIZE), path);
+        return page(c, items, DEFAULT_PAGE_SIZE, path);
     }
 
     private Map<String, Object> listItem(JsonObject n, String keyword, User user) {

@@ -70,7 +70,7 @@ class ApiFactory private constructor() {
             .apply {
                 // When no global base url is set, baseUrl is never called and Retrofit's build()
                 // will reject the builder.
-                HttpGlobalConfig.baseUrl?.let {
+                HttpGlobalConfig.getBaseUrl()?.let {
                     baseUrl(it)
                 }
             }

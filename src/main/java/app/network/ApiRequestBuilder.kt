@@ -69,8 +69,8 @@ class ApiRequestBuilder private constructor() : RequestBuilder, TransferRequest 
         return this
     }
 
-    override fun setRawBody(json: String?): RequestBuilder {
-        // Null or empty input leaves any previously set JSON in place.
+    override fun setRawBody(json: String): RequestBuilder {
+        // Empty input leaves any previously set JSON in place.
         if (!json.isNullOrEmpty()) data.putString("json_string", json)
         return this
     }
@@ -92,7 +92,7 @@ class ApiRequestBuilder private constructor() : RequestBuilder, TransferRequest 
         return this
     }
 
-    override fun setFile(file: File?): RequestBuilder {
+    override fun setFile(file: File): RequestBuilder {
         this.file = file
         return this
     }

@@ -5,8 +5,8 @@ import api2.TransferRequest
 import app.net.NetException
 import app.net.client.HttpGlobalConfig
 import java.io.File
-import progress.ProgressListener
-import progress.ProgressRequestBody
+import app.upload.ProgressListener
+import app.upload.ProgressRequestBody
 import retrofit2.Response
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -123,7 +123,7 @@ class ApiRequestDispatcher {
         // Missing keys fall back to GET, the global base url and form-urlencoded; matching on
         // method and content type is case- and spelling-exact.
         val method = builder.data.getString("method", "GET")
-        val url = builder.data.getString("url", HttpGlobalConfig.baseUrl)
+        val url = builder.data.getString("url", HttpGlobalConfig.getBaseUrl())
         val contentType =
             builder.data.getString("content-type", "application/x-www-form-urlencoded;charset=utf-8")
         val requestParams = filterNonEmpty(builder.queryParams)

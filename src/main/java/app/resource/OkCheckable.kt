@@ -6,4 +6,6 @@ package app.resource
 interface OkCheckable<T> {
 
   fun isOK(): Boolean
+
+  fun getData(): T?
 }

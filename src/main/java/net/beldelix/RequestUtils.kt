@@ -2,7 +2,7 @@ package net.beldelix
 
 import app.abnormal.log.LogDataBuilder
 import app.log.Logger
-import app.abnormal.log.ErrorType
+import app.abnormal.log.model.ErrorType
 import app.abnormal.log.NetLogs
 import app.net.NetException
 import app.net.client.HttpGlobalConfig
@@ -34,7 +34,7 @@ internal object RequestUtils {
         val provideHeaders = HttpGlobalConfig.provideHeaders(
             NetHeaderFilter("DALTATO-v2")
         )
-        val commonHeaders = HttpGlobalConfig.commonHeaders
+        val commonHeaders = HttpGlobalConfig.getCommonHeaders()
 
         // Provided headers go in first, so a commonHeaders entry with the same key overwrites them
         // in the log.
@@ -106,7 +106,7 @@ internal object RequestUtils {
         onProgress: (Long, String) -> Unit = { _, _ -> }
     ): Response<ResponseBody> {
         val builder = RequestBuilderFactory.newBuilder()
-        builder.setTag(methodName).url(url).setFormParams(params).setQueryParams(queryParams)
+        builder.setMethod(methodName).url(url).setFormParams(params).setQueryParams(queryParams)
         if (contentType.isNotEmpty()) {
             builder.contentType(contentType)
         }
@@ -165,8 +165,8 @@ internal object RequestUtils {
         val response = realRequest(
             finalUrl,
             "GET",
-            queryParams,
-            params = params
+            // A GET carries its parameters in the query string.
+            queryParams + params
         )
         // This log is built only after transport succeeded, so it always has a status code. It is
         // saved only if the status check or parsing fails.

@@ -1,10 +1,14 @@
 package app.abnormal.log
 
+import app.select.AppContext
 import app.sync.SharedLock
+import app.util.JsonSerializer
 import com.daltato.abnormal.repository.LogData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.io.File
+import kotlin.concurrent.withLock
 import kotlin.math.abs
 
 class AbnormalLogRepository {
@@ -16,6 +20,9 @@ class AbnormalLogRepository {
     companion object {
         /** 同步锁 */
         private val sharedLock = SharedLock()
+
+        /** One JSON line per record, in the app's files directory. */
+        private const val LOG_FILE = "abnormal_log.txt"
     }
 
     /**
@@ -56,14 +63,15 @@ class AbnormalLogRepository {
 
     /**
      * commit前的筛选
-     * @return 当前总是返回null
+     * @return 要保存的日志
      */
     private fun filterBeforeCommit(model: LogData): LogData? {
-        // Always null, so commitAbnormalLogData never launches the IO coroutine and nothing gets
-        // saved.
-        return null
+        return model
     }
 
     private fun saveAbnormalLogData(logData: LogData) {
+        sharedLock.withLock {
+            File(AppContext.context.filesDir, LOG_FILE).appendText(JsonSerializer.toJson(logData) + "\n")
+        }
     }
 }

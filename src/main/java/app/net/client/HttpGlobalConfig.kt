@@ -30,6 +30,13 @@ object HttpGlobalConfig {
     }
 
     /**
+     * 移除全局请求头
+     */
+    fun removeHeader(key: String) {
+        globalHeaders.remove(key)
+    }
+
+    /**
      * 批量添加全局请求头
      */
     fun addHeaders(headers: Map<String, String>?) {

@@ -32,10 +32,10 @@ interface RequestBuilder {
     fun contentType(contentType: String): RequestBuilder
 
     /**
-     * 设置请求 tag
+     * 设置请求方法
      */
 
-    fun setTag(tag: String): RequestBuilder
+    fun setMethod(method: String): RequestBuilder
 
     /**
      * 添加请求参数

@@ -6,5 +6,5 @@ object RequestBuilderFactory {
     /**
      * Every call returns a new builder, so state is not shared between requests.
      */
-    fun newBuilder(): RequestBuilder = ApiRequestBuilder.newBuilder()
+    fun newBuilder(): RequestBuilder = ApiRequestBuilder.create()
 }

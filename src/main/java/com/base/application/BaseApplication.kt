@@ -2,7 +2,10 @@ package com.base.application
 
 import android.app.Application
 import android.content.Context
+import app.net.client.HttpGlobalConfig
 import app.select.AppContext
+import com.daltato.bidding.R
+import user.UserSession
 
 /**
  * The app's Application: the one application context that the rest of the code reaches.
@@ -13,6 +16,9 @@ open class BaseApplication : Application() {
         super.onCreate()
         instance = this
         AppContext.init(this)
+        // The API server is a setting of the app; a saved login sends its token again.
+        HttpGlobalConfig.setBaseUrl(getString(R.string.api_base_url))
+        UserSession.getInstance().token?.let { HttpGlobalConfig.addHeader("Authorization", "Bearer $it") }
     }
 
     companion object {

@@ -148,8 +148,7 @@ class HomeViewModel : BaseListViewModel() {
                 keyword,
                 bidType,
                 sortField,
-                pi.toString(),
-                page,
+                (page ?: pi).toString(),
                 pageSize
             ).handleBaseEntityToUI {
                 // Each call replaces the whole value. Paging is left to observers.
@@ -171,8 +170,7 @@ class HomeViewModel : BaseListViewModel() {
                 subscriptionRegion,
                 subscriptionOrder,
                 subscriptionStatus,
-                pi.toString(),
-                page,
+                (page ?: pi).toString(),
                 pageSize
             ).handleBaseEntityToUI {
                 subscriptionListLiveData.value = it

@@ -25,9 +25,9 @@ class BiddingTypeInfo(
     /**
      * Selection state is kept in BaseSelectEntity, so the wheel and select lists share it.
      */
-    override fun isSelected()  =  this.isSelect()
+    override fun isSelected()  =  this.isSelect
 
-    override fun setSelected(selected: Boolean) { this.setSelect(selected)}
+    override fun setSelected(selected: Boolean) { this.isSelect = selected}
 
     override fun toString(): String {
         return "BiddingTypeInfo(key='$key', value='$value')"

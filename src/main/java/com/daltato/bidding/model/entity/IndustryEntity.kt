@@ -47,9 +47,9 @@ data class IndustryEntity(val created_at: String, val deleted_at: String, val id
      * Selection state is kept by BaseSelectEntity. These overrides only pass it through for
      * WheelItem.
      */
-    override fun isSelected(): Boolean = isSelect()
+    override fun isSelected(): Boolean = isSelect
 
     override fun setSelected(isSelected: Boolean) {
-        setSelect(isSelected)
+        isSelect = isSelected
     }
 }

@@ -1,5 +1,7 @@
 package com.daltato.bidding.model.entity;
 
+import app.share.web.WebShareInfo;
+
 import java.util.List;
 
 /**
@@ -19,7 +21,7 @@ public class ShareInfo {
     private ShareDataItem moments;
     private int turntable_type;
     private MiniBean mini;
-    private ShareWebInfo web;
+    private WebShareInfo web;
 
     /**
      * Only the first entry is shown by the share dialog; null or empty makes it fall back to its
@@ -70,7 +72,7 @@ public class ShareInfo {
         return mini;
     }
 
-    public ShareWebInfo getWeb() {
+    public WebShareInfo getWeb() {
         return web;
     }
 
@@ -94,7 +96,7 @@ public class ShareInfo {
         this.moments = moments;
     }
 
-    public void setWeb(ShareWebInfo web) {
+    public void setWeb(WebShareInfo web) {
         this.web = web;
     }
 

@@ -29,7 +29,7 @@ class MediaEntity<T>(
     /**
      * 当前api返回的数据
      */
-    fun getData(): T? = data
+    override fun getData(): T? = data
 
     /**
      * Success depends only on the error flag, never on the code value.
