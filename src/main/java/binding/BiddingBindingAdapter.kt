@@ -33,20 +33,20 @@ object BiddingBindingAdapter {
         val spanBuilder = SpannableStringBuilder()
 
         val titleSpan = SpanUtils.createClickableSpanColor(
-            text = info.title,
-            color = if (info.is_look) {
+            info.title,
+            if (info.is_look) {
                 ContextCompat.getColor(textView.context, R.color.red)
             } else {
                 ContextCompat.getColor(textView.context, R.color.black)
             },
-            action = ::onTitleClick
+            ::onTitleClick
         )
 
         // Built every time, but only added to the text when keywords is non-empty.
         val keywordSpan = SpanUtils.createClickableSpanColor(
-            text = "【${info.keywords}】",
-            color = ContextCompat.getColor(textView.context, R.color.blue),
-            action = ::onKeywordClick
+            "【${info.keywords}】",
+            ContextCompat.getColor(textView.context, R.color.blue),
+            ::onKeywordClick
         )
 
         if (!info.keywords.isNullOrEmpty()) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bindconfig.BindConfig
+import config.DataBindingConfig
 import com.luck.picture.yupao.R
 import com.luck.picture.yupao.databinding.PictureFragmentImagePreviewBinding
 import com.daltato.scafold.binding.BindViewMangerV2
@@ -21,7 +21,7 @@ class ImagePreviewFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = BindViewMangerV2.inflate(
-            this, inflater, container, BindConfig(R.layout.picture_fragment_image_preview, 0, null)
+            this, inflater, container, DataBindingConfig(R.layout.picture_fragment_image_preview, 0, null)
         )
         return binding.root
     }

@@ -3,7 +3,7 @@ package com.daltato.mediapreview
 import android.annotation.SuppressLint
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import preview.MediaType
+import previewsupport.MediaType
 
 class MediaDisplayPagerAdapter(
     private val fragment: MediaDisplayFragment

@@ -15,7 +15,7 @@ import com.luck.picture.yupao.R
 import com.luck.picture.yupao.databinding.PictureFragmentVideoPreviewBinding
 import com.daltato.scafold.binding.BindViewMangerV2
 import image.ImageLoader
-import layoutbinding.BindingConfig
+import config.DataBindingConfig
 import previewsupport.MediaUtils
 import previewsupport.VideoPreviewConfig
 import ext.setOnClick
@@ -60,7 +60,7 @@ class VideoPreviewFragment : Fragment() {
             this,
             inflater,
             container,
-            BindingConfig(R.layout.picture_fragment_video_preview, 0, null),
+            DataBindingConfig(R.layout.picture_fragment_video_preview, 0, null),
         )
 
         config.mediaCallback?.onCreate(media)

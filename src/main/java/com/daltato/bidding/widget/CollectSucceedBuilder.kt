@@ -16,8 +16,8 @@ class CollectSucceedBuilder : BaseDialogFragment() {
      * Both callbacks default to no-ops, so tapping a button without setting one only dismisses the
      * dialog.
      */
-    private var onConfirm: () -> Unit = {}
-    private var onCancel: () -> Unit = {}
+    var onConfirm: () -> Unit = {}
+    var onCancel: () -> Unit = {}
 
     private fun bindViews(dialog: Dialog) {
         tvCancel = dialog.findViewById(R.id.tv_cancel)

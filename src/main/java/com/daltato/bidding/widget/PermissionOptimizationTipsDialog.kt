@@ -18,7 +18,7 @@ class PermissionOptimizationTipsDialog : BaseDialogFragment() {
     /**
      * Never set here, so the negative button only dismisses unless this is assigned.
      */
-    private var onCancel: (() -> Unit)? = null
+    var onCancel: (() -> Unit)? = null
     /**
      * Supplies the layout resource shown by the dialog.
      */

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.daltato.bidding.R
 
 class PermissionRequestTipsDialog : BaseDialogFragment() {
-    private var onCancel: (() -> Unit)? = null
+    var onCancel: (() -> Unit)? = null
     /**
      * Supplies the layout resource shown by the dialog.
      */

@@ -24,9 +24,9 @@ import com.daltato.bidding.R
 class PrivacyDialog: BaseDialogFragment(){
     override fun getLayoutId(): Int = R.layout.layout_privacy
 
-    private var onLinkClick: ((f:DialogFragment,link:String) -> Unit)? = null
-    private var onAgree: ((f:DialogFragment) -> Unit)? = null
-    private var onCancel: ((f:DialogFragment) -> Unit)? = null
+    var onLinkClick: ((f:DialogFragment,link:String) -> Unit)? = null
+    var onAgree: ((f:DialogFragment) -> Unit)? = null
+    var onCancel: ((f:DialogFragment) -> Unit)? = null
 
     override fun bindDialogViews(dialog: Dialog?) {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

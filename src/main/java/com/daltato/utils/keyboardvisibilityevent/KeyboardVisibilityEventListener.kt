@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
-import keyboardvisibility.Unregistrar
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 /**
  * Lifecycle observer that removes itself and unregisters the keyboard visibility listener

@@ -2,7 +2,7 @@ package com.daltato.widget.extend
 
 import androidx.viewpager2.widget.ViewPager2
 
-import com.daltato.widget.magicindicator.MagicIndicator
+import com.base.widget.magicindicator.MagicIndicator
 
 class MagicIndicatorPageCallback : ViewPager2.OnPageChangeCallback(){
     /**

@@ -174,6 +174,8 @@ open class ProgressImageView : AppCompatImageView {
             0f
         }
 
+        // The fill is drawn anew for each value, so a lower value after a higher one shrinks it.
+        fillPath.reset()
         fillPath.moveTo(startPoint.x.toFloat(), startPoint.y.toFloat())
 
         val point = Point().apply {

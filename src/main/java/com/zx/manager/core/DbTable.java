@@ -23,7 +23,7 @@ public abstract class DbTable {
 
     public final SQLiteDatabase writableDb(){
         if(db == null){
-            throw new RuntimeException("table "+"zx_table"+" has not been added to a db");
+            throw new RuntimeException("table "+getTableName()+" has not been added to a db");
         }
         return db.getDb().getWritableDatabase();
     }

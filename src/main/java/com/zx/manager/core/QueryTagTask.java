@@ -24,7 +24,7 @@ public class QueryTagTask implements Runnable {
             if(callback != null){
                 callback.onFailed(10000, t.getMessage());
             }
-            ErrorReporter.report(t, StringBuilderFactory.create("ZXManager.getTag() failed: "));
+            ErrorReporter.report(t, StringBuilderFactory.create("ZXManager.queryTag() failed: "));
         }
     }
 }

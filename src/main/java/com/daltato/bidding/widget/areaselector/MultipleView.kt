@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.select.SelectState
@@ -84,6 +85,46 @@ open class MultipleView @JvmOverloads constructor(
     private val recyclerViews = mutableListOf<RecyclerView>()
 
     /**
+     * 按当前的设置从顶层重新展示，清空已选中的条目
+     */
+    fun refresh() {
+        selectionTree.clear()
+        showLevel(0, data ?: emptyList())
+    }
+
+    /**
+     * 展示某一级别的列表，替换它和它之后的级别
+     */
+    private fun showLevel(level: Int, items: List<SelectableNode>) {
+        while (recyclerViews.size > level) removeView(recyclerViews.removeAt(recyclerViews.size - 1))
+        val adapter = OneLevelAdapter(level, maxLevel).also {
+            it.items = items
+            it.singleSelect = single
+            it.haveAll = haveAll
+            it.selectionEnabled = true
+            it.selectionState = selectionState
+            it.selectionTree = selectionTree
+            it.viewAdapter = multipleAdapter
+            it.onMaxSelect = onMaxSelect
+            it.onClickListener = onClickListener
+            // Opening an item records it in the opened path and shows its children as the next level.
+            it.onNextLevel = { children, itemLevel, position ->
+                selectionState.selectedPath.setIndex(itemLevel, position)
+                showLevel(itemLevel + 1, children)
+            }
+            it.onItemSelected = { item, _ ->
+                recyclerViews.forEach { rv -> rv.adapter?.notifyDataSetChanged() }
+                onSelect?.invoke(item)
+            }
+        }
+        val recyclerView = RecyclerView(context)
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.adapter = adapter
+        recyclerViews.add(recyclerView)
+        addView(recyclerView, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
+    }
+
+    /**
      * 拿到选中的数据
      */
     fun getSelectData(): List<SelectableNode?> = mutableListOf<SelectableNode?>().apply {
@@ -96,9 +137,8 @@ open class MultipleView @JvmOverloads constructor(
             for (i in ss.positions.indices) {
                 val k = ss.positions[i]
                 if (i == ss.positions.size - 1) {
-                    // A one-index path adds null, because item is still null when the last index
-                    // is reached.
-                    add(item?.get(k))
+                    // A one-index path picks from the top level itself.
+                    add(if (item != null) item[k] else data?.get(k))
                     break
                 } else {
                     item = if (item != null) item[k].nextData()

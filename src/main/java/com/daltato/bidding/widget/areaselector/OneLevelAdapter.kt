@@ -13,69 +13,66 @@ import app.select.SelectableNode
 import config.SubscribeLimit
 
 /**
- * Adapter for one level of the tree; level and maxLevel are fixed at 0 here.
+ * Adapter for one level of the tree; MultipleView makes one per shown level and sets its inputs.
  */
-class OneLevelAdapter : RecyclerView.Adapter<MultipleViewAdapter.SelectViewHolder>() {
-
+class OneLevelAdapter(
     /**
      * 当前的级别
      */
-    val level = 0
+    val level: Int = 0,
 
     /**
      * 最远显示到某一个级别
      */
-    private val maxLevel = 0
+    private val maxLevel: Int = 0
+) : RecyclerView.Adapter<MultipleViewAdapter.SelectViewHolder>() {
 
     /**
      * 下一级别，数据列表，当前级别，当前点击坐标
      */
-    private var onNextLevel: ((List<SelectableNode>, Int, Int) -> Unit)? = null
+    var onNextLevel: ((List<SelectableNode>, Int, Int) -> Unit)? = null
 
     /**
      * 选中了某一个项
      */
-    private var onItemSelected: ((item: SelectableNode, position: Int, ) -> Unit)? = null
+    var onItemSelected: ((item: SelectableNode, position: Int, ) -> Unit)? = null
 
     /**
      * 选中了最大值，由下游触发
      */
     var onMaxSelect: (() -> Unit)? = null
-        private set
 
     /**
      * 当处于顶层的时候，的点击事件，由下游触发
      */
     var onClickListener: (() -> Unit)? = null
-        private set
 
     /**
      * 当前级别的数据
      */
-    private var items: List<SelectableNode>? = null
+    var items: List<SelectableNode>? = null
 
     /**
      * 单选模式的状态
      */
-    private var singleSelect: Boolean? = null
+    var singleSelect: Boolean? = null
 
     /**
      * 数据为空的时候，默认是否含全部
      */
-    private var haveAll = false
+    var haveAll = false
 
     /**
      * 选中状态
      */
-    private var selectionEnabled = false
-    private var selectionState: SelectState? = null
-    private var selectionTree: SelectStatusManager? = null
+    var selectionEnabled = false
+    var selectionState: SelectState? = null
+    var selectionTree: SelectStatusManager? = null
 
     /**
      * 条目UI
      */
     var viewAdapter: MultipleViewAdapter? = null
-        private set
 
     /**
      * 选中非全部的条目时，移除当前级别的全部选项

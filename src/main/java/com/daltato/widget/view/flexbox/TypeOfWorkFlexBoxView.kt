@@ -47,12 +47,12 @@ class TypeOfWorkFlexBoxView @JvmOverloads constructor(
             FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT
         )
         flex?.also {
-            it.dividerDrawable =
-                ContextCompat.getDrawable(context, R.drawable.shape_flexbox_divider)
+            it.setDividerDrawable(
+                ContextCompat.getDrawable(context, R.drawable.shape_flexbox_divider))
             it.flexWrap =
                 FlexWrap.WRAP
-            it.showDivider =
-                FlexboxLayout.SHOW_DIVIDER_MIDDLE
+            it.setShowDivider(
+                FlexboxLayout.SHOW_DIVIDER_MIDDLE)
         }
     }
 

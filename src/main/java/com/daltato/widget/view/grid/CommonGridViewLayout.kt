@@ -10,11 +10,15 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.select.AppContext
+import app.statusbar.DensityUtils
 import com.daltato.widget.image.ProgressImageView
 import com.daltato.widget.view.R
 import imagegrid.BaseItemAdapter
 import image.ImageLoader
-import imagegrid.UploadCallback
+import ninegrid.UploadCallback
+import ninegrid.UploadState
 import java.util.regex.Pattern
 
 /**
@@ -55,13 +59,22 @@ class CommonGridViewLayout : FrameLayout {
         defStyleAttr
     )
 
-    private var activity: Activity? = null
+    private var activity: Activity? = context as? Activity
 
     private val maxCount = 3
 
     private val images: ArrayList<ImageItem> = ArrayList()
 
-    private var adapter: GridImageAdapter? = null
+    private var adapter: GridImageAdapter? = GridImageAdapter(false, lazy { DensityUtils.dp2px(context, 8f) })
+
+    init {
+        // The grid is this layout's only child, AppContext's images-per-row columns wide.
+        addView(RecyclerView(context).also {
+            it.layoutManager = WrapContentLinearLayoutManager(context, AppContext.getSpanCount())
+            it.adapter = adapter
+        })
+        adapter?.replaceData(images)
+    }
     private var imageLoader: ImageLoader? = null
     private var localOnly = true
     private var editMode = false
@@ -239,6 +252,8 @@ class CommonGridViewLayout : FrameLayout {
          * Editable grids are capped at maxCount and, when not full, get one trailing placeholder
          * item that acts as the add button; read-only grids show the list as is.
          */
+        override fun maxCount(): Int = maxCount
+
         override fun replaceData(newList: List<ImageItem>) {
             val result = ArrayList<ImageItem>()
             if (readOnly) {
@@ -409,8 +424,30 @@ class CommonGridViewLayout : FrameLayout {
 
     private val listener: UploadCallback
         get() = object : UploadCallback {
-
+            // An uploader reports by the token it was given; each state becomes a message to the
+            // handler, which updates the matching image on the main thread.
+            override fun onUploadStateChanged(state: UploadState) {
+                when (state) {
+                    is UploadState.Progress -> sendUploadMessage(msgSetProgress, state.id, progress = state.progress)
+                    is UploadState.Success -> {
+                        sendUploadMessage(msgSetText, state.id, uploadUrl = state.uploadedPath ?: state.path)
+                        sendUploadMessage(msgSetProgress, state.id, progress = 100)
+                        sendUploadMessage(msgSetDone, state.id)
+                    }
+                    is UploadState.Failure -> sendUploadMessage(msgNoop, state.id)
+                    is UploadState.Cancel, is UploadState.Idle -> {}
+                }
+            }
         }
+
+    private fun sendUploadMessage(what: Int, token: String, uploadUrl: String = "", progress: Int = 0) {
+        val message = Message.obtain()
+        message.what = what
+        message.data.putString(keyData, token)
+        message.data.putString(keyDataTwo, uploadUrl)
+        message.data.putInt(keyDataThree, progress)
+        mHandler?.sendMessage(message)
+    }
 
 
     private val ossEnabled: Boolean

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltato.widget.image.ProgressImageView
 import com.daltato.widget.view.R
 import rd.ExtraUtils
-import td.GridItem
-import td.ItemType
-import td.UploadState
+import ninegrid.GridItem
+import ninegrid.ItemType
+import ninegrid.UploadState
 
 class NineGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -98,6 +98,10 @@ class NineGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             is UploadState.Idle -> {
+
+            }
+
+            is UploadState.Cancel -> {
 
             }
         }
@@ -222,6 +226,11 @@ class NineGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             is UploadState.Idle -> {
+            }
+
+            is UploadState.Cancel -> {
+            }
+            null -> {
             }
         }
 

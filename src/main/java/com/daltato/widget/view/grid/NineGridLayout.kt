@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.daltato.widget.view.R
 import app.statusbar.DensityUtils
 import app.statusbar.ScreenUtils
-import ninegrid.DefaultImageLoader
 import ninegrid.GridEvent
 import ninegrid.GridItem
-import ninegrid.ImageLoader
+import image.ImageLoader
 import ninegrid.ItemType
 import ninegrid.UploadCallback
 import ninegrid.UploadState
@@ -164,14 +163,14 @@ class NineGridLayout : LinearLayout {
         adapter.itemAnimator = recyclerView?.itemAnimator
         // The default loader is created lazily on the first image load, so a loader set through
         // setImageLoad before that point takes precedence.
-        adapter.setImageLoader { url, target ->
+        adapter.imageLoader = { url, target ->
             if (imageLoader == null) {
-                imageLoader = DefaultImageLoader()
+                imageLoader = ImageLoader
                 Log.e("NineGridLayout", "使用默认加载策略NineLoadImage")
             }
             imageLoader?.load(target, url = url.toString(), radius = 8)
         }
-        adapter.setOnItemClickListener { item, position, view ->
+        adapter.onItemClickListener = { item, position, view ->
             when (view.id) {
                 R.id.ivAgainImage -> {
                     //重新上传
@@ -207,8 +206,8 @@ class NineGridLayout : LinearLayout {
                 }
             }
         }
-        adapter.isEditMode = addEnabled
-        adapter.setMaxCount(maxNum)
+        adapter.editMode = addEnabled
+        adapter.maxCount = maxNum
         refreshLayout(isInitializer = false)
         addAddButton()
     }
@@ -304,7 +303,7 @@ class NineGridLayout : LinearLayout {
      * **/
     fun setMaxNum(num: Int) {
         maxNum = num
-        adapter.setMaxCount(num)
+        adapter.maxCount = num
     }
 
     /*****************************************************************************************/
@@ -412,6 +411,7 @@ class NineGridLayout : LinearLayout {
             is UploadState.Failure -> Log.e("NineGridLayout_Failure", p.message)
             is UploadState.Progress -> Log.e("NineGridLayout_Progress", "${p.id},${p.progress}")
             is UploadState.Cancel -> Log.e("NineGridLayout_OnCancel", p.message)
+            is UploadState.Idle -> {}
         }
     }
 

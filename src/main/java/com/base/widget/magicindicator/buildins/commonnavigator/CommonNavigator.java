@@ -98,6 +98,15 @@ public class CommonNavigator extends FrameLayout implements PagerNavigator {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (indicator != null) indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        if (titleContainer == null) return;
+        // The title of the page being left goes out as the next one comes in.
+        int count = titleContainer.getChildCount();
+        if (position >= 0 && position < count) {
+            ((PagerTitleView) titleContainer.getChildAt(position)).onLeave(position, count, positionOffset, true);
+        }
+        if (position + 1 >= 0 && position + 1 < count) {
+            ((PagerTitleView) titleContainer.getChildAt(position + 1)).onEnter(position + 1, count, positionOffset, true);
+        }
     }
 
     @Override
@@ -121,8 +130,13 @@ public class CommonNavigator extends FrameLayout implements PagerNavigator {
         int count = titleContainer.getChildCount();
         for (int i = 0; i < count; i++) {
             PagerTitleView title = (PagerTitleView) titleContainer.getChildAt(i);
-            if (i == selectedIndex) title.onSelected(i, count);
-            else title.onDeselected(i, count);
+            if (i == selectedIndex) {
+                title.onSelected(i, count);
+                title.onEnter(i, count, 1f, true);
+            } else {
+                title.onDeselected(i, count);
+                title.onLeave(i, count, 1f, true);
+            }
         }
     }
 }

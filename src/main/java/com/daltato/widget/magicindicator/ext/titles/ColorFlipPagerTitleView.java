@@ -2,7 +2,7 @@ package com.daltato.widget.magicindicator.ext.titles;
 
 import android.content.Context;
 
-import com.daltato.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import com.base.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 public class ColorFlipPagerTitleView extends SimplePagerTitleView {
 
@@ -11,33 +11,33 @@ public class ColorFlipPagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        // Snaps rather than fades: the text takes color a once the entering fraction reaches
-        // changePercent, and color b before that. With the default 0.5, 0.49 keeps b and 0.5
-        // switches to a.
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        // Snaps rather than fades: the text takes selectedColor once the entering fraction reaches
+        // changePercent, and normalColor before that. With the default 0.5, 0.49 keeps normalColor and 0.5
+        // switches to selectedColor.
         if (enterPercent >= changePercent) {
-            setTextColor(a);
+            setTextColor(selectedColor);
         } else {
-            setTextColor(b);
+            setTextColor(normalColor);
         }
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        // Mirror of entering: a leaving title keeps color a until leavePercent reaches
-        // changePercent, then switches to b.
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        // Mirror of entering: a leaving title keeps selectedColor until leavePercent reaches
+        // changePercent, then switches to normalColor.
         if (leavePercent >= changePercent) {
-            setTextColor(b);
+            setTextColor(normalColor);
         } else {
-            setTextColor(a);
+            setTextColor(selectedColor);
         }
     }
 
@@ -51,7 +51,7 @@ public class ColorFlipPagerTitleView extends SimplePagerTitleView {
     }
 
     /**
-     * No range check is made; a value above 1 means an entering title never reaches color a.
+     * No range check is made; a value above 1 means an entering title never reaches selectedColor.
      */
     public void setChangePercent(float changePercent) {
         this.changePercent = changePercent;

@@ -2,7 +2,7 @@ package com.daltato.widget.magicindicator.ext.titles;
 
 import android.content.Context;
 
-import com.daltato.widget.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import com.base.widget.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * 颜色渐变的指示器标题，加大指示器选中标签的缩放大小
@@ -14,8 +14,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.b(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
         // Scales linearly from minScale up to 1 as the title enters. With minScale 0.75 and
         // enterPercent 0.5 the scale is 0.875.
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
@@ -23,8 +23,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         // Scales linearly from 1 down to minScale as the title leaves. With minScale 0.75 and
         // leavePercent 0.4 the scale is 0.9.
         setScaleX(1.0f + (minScale - 1.0f) * leavePercent);

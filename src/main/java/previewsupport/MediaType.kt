@@ -1,0 +1,7 @@
+package previewsupport
+
+/** The kind of a previewed media item. */
+enum class MediaType {
+    IMAGE,
+    VIDEO
+}
