@@ -76,7 +76,7 @@ class CommonGridViewLayout : FrameLayout {
         adapter?.replaceData(images)
     }
     private var imageLoader: ImageLoader? = null
-    private var localOnly = true
+    var localOnly = true
     private var editMode = false
     private var editIndex = -1
 
