@@ -161,8 +161,8 @@ class BiddingInfoDetailsActivity : BaseAppActivity<BiddingInfoDetailsViewModel, 
                 cancelColor,
                 "取消"
         )
-                .setNegativeListener(CancelDialogListener())
-                .setPositiveListener(object : CommonDialog.PositiveClickListener {
+                .setOnNegativeClickListener(CancelDialogListener())
+                .setOnPositiveClickListener(object : CommonDialog.PositiveClickListener {
                     override fun onConfirm(context: String?) {
                         PurchaseVipActivity.start(baseActivity)
                     }

@@ -116,7 +116,7 @@ class FeedbackCommitActivity : BaseAppActivity<FeedbackViewModel, ViewDataBindin
                 false,
                 false,
                 false
-            ).setPositiveListener(object : CommonDialog.PositiveClickListener {
+            ).setOnPositiveClickListener(object : CommonDialog.PositiveClickListener {
                 override fun onConfirm(id: String?) {
                     finish()
                 }

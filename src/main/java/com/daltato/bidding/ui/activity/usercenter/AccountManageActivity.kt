@@ -65,9 +65,9 @@ class AccountManageActivity: BaseAppActivity<SettingViewModel, ViewDataBinding>(
             "确定",
             primaryColor,
             "取消",
-        ).setNegativeClickListener(
+        ).setOnNegativeClickListener(
             CancelCallback()
-        ).setPositiveClickListener(
+        ).setOnPositiveClickListener(
             object : CommonDialog.PositiveClickListener {
                 override fun onConfirm(input: String) {
                     vm.logout()

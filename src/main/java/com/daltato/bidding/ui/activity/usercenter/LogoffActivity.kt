@@ -38,8 +38,8 @@ class LogoffActivity : BaseAppActivity<BaseAppViewModel, ViewDataBinding>() {
             negativeColor,
             "取消"
         )
-            .setNegativeListener(LogoffDialogListener())
-            .setPositiveListener(object : CommonDialog.PositiveClickListener {
+            .setOnNegativeClickListener(LogoffDialogListener())
+            .setOnPositiveClickListener(object : CommonDialog.PositiveClickListener {
                 override fun onConfirm(text: String) {
                     // Uses the same number as the dialog text, so a change to one must be made in
                     // the other.

@@ -145,8 +145,8 @@ class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
         CommonDialog.Builder(
             this, "提示", "是否确认退出登录？", red, "确定", iconBlue, "取消"
         )
-            .setNegativeListener(LogoutDialogListener())
-            .setPositiveListener(object : CommonDialog.PositiveClickListener {
+            .setOnNegativeClickListener(LogoutDialogListener())
+            .setOnPositiveClickListener(object : CommonDialog.PositiveClickListener {
                 override fun onConfirm(text: String) {
                     vm.logout()
                 }

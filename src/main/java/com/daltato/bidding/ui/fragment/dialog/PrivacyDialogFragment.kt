@@ -39,8 +39,8 @@ class PrivacyDialogFragment : BaseDialogFragment() {
 
         fun show(
             manager: FragmentManager?,
-            rejectCallback: (() -> Unit)? = null,
-            acceptCallback: (() -> Unit)? = null
+            acceptCallback: (() -> Unit)? = null,
+            rejectCallback: (() -> Unit)? = null
         ) {
             // A null manager means there is nowhere to attach the dialog, so nothing is shown and
             // neither callback will ever fire.
@@ -68,15 +68,15 @@ class PrivacyDialogFragment : BaseDialogFragment() {
         CommonDialog.Builder(
             title = "温馨提示",
             content = "您需要同意示例应用《隐私政策》，才能继续使用示例应用平台。",
-            onNegativeClick = "去同意",
-            onPositiveClick = "退出应用",
-            negative = color
-        ).setNegativeClickListener(object : CommonDialog.NegativeClickListener {
-            override fun onCancel() {
-                // The "去同意" button in the confirmation dialog closes this dialog before running
-                // acceptCallback.
+            negativeText = "去同意",
+            positiveText = "退出应用",
+            negativeColor = color
+        ).setOnPositiveClickListener(object : CommonDialog.PositiveClickListener {
+            override fun onConfirm(text: String) {
+                // "退出应用" closes this dialog and runs rejectCallback; "去同意" only closes the
+                // confirmation, so the consent dialog is shown again.
                 dismissAllowingStateLoss()
-                acceptCallback?.invoke()
+                rejectCallback?.invoke()
             }
         }).create().showDialog(fragmentManager)
     }
@@ -85,7 +85,7 @@ class PrivacyDialogFragment : BaseDialogFragment() {
         // Dismisses with state loss allowed, so a click that arrives after state has been saved
         // does not throw.
         dismissAllowingStateLoss()
-        rejectCallback?.invoke()
+        acceptCallback?.invoke()
     }
 
     override fun bindDialogViews(dialog: Dialog?) {
