@@ -29,7 +29,7 @@ class FindWorkerFragment : BaseAppFragment<UsercenterViewModel>() {
         WebViewHelper.setup(webView,false)
         initWebView()
         // Index 1 marks this screen as the selected bottom tab.
-        mainBottomV.selectPosition = 1
+        mainBottomV.setSelectPosition(1)
         // Tab switching is only wired when hosted by MainActivity, because selectTab lives there.
         if (baseActivity is MainActivity){
             mainBottomV.setOnSelectListener {
