@@ -158,6 +158,13 @@ open class BaseAppViewModel : BaseViewModel() {
         }
     }
 
+    @JvmName("handleEntityToUI") suspend fun <T> BaseEntity<T>.handleBaseEntityToUI(successBlock: (T) -> Unit) = handleBaseEntityToUI(this, successBlock)
+    @JvmName("handleEntityToUIWithFinish") suspend fun <T> BaseEntity<T>.handleBaseEntityToUIWithFinish(successBlock: (T) -> Unit) = handleBaseEntityToUIWithFinish(this, successBlock)
+    @JvmName("handleEntityToUIWithMsg") suspend fun <T> BaseEntity<T>.handleBaseEntityToUIWithMsg(successBlock: (msg: String, data: T) -> Unit) = handleBaseEntityToUIWithMsg(this, successBlock)
+
+    /** The form callers use: launchOnIO { ... } with only the block to run. */
+    fun launchOnIO(tryBlock: suspend CoroutineScope.() -> Unit) = launchOnIO(tryBlock, { handleExceptions(it) })
+
     /**
      * 在IO线程中执行一个协程
      */

@@ -37,7 +37,7 @@ class ForgotPassViewModel : BaseListViewModel() {
         }
         launchOnIO {
             // Argument order is code, password, phone, unlike the field order.
-            val result = UserApi.forgetPassword(code, password, phone)
+            val result = UserApi.forgetPassword(code!!, password!!, phone!!)
             handleBaseEntityToUI(result) {
                 commitResult.value = true
             }

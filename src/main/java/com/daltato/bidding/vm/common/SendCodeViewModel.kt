@@ -24,7 +24,7 @@ class SendCodeViewModel : BaseAppViewModel() {
             return
         }
         launchOnIO {
-            val entity = BiddingApi.sendVerifyCode(phone, codeType)
+            val entity = BiddingApi.sendVerifyCode(phone!!, codeType.orEmpty())
             handleBaseEntityToUI(entity) { message.value = entity.message }
         }
     }

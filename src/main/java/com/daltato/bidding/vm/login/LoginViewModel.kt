@@ -2,6 +2,7 @@ package com.daltato.bidding.vm.login
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
+import com.daltato.bidding.base.BaseAppViewModel
 import api.UserApi
 import app.net.client.HttpGlobalConfig
 import log.StringTool
@@ -27,7 +28,7 @@ class LoginViewModel : BaseAppViewModel() {
             return
         }
         launchOnIO {
-            val entity = UserApi.login(phone, password.get(), captcha.get(), referral)
+            val entity = UserApi.login(phone!!, password.get().orEmpty(), captcha.get().orEmpty(), referral)
             // On success the session is saved before the token is read, since the Authorization
             // header takes its token from the saved session.
             handleBaseEntityToUI(entity) { loginData ->

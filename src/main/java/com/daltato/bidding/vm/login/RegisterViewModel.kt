@@ -33,7 +33,7 @@ class RegisterViewModel : BaseAppViewModel() {
         }
 
         launchOnIO {
-            val entity = UserApi.register(phone, password, referral, code)
+            val entity = UserApi.register(phone!!, password!!, referral, code!!)
 
             handleBaseEntityToUI(entity) { loginData ->
                 run {

@@ -26,7 +26,7 @@ class ForgetPasswordActivity : BaseAppActivity<ForgotPassViewModel, ViewDataBind
      * must not be touched before init() runs.
      */
     private lateinit var customCountDownTimer: TextCountDownTimer
-    private val sendCodeViewModel = SendCodeViewModel().apply { setCodeType("reset_password") }
+    private val sendCodeViewModel = SendCodeViewModel().apply { codeType = "reset_password" }
 
     override fun init(bundle: Bundle?) {
         setToolbarColor(android.R.color.white)
@@ -83,7 +83,7 @@ class ForgetPasswordActivity : BaseAppActivity<ForgotPassViewModel, ViewDataBind
     fun viewClick(view: View) {
         when (view.id) {
             R.id.tvSendCode -> {
-                sendCodeViewModel.setPhone(vm.phone)
+                sendCodeViewModel.phone = vm.phone
                 sendCodeViewModel.sendCode()
             }
 

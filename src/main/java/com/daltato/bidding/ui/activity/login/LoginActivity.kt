@@ -43,7 +43,7 @@ class LoginActivity : BaseAppActivity<LoginViewModel, ActivityLoginBinding>() {
     private var pendingRedirect: String? = ""
     private var isPasswordLogin = false
     private lateinit var customCountDownTimer: TextCountDownTimer
-    private val sendCodeViewModel = SendCodeViewModel().apply { setCodeType("login") }
+    private val sendCodeViewModel = SendCodeViewModel().apply { codeType = "login" }
 
     /**
      * The dialog is inflated only on first access, so a session that never switches environment
@@ -84,7 +84,7 @@ class LoginActivity : BaseAppActivity<LoginViewModel, ActivityLoginBinding>() {
         sendCodeViewModel.message.observe(this) { message -> onCodeSent(message) }
         // The cached city name is passed to the view model as its referral, and every later update
         // of the cache overwrites it.
-        BiddingCache.getCityName().observe(this) { cityName -> onServerChanged(cityName) }
+        BiddingCache.cityName.observe(this) { cityName -> onServerChanged(cityName) }
     }
 
     /**
@@ -176,7 +176,7 @@ class LoginActivity : BaseAppActivity<LoginViewModel, ActivityLoginBinding>() {
     private fun onSendCodeClick(view: View) {
         // The phone number is read straight from the EditText at click time, not from vm.phone, so
         // the code goes to whatever number is typed right now.
-        sendCodeViewModel.setPhone(findViewById<EditText>(R.id.etPhone).text.toString())
+        sendCodeViewModel.phone = findViewById<EditText>(R.id.etPhone).text.toString()
         sendCodeViewModel.sendCode()
     }
 

@@ -23,7 +23,7 @@ import user.UserSession
 class ModifyPasswordActivity : BaseAppActivity<UsercenterViewModel, ViewDataBinding>() {
 
     private lateinit var customCountDownTimer: TextCountDownTimer
-    private val sendCodeViewModel = SendCodeViewModel().apply { setCodeType("reset_password") }
+    private val sendCodeViewModel = SendCodeViewModel().apply { codeType = "reset_password" }
 
     override fun init(bundle: Bundle?) {
         setBlackBackIcon()
@@ -39,7 +39,7 @@ class ModifyPasswordActivity : BaseAppActivity<UsercenterViewModel, ViewDataBind
 
         // The phone number is fixed once from the logged-in user; the page has no phone input. A
         // null here reaches sendCode() as null.
-        sendCodeViewModel.setPhone(UserSession.getInstance()?.loginData?.user?.phone)
+        sendCodeViewModel.phone = UserSession.getInstance()?.loginData?.user?.phone
         customCountDownTimer = TextCountDownTimer(
             this,
             findViewById(R.id.tvChangePwdSendVerifyCode),

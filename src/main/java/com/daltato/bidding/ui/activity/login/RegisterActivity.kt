@@ -33,7 +33,7 @@ class RegisterActivity : BaseAppActivity<RegisterViewModel, ActivityRegisterBind
      * The code type is "register"; the login page uses "login" and both password pages use
      * "reset_password".
      */
-    private val sendCodeViewModel = SendCodeViewModel().apply { setCodeType("register") }
+    private val sendCodeViewModel = SendCodeViewModel().apply { codeType = "register" }
 
     override fun init(bundle: Bundle?) {
         setToolbarColor(android.R.color.white)
@@ -47,7 +47,7 @@ class RegisterActivity : BaseAppActivity<RegisterViewModel, ActivityRegisterBind
         // Registration success goes straight to MainActivity; no FinishEvent is posted, so a
         // LoginActivity below is left open.
         vm.registerSuccess.observe(this) { success -> onRegisterSuccess(success) }
-        BiddingCache.getCityName().observe(this) { cityName -> onServerChanged(cityName) }
+        BiddingCache.cityName.observe(this) { cityName -> onServerChanged(cityName) }
     }
 
     /**
@@ -151,7 +151,7 @@ class RegisterActivity : BaseAppActivity<RegisterViewModel, ActivityRegisterBind
     private fun onPhoneChanged(phone: String?) {
         // The value is passed on as received, null included, with no validation; phone checks
         // happen only when btnRegister is tapped.
-        sendCodeViewModel.setPhone(phone)
+        sendCodeViewModel.phone = phone
     }
 
     /**
