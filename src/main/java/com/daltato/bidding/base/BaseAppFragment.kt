@@ -47,7 +47,7 @@ abstract class BaseAppFragment<VM : BaseAppViewModel> : BaseFragment() {
             vm = ReflectionUtils.findTypeArgument(cls, BaseAppViewModel::class.java) as Class<VM>?
             cls = cls.superclass
         }
-        return (vm?.let { ReflectionUtils.newInstance(it) } ?: BaseAppViewModel()) as VM
+        return (vm?.let { ReflectionUtils.newInstance<VM>(it) } ?: BaseAppViewModel()) as VM
     }
 
     private fun inInitViewModel(viewModel: BaseAppViewModel?) {
