@@ -32,7 +32,7 @@ class BiddingInfoDetailsViewModel : BaseAppViewModel() {
     fun getInfo() {
         launchOnIO {
             // Reads infoId at call time, so it must be set before getInfo is called.
-            val result = HomeApi.getBiddingDetails(infoId)
+            val result = HomeApi.getBiddingDetails(infoId.toString())
             handleBaseEntityToUI(result) {
                 details.value = it
             }

@@ -70,7 +70,7 @@ class HomeViewModel : BaseListViewModel() {
                     this.biddingTypes = it?.messageStatus
                     this.areas = it?.area
                     this.industries = it?.classify
-                    this.keywords = it?.keyword
+                    setKeywords(it?.keyword)
                 }
                 // Prefers the city id and falls back to the province id, so a response with both a
                 // city and a province selects the city.
@@ -144,10 +144,10 @@ class HomeViewModel : BaseListViewModel() {
             val areas = StringListCodec.encode(arrayListOf<String?>().apply { areaList.forEach { add(it.typeId) } }.filterNotNull())
             HomeApi.getHomeList(
                 areas,
-                industry?.typeId,
-                keyword,
-                bidType,
-                sortField,
+                industry?.typeId ?: "",
+                keyword ?: "",
+                bidType ?: "",
+                sortField ?: "",
                 (page ?: pi).toString(),
                 pageSize
             ).handleBaseEntityToUI {
@@ -165,11 +165,11 @@ class HomeViewModel : BaseListViewModel() {
     fun getSubscriptionList(page: Int? = null, pageSize: Int = 0) {
         launchOnIO({
             HomeApi.getHomeList(
-                subscriptionKeyword,
-                industry?.typeId,
-                subscriptionRegion,
-                subscriptionOrder,
-                subscriptionStatus,
+                subscriptionKeyword ?: "",
+                industry?.typeId ?: "",
+                subscriptionRegion ?: "",
+                subscriptionOrder ?: "",
+                subscriptionStatus ?: "",
                 (page ?: pi).toString(),
                 pageSize
             ).handleBaseEntityToUI {

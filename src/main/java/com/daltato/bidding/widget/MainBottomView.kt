@@ -19,7 +19,11 @@ class MainBottomView
     // onSelectListener.
     private val itemViews = mutableListOf<ImageTextView>()
 
-    var onSelectListener: ((index: Int) -> Unit)? = null
+    private var onSelectListener: ((index: Int) -> Unit)? = null
+
+    fun setOnSelectListener(listener: (index: Int) -> Unit) {
+        onSelectListener = listener
+    }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_main_bottom_view, this)

@@ -104,7 +104,7 @@ data class AreaEntity(
         return super.hashCode()
     }
 
-    fun getTypeId(): String {
+    val typeId: String get() {
         return if (id == ALL_ID) pid else id
     }
 

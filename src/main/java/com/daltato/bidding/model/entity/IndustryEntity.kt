@@ -33,7 +33,7 @@ data class IndustryEntity(val created_at: String, val deleted_at: String, val id
     /**
      * When id is "0", pid is returned instead; e.g. id "0", pid "12" gives "12".
      */
-    fun getTypeId() = if(id == "0") pid else id
+    val typeId get() = if(id == "0") pid else id
 
     override fun findId() = id
 

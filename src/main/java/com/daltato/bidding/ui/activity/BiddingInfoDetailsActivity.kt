@@ -76,9 +76,9 @@ class BiddingInfoDetailsActivity : BaseAppActivity<BiddingInfoDetailsViewModel, 
     }
 
     override fun initObserver() {
-        vm.getDetails().observe(this) {
+        vm.details.observe(this) {
             bd?.data = it.detail
-            itvCollect.setSelect(it.is_favorites())
+            itvCollect.setSelect(it.is_favorites)
             itvCollect.setTextString(if (itvCollect.isSelect()) "已收藏" else "收藏")
 
             // Hidden by default, and shown only when the details carry a type, the restricted
@@ -104,7 +104,7 @@ class BiddingInfoDetailsActivity : BaseAppActivity<BiddingInfoDetailsViewModel, 
                 }
             }
         }
-        vm.getCollectResult().observe(this) {
+        vm.collectResult.observe(this) {
             // Only "confirm" and "cancel" change the button; any other result is ignored.
             when (it) {
                 "confirm" -> {
@@ -161,9 +161,9 @@ class BiddingInfoDetailsActivity : BaseAppActivity<BiddingInfoDetailsViewModel, 
                 cancelColor,
                 "取消"
         )
-                .setNegativeListener(CancelDialogListener())
-                .setPositiveListener(object : CommonDialog.PositiveClickListener {
-                    override fun onConfirm(context: String?) {
+                .setOnNegativeClickListener(CancelDialogListener())
+                .setOnPositiveClickListener(object : CommonDialog.PositiveClickListener {
+                    override fun onConfirm(context: String) {
                         PurchaseVipActivity.start(baseActivity)
                     }
                 })

@@ -52,10 +52,10 @@ class ShareDialogFragment(private val data: BiddingEntity) : BaseDialogFragment(
         // dialog's lifetime.
         val ip = object : WebShareInfo {
             override fun getImageUrl(): String = "http://cdn.sample-portal.example/images/sharelogo.png"
-            override fun getLink(): String = "上工程招标，免费看全国招标信息，每天更新10000+"
+            override fun getLink(): String = "http://m.sample-portal.example/notice/${data.uu_id}.html"
             override fun getTitle(): String = data.title
             override fun getDescription(): String =
-                "http://m.sample-portal.example/notice/${data.uu_id}.html"
+                "上工程招标，免费看全国招标信息，每天更新10000+"
         }
         // One WebSharer serves all four share targets, so the single callback set below handles
         // whichever target is used.
@@ -106,8 +106,7 @@ class ShareDialogFragment(private val data: BiddingEntity) : BaseDialogFragment(
     override fun getLayoutId(): Int = R.layout.bidding_dialog_share
 
     /**
-     * The value comes from the drawable resources, and it is returned as this dialog's animation
-     * style.
+     * The sheet slides in from the bottom.
      */
-    override fun getAnimStyle(): Int = R.drawable.bidding_bg_dialog_bottom
+    override fun getAnimStyle(): Int = R.style.main_menu_animstyle
 }

@@ -145,7 +145,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
                     add(item as AreaEntity)
                 }
                 val areaEntity = item as AreaEntity
-                BiddingCache.setSelectedArea(areaEntity)
+                BiddingCache.selectedArea = areaEntity
                 reloadList()
                 collapseFilter(wheelsLayout)
                 requireView().findViewById<FilterBarView>(R.id.filterBar).updateItemText(
@@ -169,7 +169,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
         statusFilter = createTypeFilter()
         areaFilter = createAreaFilter()
         projectTypeFilter = createIndustryFilter()
-        vm.getSubscriptionList()
+        vm.getList()
         applyCurrentArea()
     }
 
@@ -224,7 +224,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
     private fun initListeners() {
         requireView().findViewById<SearchTextView>(R.id.searchTv)
             .also { searchTextView ->
-                bindUi(TextChangeObservables.messageText(searchTextView.edSearch)) { s -> vm.sortField = s }
+                bindUi(TextChangeObservables.observeText(searchTextView.edSearch)) { s -> vm.sortField = s }
                 searchTextView.setOnSearchTextClickListener(object :
                     SearchTextView.SearchTextListener {
                     override fun onSearch(search: String) {
@@ -252,7 +252,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
         adapter.addHeaderView(headerView)
 
         requireView().findViewById<MainBottomView>(R.id.mainBottomV).also {
-            it.setSelectPosition(1)
+            it.setSelectPosition(0)
             if (baseActivity is MainActivity) {
                 it.setOnSelectListener { pos -> (baseActivity as MainActivity).selectTab(pos) }
             }
@@ -270,8 +270,8 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
             )
             // Taps are ignored until the cache has loaded, because the panels do not exist before
             // that.
-            it.setOnSelect { index, text ->
-                if (BiddingCache.isLoaded()) {
+            it.onSelect = { index, text ->
+                if (BiddingCache.loaded) {
                     onFilterTabSelected(index, text)
                 }
             }
@@ -282,7 +282,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
     private fun reloadList() {
         cleanList()
         resetPi()
-        vm.getSubscriptionList()
+        vm.getList()
     }
 
     /**
@@ -292,7 +292,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
         // The page index goes up before the request, so the next page is fetched.
         vm.pi++
         setProgressVisible(true)
-        vm.getSubscriptionList()
+        vm.getList()
     }
 
     override fun getInitAdapter(): com.base.base.adpter.BaseQuickAdapter<*, *> = adapter
@@ -301,10 +301,10 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
             BiddingInfoDetailsActivity.launch(baseActivity, adapter.getItem(position)?.uu_id)
             // The item is marked as read after a 1 s delay. The position is shifted by one because
             // the adapter has a header view.
-            if (UserSession.getInstance()?.isLogin!!) {
+            if (UserSession.getInstance().isLogin) {
                 Handler().postDelayed({
                     adapter.data[position].apply {
-                        _look = true
+                        is_look = true
                         adapter.notifyItemChanged(position + 1)
                     }
                 }, 1000)
@@ -316,16 +316,16 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
             setProgressVisible(false)
             pageList.data.forEach { bidding: BiddingInfo ->
                 bidding.let {
-                    // start is -1 when the title does not contain the search text. sortField must
-                    // not be null here, or the length line throws.
+                    // start is -1 when the title does not contain the search text; with nothing
+                    // typed the length is 0.
                     it.start = it.title.indexOf(vm.sortField.toString(), 0)
-                    it.length = vm.sortField!!.length
+                    it.length = vm.sortField?.length ?: 0
                 }
             }
             recyclerView?.setLoadMoreCallBack(pageList.data)
         }
         vm.appVersionLiveData.observe(this) {
-            if (AppInfo.getVersionCode(BaseApplication.getInstance()) < it.version_number) {
+            if (it != null && AppInfo.getVersionCode(BaseApplication.getInstance()) < it.version_number) {
                 UpdateDialogFragment(it).showDialog(fragmentManager)
             }
         }
@@ -358,24 +358,25 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
         super.onResume()
         // The one-time setup runs on the first resume only, when the view exists and has been laid
         // out, because the panel heights depend on the layout.
-        if (isFirstLoad()) {
+        if (isFirstLoad) {
             initListeners()
-            BiddingCache.getSelectedArea()?.let { area ->
+            BiddingCache.selectedArea?.let { area ->
                 vm.areaList?.run {
                     clear()
                     add(area)
                 }
             }
-            if (BiddingCache.isLoaded()) {
+            if (BiddingCache.loaded) {
                 initFilters()
             } else {
                 vm.getConfig()
             }
+            vm.getAppVersion()
 
             composite.add(EventBus.getDefault().toObservable(ChangeAreaEvent::class.java)
                 .subscribe { arg ->
                     if (arg.fragmentIndex != 1) {
-                        BiddingCache.getSelectedArea()?.let { area ->
+                        BiddingCache.selectedArea?.let { area ->
                             vm.areaList?.run {
                                 clear()
                                 add(area)
@@ -385,7 +386,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
                         reloadList()
                     }
                 })
-            setFirstLoad(false)
+            isFirstLoad = false
         }
     }
 
