@@ -30,23 +30,23 @@ class SelectIndustryViewModel : BaseAppViewModel() {
      * it is.
      */
     fun fetchIndustryType() {
-        launchOnIO {
-            UserApi.getIndustries().handleBaseEntityToUI {
+        launchOnIO({
+            handleBaseEntityToUI(UserApi.getIndustries()) {
                 // Assigning .value rather than posting assumes handleBaseEntityToUI runs its block
                 // on the main thread.
                 industryListLiveData.value = it
             }
-        }
+        })
     }
 
     fun fetchUserInfo() {
-        launchOnIO {
+        launchOnIO({
             // Uses the WithFinish variant, unlike fetchIndustryType, so the finish handling of the
             // base class also runs for this request.
-            UserApi.getCurrentUser().handleBaseEntityToUIWithFinish {
+            handleBaseEntityToUIWithFinish(UserApi.getCurrentUser()) {
                 userLiveData.value = it
             }
-        }
+        })
     }
 
 
@@ -54,10 +54,10 @@ class SelectIndustryViewModel : BaseAppViewModel() {
      * 加载推荐词
      */
     fun fetchRecommendedKeywords() {
-        launchOnIO {
-            BiddingApi.getSubscribeKeywords().handleBaseEntityToUIWithFinish {
+        launchOnIO({
+            handleBaseEntityToUIWithFinish(BiddingApi.getSubscribeKeywords()) {
                 recommendKeyWordsLiveData.value = it
             }
-        }
+        })
     }
 }

@@ -53,7 +53,7 @@ class KeywordSelectView @JvmOverloads constructor(
      */
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = this.adapter.data[position]
-        item.picked = !item.picked
+        item.isPicked = !item.isPicked
         this.adapter.notifyItemChanged(position)
         refreshTitle()
     }
@@ -145,7 +145,7 @@ class KeywordSelectView @JvmOverloads constructor(
         
         if (resume) {
             keywords.clear()
-            keywords.addAll(BiddingCache.getSelectedKeywords())
+            keywords.addAll(BiddingCache.selectedKeywords)
             
             // 更新标题以反映保留的关键词
             if (keywords.size > 1) {
@@ -179,7 +179,7 @@ class KeywordSelectView @JvmOverloads constructor(
         fun getSelectedKeywords(): List<String> {
             val selectedList = arrayListOf<String>()
             for (item in this.data) {
-                if (item.picked) {
+                if (item.isPicked) {
                     selectedList.add(item.text)
                 }
             }
@@ -192,7 +192,7 @@ class KeywordSelectView @JvmOverloads constructor(
          */
         fun applySelectedKeywords(selectedKeywords: List<String>) {
             for (i in 0 until data.size) {
-                data[i].picked = selectedKeywords.contains(data[i].text)
+                data[i].isPicked = selectedKeywords.contains(data[i].text)
                 notifyItemChanged(i)
             }
         }

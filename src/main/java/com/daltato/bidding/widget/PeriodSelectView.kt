@@ -241,7 +241,7 @@ class PeriodSelectView @JvmOverloads constructor(
     private fun String.format(): String {
         var value = ""
         // With no cached types the result is "", so the title may be empty.
-        BiddingCache.getBiddingTypes()?.forEach {
+        BiddingCache.biddingTypes?.forEach {
             if (it.key == this) {
                 value = it.value
             }

@@ -41,7 +41,7 @@ data class AreaEntity(
     /**
      * Special-area children and "all" entries resolve to the parent id; others use their own id.
      */
-    fun getAreaId() = if (TypeChecker.isValidType(pid)) pid else if (isAll) pid else id
+    val areaId get() = if (TypeChecker.isValidType(pid)) pid else if (isAll) pid else id
 
     fun showContent(): String {
         return name
@@ -104,7 +104,7 @@ data class AreaEntity(
         return super.hashCode()
     }
 
-    fun getTypeId(): String {
+    val typeId: String get() {
         return if (id == ALL_ID) pid else id
     }
 

@@ -372,18 +372,18 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
     private fun onSaveResult(data: List<UserKeyWordEntity>) {
         shouldConfirmExit = false
 
-        BiddingCache.getSelectedKeywords().clear()//更新本地选择数据
-        BiddingCache.getSelectedKeywords().addAll(selectKeyWordsAdapter.getSelectedKeywords())
-        BiddingCache.getStatusIds().clear()
+        BiddingCache.selectedKeywords.clear()//更新本地选择数据
+        BiddingCache.selectedKeywords.addAll(selectKeyWordsAdapter.getSelectedKeywords())
+        BiddingCache.statusIds.clear()
         Log.e("已选择的数据", selectedPeriods.toString())
-        BiddingCache.getStatusIds().addAll(selectedPeriods)
-        BiddingCache.getAreaIds().clear()
-        BiddingCache.getAreaIds().addAll(selectAreaAdapter.getAreaIds())
-        if (BiddingCache.isVersionMissing()) {
-            saveUserKeyWords(Gson().toJson(BiddingCache.getSelectedKeywords()))
+        BiddingCache.statusIds.addAll(selectedPeriods)
+        BiddingCache.areaIds.clear()
+        BiddingCache.areaIds.addAll(selectAreaAdapter.getAreaIds())
+        if (BiddingCache.versionMissing) {
+            saveUserKeyWords(Gson().toJson(BiddingCache.selectedKeywords))
         }
 
-        BiddingCache.getLoading().postValue(true) //刷新数据
+        BiddingCache.loading.postValue(true) //刷新数据
 
         Toast.makeText(this, "", Toast.LENGTH_SHORT).show()
         finish()
@@ -415,8 +415,8 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         val selectedAreaList =
             mutableListOf<AreaEntity>()//经过过滤的地市信息
 
-        BiddingCache.getAreaIds().forEach { id ->
-            BiddingCache.getSelectedAreas().forEach { provinces ->
+        BiddingCache.areaIds.forEach { id ->
+            BiddingCache.selectedAreas.forEach { provinces ->
                 if (provinces.id == id) {
                     if (selectedAreaList.indexOf(provinces) < 0) {
                         selectedAreaList.add(provinces)
@@ -435,9 +435,9 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
             onAreaListReady(selectAreaAdapter)//选择器刷新
         }
 
-        selectedPeriods.addAll(BiddingCache.getStatusIds()) //初始化阶段选择数据
+        selectedPeriods.addAll(BiddingCache.statusIds) //初始化阶段选择数据
         val mutableStatus = mutableListOf<String>()
-        BiddingCache.getBiddingTypes()?.forEach { item ->
+        BiddingCache.biddingTypes?.forEach { item ->
             selectedPeriods.forEach {
                 if (item.key == it && mutableStatus.size < 3) {
                     mutableStatus.add(item.value)
@@ -446,7 +446,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         }
         tv_periods.text = mutableStatus.joinToString("")
         val userKeywordsList = mutableListOf<String>() //初始化关键词选择数据
-        userKeywordsList.addAll(BiddingCache.getSelectedKeywords())
+        userKeywordsList.addAll(BiddingCache.selectedKeywords)
         selectKeyWordsAdapter.setNewInstance(userKeywordsList)
         rv_added_keywords.post {
             onSelectedKeywordsRendered()
@@ -470,8 +470,8 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
 
     private fun isAreaChanged(): Boolean {
         val selected = selectAreaAdapter.getAreaIds()
-        return BiddingCache.getAreaIds().size != selected.size ||
-                BiddingCache.getAreaIds().intersect(selected).size != selected.size
+        return BiddingCache.areaIds.size != selected.size ||
+                BiddingCache.areaIds.intersect(selected).size != selected.size
     }
 
     private fun isKeywordsChanged(): Boolean = if (selectKeyWordsAdapter.getSelectedKeywords().size != vm.getUserKeyWords().value?.keywords_arr?.size) {
@@ -483,8 +483,8 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
 
     private fun isPeriodChanged(): Boolean {
         val selected = selectedPeriods
-        return BiddingCache.getStatusIds().size != selected.size ||
-                BiddingCache.getStatusIds().intersect(selected).size != selected.size
+        return BiddingCache.statusIds.size != selected.size ||
+                BiddingCache.statusIds.intersect(selected).size != selected.size
     }
 
     private fun showAreaPicker() {
@@ -498,7 +498,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
                     selectAreaAdapter.getAreasWithChildren().map { it.typeId }
                         .toMutableList().apply {
                             if (size <= 0) {
-                                BiddingCache.getSelectedArea()?.let { area ->
+                                BiddingCache.selectedArea?.let { area ->
                                     add(area.typeId)
                                 }
                             }
@@ -529,11 +529,11 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
             .setup(rootView,
                 "招标类型（可多选）",
                 mutableListOf<String>().apply {
-                    addAll(BiddingCache.getBiddingTypes()?.map { it.value } ?: mutableListOf())
+                    addAll(BiddingCache.biddingTypes?.map { it.value } ?: mutableListOf())
                 },
                 mutableListOf<String>().apply {
                     selectedPeriods.forEach { status ->
-                        BiddingCache.getBiddingTypes()?.forEach { item ->
+                        BiddingCache.biddingTypes?.forEach { item ->
                             if (item.key == status) {
                                 add(item.value)
                             }
@@ -542,7 +542,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
                 },
                 run {
                     var defaultValue = ""
-                    BiddingCache.getBiddingTypes()?.forEach { status ->
+                    BiddingCache.biddingTypes?.forEach { status ->
                         if (status.key == "0") {
                             defaultValue = status.value
                         }
@@ -552,7 +552,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
             .setOnConfirm { list ->
                 selectedPeriods.clear()
                 list.forEach { value ->
-                    BiddingCache.getBiddingTypes()?.forEach { item ->
+                    BiddingCache.biddingTypes?.forEach { item ->
                         if (item.value == value) {
                             selectedPeriods.add(item.key)
                         }

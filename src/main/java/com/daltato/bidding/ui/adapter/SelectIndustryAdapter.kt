@@ -49,7 +49,7 @@ class SelectIndustryAdapter :
             list.add(MultiplePickerBuilder.ItemData(if (TextUtils.isEmpty(it.name)) "" else it.name!!).apply {
                 // A child counts as picked if its name is anywhere in selectedIds, so duplicate
                 // names across groups toggle together.
-                picked = (selectedIds.indexOf(text) >= 0)
+                isPicked = (selectedIds.indexOf(text) >= 0)
             })
         }
         adapter.setNewInstance(list)
@@ -94,20 +94,20 @@ class SelectIndustryAdapter :
             i: Int
         ) {
             val data = adapter.data
-            if (adapter.data[i].picked) {
+            if (adapter.data[i].isPicked) {
                 val index =
                     selectIndustryTopAdapter.selectedIds.indexOf(adapter.data[i].text)
                 if (index >= 0) {
                     selectIndustryTopAdapter.selectedIds.removeAt(index)
                 }
-                data[i].picked = false
+                data[i].isPicked = false
                 selectIndustryTopAdapter.onSelectChange.invoke()
             } else {
                 if (selectIndustryTopAdapter.selectedIds.size >= selectIndustryTopAdapter.maxSelect) {
                     selectIndustryTopAdapter.onOverMaxSelect.invoke()
                 } else {
                     selectIndustryTopAdapter.selectedIds.add(adapter.data[i].text)
-                    data[i].picked = true
+                    data[i].isPicked = true
                     selectIndustryTopAdapter.onSelectChange.invoke()
                 }
             }

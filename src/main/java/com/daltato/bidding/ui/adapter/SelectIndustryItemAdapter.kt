@@ -45,7 +45,7 @@ class SelectIndustryItemAdapter :
         val list = ArrayList<MultiplePickerBuilder.ItemData>()
         item.children?.forEach {
             list.add(MultiplePickerBuilder.ItemData(if (TextUtils.isEmpty(it.name)) "" else it.name!!).apply {
-                picked = (selectedIds.indexOf(text) >= 0)
+                isPicked = (selectedIds.indexOf(text) >= 0)
             })
         }
         adapter.setNewInstance(list)
@@ -74,20 +74,20 @@ class SelectIndustryItemAdapter :
             i: Int
         ) {
             val data = adapter.data
-            if (adapter.data[i].picked) {
+            if (adapter.data[i].isPicked) {
                 val index =
                     selectIndustryTopAdapter.selectedIds.indexOf(adapter.data[i].text)
                 if (index >= 0) {
                     selectIndustryTopAdapter.selectedIds.removeAt(index)
                 }
-                data[i].picked = false
+                data[i].isPicked = false
                 selectIndustryTopAdapter.onSelectChange.invoke()
             } else {
                 if (selectIndustryTopAdapter.selectedIds.size >= selectIndustryTopAdapter.maxSelect) {
                     selectIndustryTopAdapter.onOverMaxSelect.invoke()
                 } else {
                     selectIndustryTopAdapter.selectedIds.add(adapter.data[i].text)
-                    data[i].picked = true
+                    data[i].isPicked = true
                     selectIndustryTopAdapter.onSelectChange.invoke()
                 }
             }

@@ -68,7 +68,7 @@ class MultipleAreaPickerBuilder(
     private fun loadAreaTree(): List<AreaEntity> {
         // Children are copied into a new mutable list on a copy of each entity, so inserting the
         // "all" entry below does not add to the cached tree's own list.
-        return BiddingCache.getSelectedAreas().map { i ->
+        return BiddingCache.selectedAreas.map { i ->
             val children = mutableListOf<AreaEntity>()
             i.children?.forEach { j -> children.add(j) }
             val entity = i.copy()

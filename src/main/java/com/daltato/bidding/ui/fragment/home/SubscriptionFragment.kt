@@ -394,7 +394,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
         // Taps are ignored until the cache has loaded, because the panel options are built from
         // it.
         filterBar.onSelect = { position, text ->
-            if (BiddingCache.isLoaded) {
+            if (BiddingCache.loaded) {
                 onFilterSelected(position, text)
             }
         }
@@ -443,7 +443,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             // This is skipped on the first load, since onResume sets up the initial state itself.
             if(!isFirstLoad()){
                 vm.subscriptionKeywords = null
-                if (BiddingCache.selectedKeywords.isNotEmpty() || !BiddingCache.isVersionMissing) {
+                if (BiddingCache.selectedKeywords.isNotEmpty() || !BiddingCache.versionMissing) {
                     showSubscribedList()
                     areaView.setAreas(buildAreaOptions(), true)
                     periodView.setPeriods(buildPeriodOptions(), true)
@@ -519,7 +519,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             }
             // Config is requested only when the cache is not yet loaded. Otherwise the area ids
             // are applied directly.
-            if (BiddingCache.isLoaded) {
+            if (BiddingCache.loaded) {
                 refreshSubscriptionKeyword()
             } else {
                 vm.getConfig()
