@@ -157,7 +157,7 @@ class PeriodSelectView @JvmOverloads constructor(
                     } else {
                         ItemData(it,chosenPeriods.contains(it.key))
                     }
-                })
+                }.toMutableList())
 
                 // Posted so the title and count update after the new data is laid out.
                 findViewById<RecyclerView>(R.id.rv_periods_filter).post {

@@ -115,14 +115,14 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         ll_time_start.setOnClick {
             //选择开始时间
             showTimePicker {
-                setStartDate(TimePickerBuilder.calendarFactory.create())
-                setEndDate(TimePickerBuilder.calendarFactory.createAtTime(23, 59))
-                setShowLabels(false)
-                setSelectedDate(TimePickerBuilder.calendarFactory.create(startTimeValues[0]))
-                setListener { _, _, _, hour, minute ->
+                startDate = TimePickerBuilder.CalendarFactory.create()
+                endDate = TimePickerBuilder.CalendarFactory.createAtTime(23, 59)
+                showLabel = false
+                selectedDate = TimePickerBuilder.CalendarFactory.createAtTime(startTimeValues[0])
+                setOnDateSelectedListener { _, _, _, hour, minute ->
                     //时间区间控制
-                    startTimeValues[0] = hour
-                    startTimeValues[1] = minute
+                    startTimeValues[0] = hour ?: 0
+                    startTimeValues[1] = minute ?: 0
                     btn_save.show()
                     if (startTimeValues[0] > endTimeValues[0]) {
                         startTimeValues[0] = endTimeValues[0]
@@ -150,13 +150,13 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         ll_time_end.setOnClick {
             //选择结束时间
             showTimePicker {
-                setStartDate(TimePickerBuilder.calendarFactory.createAtTime(10, 10))
-                setEndDate(TimePickerBuilder.calendarFactory.createAtTime(23, 59))
-                setShowLabels(false)
-                setSelectedDate(TimePickerBuilder.calendarFactory.create(endTimeValues[0]))
-                setListener { _, _, _, hour, minute ->
-                    endTimeValues[0] = hour
-                    endTimeValues[1] = minute
+                startDate = TimePickerBuilder.CalendarFactory.createAtTime(10, 10)
+                endDate = TimePickerBuilder.CalendarFactory.createAtTime(23, 59)
+                showLabel = false
+                selectedDate = TimePickerBuilder.CalendarFactory.createAtTime(endTimeValues[0])
+                setOnDateSelectedListener { _, _, _, hour, minute ->
+                    endTimeValues[0] = hour ?: 0
+                    endTimeValues[1] = minute ?: 0
                     btn_save.show()
                     if (endTimeValues[0] < startTimeValues[0]) {
                         endTimeValues[0] = startTimeValues[0]
@@ -194,7 +194,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
             onKeywordItemClick(selectKeyWordsAdapter, this@AddKeyWordsActivity, adapter, view, position)
         }
 
-        selectKeyWordsAdapter.keywordsData.observe(this) { list ->
+        selectKeyWordsAdapter.keywords.observe(this) { list ->
             updateCollapseVisibility(list)
         }
 
@@ -295,7 +295,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
                 recommendKeyWordsAdapter.setNewInstance(allSubscribeKeywords)
             }
 
-            vm.loadUserSubKeyWords() //加载用户订阅信息
+            vm.getUserSubKeyWords() //加载用户订阅信息
 
             updateKeywordsNum()
             refreshAreaNum(selectAreaAdapter.getAreasWithChildren().size)
@@ -347,7 +347,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         BiddingCache.applyUserKeywords(data)
 
         val userKeywordsList = mutableListOf<String>()
-        vm.getUserKeyWords().value?.keywords_arr?.forEach {
+        vm.userKeyWords.value?.keywords_arr?.forEach {
             userKeywordsList.add(it)
         }
         selectKeyWordsAdapter.setNewInstance(userKeywordsList)
@@ -365,11 +365,11 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
     }
 
     private fun onRefreshEvent(event: RefreshBiddingDetailEvent) {
-        vm.loadUserInfo()
-        vm.loadRecommendedKeywords()
+        vm.getUserInfo()
+        vm.getRecommendedKeywords()
     }
 
-    private fun onSaveResult(data: List<UserKeyWordEntity>) {
+    private fun onSaveResult(data: List<String>?) {
         shouldConfirmExit = false
 
         BiddingCache.selectedKeywords.clear()//更新本地选择数据
@@ -474,11 +474,11 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
                 BiddingCache.areaIds.intersect(selected).size != selected.size
     }
 
-    private fun isKeywordsChanged(): Boolean = if (selectKeyWordsAdapter.getSelectedKeywords().size != vm.getUserKeyWords().value?.keywords_arr?.size) {
+    private fun isKeywordsChanged(): Boolean = if (selectKeyWordsAdapter.getSelectedKeywords().size != vm.userKeyWords.value?.keywords_arr?.size) {
         true
     } else {
         val selected = selectKeyWordsAdapter.getSelectedKeywords()
-        vm.getUserKeyWords().value?.keywords_arr?.intersect(selected)?.size != selected.size
+        vm.userKeyWords.value?.keywords_arr?.intersect(selected)?.size != selected.size
     }
 
     private fun isPeriodChanged(): Boolean {
@@ -569,15 +569,15 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
      */
     private fun initTopTips() {
         tv_top_tips.setText(SpannableStringBuilder().apply {
-            append(colorText("", ""))
+            append(colorText("", "#4B84FF"))
             append("在下方输入框内，添加关键词，一次只能添加一个关键字，请勿填写过长的关键字，正确规范：“")
-            append(colorText("", ""))
+            append(colorText("", "#4B84FF"))
             append("")
-            append(colorText("", ""))
+            append(colorText("", "#4B84FF"))
             append("")
-            append(colorText("", ""))
+            append(colorText("", "#4B84FF"))
             append("")
-            append(colorText("", ""))
+            append(colorText("", "#4B84FF"))
             append("”，输入关键词点击添加就可以了。")
         }, TextView.BufferType.SPANNABLE)
     }
@@ -586,9 +586,9 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
      * 关键词已达上限时，非会员提示开通会员
      */
     private fun showKeywordLimitDialog() {
-        vm.getRecommendKeyWords().value?.overloadKeyWordsCountDesc?.let { desc ->
+        vm.recommendKeyWords.value?.overloadKeyWordsCountDesc?.let { desc ->
             Log.e("keywords-UserDatabase：", UserSession.getInstance()?.getUser().toString())
-            if (vm.getUserInfo().value?.member_status != 1) {
+            if (vm.userLiveData.value?.member_status != 1) {
                 showCommonDialog {
                     title = ""
                     content = desc
@@ -668,6 +668,8 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         //绑定适配器
         rv_area_list.adapter = selectAreaAdapter
         rv_added_keywords.adapter = selectKeyWordsAdapter
+        rv_recommend_keywords.layoutManager = StaggeredGridLayoutManager(3, RecyclerView.VERTICAL)
+        rv_recommend_keywords.adapter = recommendKeyWordsAdapter
 
         bindClickListeners()
         sc_push.setOnCheckedChangeListener(::onPushSwitchChanged)
@@ -676,19 +678,19 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         sc_push.isChecked = true
         ll_push_time.show()
 
-        vm.loadUserInfo()//加载用户信息
-        vm.loadRecommendedKeywords() //加载推荐关键词信息
+        vm.getUserInfo()//加载用户信息
+        vm.getRecommendedKeywords() //加载推荐关键词信息
         initSelectedData() //初始化已选择的数据
     }
 
     @SuppressLint("")
     override fun initObserver() {
         //获取推荐的关键词信息
-        vm.getRecommendKeyWords().observe(this) {
+        vm.recommendKeyWords.observe(this) {
             onRecommendLoaded(it)
         }
         //获取用户的订阅信息
-        vm.getUserKeyWords().observe(this) {
+        vm.userKeyWords.observe(this) {
             onUserKeyWordLoaded(it)
         }
         //检测订阅信息状态，更新保存按钮的状态
@@ -719,14 +721,14 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
             }
         )
 
-        SelectIndustryActivity.setSelectResultCallback { selectResult ->
+        SelectIndustryActivity.registerResultCallback { selectResult ->
             selectKeyWordsAdapter.setNewInstance(mutableListOf<String>().apply { addAll(selectResult) })
             updateKeywordsNum()
             keywordsChanged.value = isKeywordsChanged()
         }
 
         //保存订阅信息
-        vm.getSubKeyWords().observe(this) { onSaveResult(it) }
+        vm.subKeyWords.observe(this) { onSaveResult(it) }
     }
 
     override fun getLayoutId(): Int {
@@ -776,17 +778,17 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
             }
             else -> {
 
-                vm.updateKeyWords(
-                    keywords = selectKeyWordsAdapter.getSelectedKeywords().let {
+                vm.update(
+                    words = selectKeyWordsAdapter.getSelectedKeywords().let {
                         if (it.isEmpty()) {
                             ""
                         } else {
                             StringListCodec.encode(it)
                         }
                     },
-                    switch = if (sc_push.isChecked) 1 else 0,
-                    start_time = tv_start_time.text.toString(),
-                    end_time = tv_end_time.text.toString(),
+                    bidType = if (sc_push.isChecked) 1 else 0,
+                    startTIme = tv_start_time.text.toString(),
+                    endTime = tv_end_time.text.toString(),
                     areaIds = selectAreaAdapter.getAreaIds().let {
                         if (it.isEmpty()) {
                             ""
@@ -794,7 +796,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
                             StringListCodec.encode(it)
                         }
                     },
-                    biddingTypes = selectedPeriods.let {
+                    statusIds = selectedPeriods.let {
                         if (it.isEmpty()) {
                             ""
                         } else {

@@ -75,10 +75,10 @@ class SelectIndustryActivity :
         hasChanged.observe(this) {
             updateToolbarSave(it)
         }
-        vm.recommendKeyWordsLiveData.observe(this) { recommendEntity ->
+        vm.getRecommendKeyWordsLiveData().observe(this) { recommendEntity ->
             applyMostSubscribeNum(recommendEntity)
         }
-        vm.industryListLiveData.observe(this) {
+        vm.getIndustryListLiveData().observe(this) {
             refreshIndustryList()
         }
 
@@ -140,7 +140,7 @@ class SelectIndustryActivity :
     }
 
     private fun setupAdapterListeners() {
-        adapter.onSelectChange = {
+        adapter.setOnSelectChangeListener {
             val newIndustries = adapter.selectedIds
             hasChanged.value = if (newIndustries.size != originalIndustries.size) {
                 true
@@ -154,13 +154,13 @@ class SelectIndustryActivity :
             }
         }
 
-        adapter.onOverMaxSelect = {
-            vm.recommendKeyWordsLiveData.value?.overloadKeyWordsCountDesc?.let { msg ->
+        adapter.setOnOverMaxSelectListener {
+            vm.getRecommendKeyWordsLiveData().value?.overloadKeyWordsCountDesc?.let { msg ->
                 val activity = this
                 Log.e("industry-UserDatabase：", UserSession.getInstance()?.getUser().toString())
                 // The upgrade prompt appears only when member_status is not 1. Otherwise exceeding
                 // the limit shows nothing here.
-                if (vm.userLiveData.value?.member_status != 1) {
+                if (vm.getUserLiveData().value?.member_status != 1) {
                     activity.showCommonDialog {
                         title = "提示"
                         content = msg
@@ -210,7 +210,7 @@ class SelectIndustryActivity :
 
     private fun refreshIndustryList() {
         adapter.setNewInstance(mutableListOf<Industry>().apply {
-            vm.industryListLiveData.value?.forEach {
+            vm.getIndustryListLiveData().value?.forEach {
                 add(it)
             }
         })

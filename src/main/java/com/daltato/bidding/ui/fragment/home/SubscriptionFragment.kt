@@ -263,8 +263,8 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
                 hidePanel(this)
             }
             onSure = {
-                vm.subscriptionKeywords = null
-                vm.subscriptionKeywords = StringListCodec.encode(it)
+                vm.subscriptionOrder = null
+                vm.subscriptionOrder = StringListCodec.encode(it)
                 reloadList()
                 hidePanel(this)
             }
@@ -334,8 +334,8 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
 
     private fun showSubscribedList() {
         toolbar.gone()
-        vm.subscriptionKeywords = null
-        vm.subscriptionKeywords = StringListCodec.encode(BiddingCache.selectedKeywords)
+        vm.subscriptionOrder = null
+        vm.subscriptionOrder = StringListCodec.encode(BiddingCache.selectedKeywords)
         vm.subscriptionRegion = StringListCodec.encode(BiddingCache.statusIds)
         vm.subscriptionKeyword = StringListCodec.encode(BiddingCache.areaIds)
         filterBar.show()
@@ -349,7 +349,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
         bindUi(TextChangeObservables.observeText(searchTv.edSearch)) {
             vm.subscriptionStatus = it
         }
-        searchTv.onSearchTextClickListener = object : SearchTextView.SearchTextListener {
+        searchTv.setOnSearchTextClickListener(object : SearchTextView.SearchTextListener {
             override fun onClear() {}
 
             override fun onBack() {}
@@ -363,7 +363,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
                 }
             }
 
-        }
+        })
         recyclerView?.setRefreshListener {
             reloadList()
         }
@@ -435,14 +435,14 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             // -1 when the text is absent.
             it.data.forEach { info ->
                 info.start = info.title.indexOf(vm.subscriptionStatus.toString(), 0)
-                info.length = vm.subscriptionStatus?.length!!
+                info.length = vm.subscriptionStatus?.length ?: 0
             }
             recyclerView?.setLoadMoreCallBack(it.data)
         }
         BiddingCache.loading.observe(this) {
             // This is skipped on the first load, since onResume sets up the initial state itself.
-            if(!isFirstLoad()){
-                vm.subscriptionKeywords = null
+            if(!isFirstLoad){
+                vm.subscriptionOrder = null
                 if (BiddingCache.selectedKeywords.isNotEmpty() || !BiddingCache.versionMissing) {
                     showSubscribedList()
                     areaView.setAreas(buildAreaOptions(), true)
@@ -474,13 +474,13 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             }
         }
         // The panel titles are written back onto the filter bar items at the matching child index.
-        areaView.onTitleChange = {
+        areaView.setOnTitleChange {
             (filterBar.getChildAt(0) as ImageTextView).textString = it
         }
-        periodView.onTitleChange = {
+        periodView.setOnTitleChange {
             (filterBar.getChildAt(1) as ImageTextView).textString = it
         }
-        keywordView.onTitleChange = {
+        keywordView.setOnTitleChange {
             (filterBar.getChildAt(2) as ImageTextView).textString = it
         }
         vm.initializedLiveData.observe(this) {
@@ -502,7 +502,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
         setToolbarNotBack()
         // One-time setup runs only on the first resume; setFirstLoad(false) at the end keeps later
         // resumes from re-adding listeners and subscriptions.
-        if (isFirstLoad()) {
+        if (isFirstLoad) {
             setupListeners()
             // A logged-in user with no cached keywords sees the empty state until
             // getUserSubKeyWords answers through userKeyWordLiveData.
@@ -535,7 +535,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
                         }
                     }
             )
-            setFirstLoad(false)
+            isFirstLoad = false
         }
     }
 
