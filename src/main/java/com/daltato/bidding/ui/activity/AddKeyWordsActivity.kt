@@ -509,7 +509,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
                     MessageToast(this).show("地区已满，不可再添加")
                 }
                 .withOnSelect {
-                    selectAreaAdapter.setNewInstance(it)
+                    selectAreaAdapter.setNewInstance(it.toMutableList())
                     areaChanged.value = isAreaChanged()
                     refreshAreaNum(selectAreaAdapter.data.size - 1)
                 }
@@ -735,7 +735,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         return R.layout.fra_ai_match_keywords
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ScreenAdapter.adaptActivity(this)

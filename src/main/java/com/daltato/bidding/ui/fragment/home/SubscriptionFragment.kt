@@ -333,7 +333,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
     }
 
     private fun showSubscribedList() {
-        toolbar.gone()
+        findViewById(R.id.toolbar)?.gone()
         vm.subscriptionOrder = null
         vm.subscriptionOrder = StringListCodec.encode(BiddingCache.selectedKeywords)
         vm.subscriptionRegion = StringListCodec.encode(BiddingCache.statusIds)
@@ -417,7 +417,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
      */
     private fun showEmptyState() {
         //保证toolbar不隐藏
-        toolbar.show()
+        findViewById(R.id.toolbar)?.show()
         searchTv.gone()
         filterBar.gone()
         ll_no_sub.show()
@@ -459,7 +459,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
 
             // The list is shown when keywords exist or the version flag is not missing. Panels are
             // refreshed either way and then all are closed.
-            if (cache.selectedKeywords.isNotEmpty() || !cache.isVersionMissing) {
+            if (cache.selectedKeywords.isNotEmpty() || !cache.versionMissing) {
                 showSubscribedList()
             }else{
                 showEmptyState()
