@@ -157,7 +157,7 @@ class PeriodSelectView @JvmOverloads constructor(
                     } else {
                         ItemData(it,chosenPeriods.contains(it.key))
                     }
-                })
+                }.toMutableList())
 
                 // Posted so the title and count update after the new data is laid out.
                 findViewById<RecyclerView>(R.id.rv_periods_filter).post {
@@ -241,7 +241,7 @@ class PeriodSelectView @JvmOverloads constructor(
     private fun String.format(): String {
         var value = ""
         // With no cached types the result is "", so the title may be empty.
-        BiddingCache.getBiddingTypes()?.forEach {
+        BiddingCache.biddingTypes?.forEach {
             if (it.key == this) {
                 value = it.value
             }

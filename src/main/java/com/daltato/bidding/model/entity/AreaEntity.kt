@@ -41,7 +41,7 @@ data class AreaEntity(
     /**
      * Special-area children and "all" entries resolve to the parent id; others use their own id.
      */
-    fun getAreaId() = if (TypeChecker.isValidType(pid)) pid else if (isAll) pid else id
+    val areaId get() = if (TypeChecker.isValidType(pid)) pid else if (isAll) pid else id
 
     fun showContent(): String {
         return name

@@ -115,14 +115,14 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         ll_time_start.setOnClick {
             //选择开始时间
             showTimePicker {
-                setStartDate(TimePickerBuilder.calendarFactory.create())
-                setEndDate(TimePickerBuilder.calendarFactory.createAtTime(23, 59))
-                setShowLabels(false)
-                setSelectedDate(TimePickerBuilder.calendarFactory.create(startTimeValues[0]))
-                setListener { _, _, _, hour, minute ->
+                startDate = TimePickerBuilder.CalendarFactory.create()
+                endDate = TimePickerBuilder.CalendarFactory.createAtTime(23, 59)
+                showLabel = false
+                selectedDate = TimePickerBuilder.CalendarFactory.createAtTime(startTimeValues[0])
+                setOnDateSelectedListener { _, _, _, hour, minute ->
                     //时间区间控制
-                    startTimeValues[0] = hour
-                    startTimeValues[1] = minute
+                    startTimeValues[0] = hour ?: 0
+                    startTimeValues[1] = minute ?: 0
                     btn_save.show()
                     if (startTimeValues[0] > endTimeValues[0]) {
                         startTimeValues[0] = endTimeValues[0]
@@ -150,13 +150,13 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         ll_time_end.setOnClick {
             //选择结束时间
             showTimePicker {
-                setStartDate(TimePickerBuilder.calendarFactory.createAtTime(10, 10))
-                setEndDate(TimePickerBuilder.calendarFactory.createAtTime(23, 59))
-                setShowLabels(false)
-                setSelectedDate(TimePickerBuilder.calendarFactory.create(endTimeValues[0]))
-                setListener { _, _, _, hour, minute ->
-                    endTimeValues[0] = hour
-                    endTimeValues[1] = minute
+                startDate = TimePickerBuilder.CalendarFactory.createAtTime(10, 10)
+                endDate = TimePickerBuilder.CalendarFactory.createAtTime(23, 59)
+                showLabel = false
+                selectedDate = TimePickerBuilder.CalendarFactory.createAtTime(endTimeValues[0])
+                setOnDateSelectedListener { _, _, _, hour, minute ->
+                    endTimeValues[0] = hour ?: 0
+                    endTimeValues[1] = minute ?: 0
                     btn_save.show()
                     if (endTimeValues[0] < startTimeValues[0]) {
                         endTimeValues[0] = startTimeValues[0]
@@ -194,7 +194,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
             onKeywordItemClick(selectKeyWordsAdapter, this@AddKeyWordsActivity, adapter, view, position)
         }
 
-        selectKeyWordsAdapter.keywordsData.observe(this) { list ->
+        selectKeyWordsAdapter.keywords.observe(this) { list ->
             updateCollapseVisibility(list)
         }
 
@@ -295,7 +295,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
                 recommendKeyWordsAdapter.setNewInstance(allSubscribeKeywords)
             }
 
-            vm.loadUserSubKeyWords() //加载用户订阅信息
+            vm.getUserSubKeyWords() //加载用户订阅信息
 
             updateKeywordsNum()
             refreshAreaNum(selectAreaAdapter.getAreasWithChildren().size)
@@ -347,7 +347,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         BiddingCache.applyUserKeywords(data)
 
         val userKeywordsList = mutableListOf<String>()
-        vm.getUserKeyWords().value?.keywords_arr?.forEach {
+        vm.userKeyWords.value?.keywords_arr?.forEach {
             userKeywordsList.add(it)
         }
         selectKeyWordsAdapter.setNewInstance(userKeywordsList)
@@ -365,25 +365,25 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
     }
 
     private fun onRefreshEvent(event: RefreshBiddingDetailEvent) {
-        vm.loadUserInfo()
-        vm.loadRecommendedKeywords()
+        vm.getUserInfo()
+        vm.getRecommendedKeywords()
     }
 
-    private fun onSaveResult(data: List<UserKeyWordEntity>) {
+    private fun onSaveResult(data: List<String>?) {
         shouldConfirmExit = false
 
-        BiddingCache.getSelectedKeywords().clear()//更新本地选择数据
-        BiddingCache.getSelectedKeywords().addAll(selectKeyWordsAdapter.getSelectedKeywords())
-        BiddingCache.getStatusIds().clear()
+        BiddingCache.selectedKeywords.clear()//更新本地选择数据
+        BiddingCache.selectedKeywords.addAll(selectKeyWordsAdapter.getSelectedKeywords())
+        BiddingCache.statusIds.clear()
         Log.e("已选择的数据", selectedPeriods.toString())
-        BiddingCache.getStatusIds().addAll(selectedPeriods)
-        BiddingCache.getAreaIds().clear()
-        BiddingCache.getAreaIds().addAll(selectAreaAdapter.getAreaIds())
-        if (BiddingCache.isVersionMissing()) {
-            saveUserKeyWords(Gson().toJson(BiddingCache.getSelectedKeywords()))
+        BiddingCache.statusIds.addAll(selectedPeriods)
+        BiddingCache.areaIds.clear()
+        BiddingCache.areaIds.addAll(selectAreaAdapter.getAreaIds())
+        if (BiddingCache.versionMissing) {
+            saveUserKeyWords(Gson().toJson(BiddingCache.selectedKeywords))
         }
 
-        BiddingCache.getLoading().postValue(true) //刷新数据
+        BiddingCache.loading.postValue(true) //刷新数据
 
         Toast.makeText(this, "", Toast.LENGTH_SHORT).show()
         finish()
@@ -415,8 +415,8 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         val selectedAreaList =
             mutableListOf<AreaEntity>()//经过过滤的地市信息
 
-        BiddingCache.getAreaIds().forEach { id ->
-            BiddingCache.getSelectedAreas().forEach { provinces ->
+        BiddingCache.areaIds.forEach { id ->
+            BiddingCache.selectedAreas.forEach { provinces ->
                 if (provinces.id == id) {
                     if (selectedAreaList.indexOf(provinces) < 0) {
                         selectedAreaList.add(provinces)
@@ -435,9 +435,9 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
             onAreaListReady(selectAreaAdapter)//选择器刷新
         }
 
-        selectedPeriods.addAll(BiddingCache.getStatusIds()) //初始化阶段选择数据
+        selectedPeriods.addAll(BiddingCache.statusIds) //初始化阶段选择数据
         val mutableStatus = mutableListOf<String>()
-        BiddingCache.getBiddingTypes()?.forEach { item ->
+        BiddingCache.biddingTypes?.forEach { item ->
             selectedPeriods.forEach {
                 if (item.key == it && mutableStatus.size < 3) {
                     mutableStatus.add(item.value)
@@ -446,7 +446,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         }
         tv_periods.text = mutableStatus.joinToString("")
         val userKeywordsList = mutableListOf<String>() //初始化关键词选择数据
-        userKeywordsList.addAll(BiddingCache.getSelectedKeywords())
+        userKeywordsList.addAll(BiddingCache.selectedKeywords)
         selectKeyWordsAdapter.setNewInstance(userKeywordsList)
         rv_added_keywords.post {
             onSelectedKeywordsRendered()
@@ -470,21 +470,21 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
 
     private fun isAreaChanged(): Boolean {
         val selected = selectAreaAdapter.getAreaIds()
-        return BiddingCache.getAreaIds().size != selected.size ||
-                BiddingCache.getAreaIds().intersect(selected).size != selected.size
+        return BiddingCache.areaIds.size != selected.size ||
+                BiddingCache.areaIds.intersect(selected).size != selected.size
     }
 
-    private fun isKeywordsChanged(): Boolean = if (selectKeyWordsAdapter.getSelectedKeywords().size != vm.getUserKeyWords().value?.keywords_arr?.size) {
+    private fun isKeywordsChanged(): Boolean = if (selectKeyWordsAdapter.getSelectedKeywords().size != vm.userKeyWords.value?.keywords_arr?.size) {
         true
     } else {
         val selected = selectKeyWordsAdapter.getSelectedKeywords()
-        vm.getUserKeyWords().value?.keywords_arr?.intersect(selected)?.size != selected.size
+        vm.userKeyWords.value?.keywords_arr?.intersect(selected)?.size != selected.size
     }
 
     private fun isPeriodChanged(): Boolean {
         val selected = selectedPeriods
-        return BiddingCache.getStatusIds().size != selected.size ||
-                BiddingCache.getStatusIds().intersect(selected).size != selected.size
+        return BiddingCache.statusIds.size != selected.size ||
+                BiddingCache.statusIds.intersect(selected).size != selected.size
     }
 
     private fun showAreaPicker() {
@@ -498,7 +498,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
                     selectAreaAdapter.getAreasWithChildren().map { it.typeId }
                         .toMutableList().apply {
                             if (size <= 0) {
-                                BiddingCache.getSelectedArea()?.let { area ->
+                                BiddingCache.selectedArea?.let { area ->
                                     add(area.typeId)
                                 }
                             }
@@ -509,7 +509,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
                     MessageToast(this).show("地区已满，不可再添加")
                 }
                 .withOnSelect {
-                    selectAreaAdapter.setNewInstance(it)
+                    selectAreaAdapter.setNewInstance(it.toMutableList())
                     areaChanged.value = isAreaChanged()
                     refreshAreaNum(selectAreaAdapter.data.size - 1)
                 }
@@ -529,11 +529,11 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
             .setup(rootView,
                 "招标类型（可多选）",
                 mutableListOf<String>().apply {
-                    addAll(BiddingCache.getBiddingTypes()?.map { it.value } ?: mutableListOf())
+                    addAll(BiddingCache.biddingTypes?.map { it.value } ?: mutableListOf())
                 },
                 mutableListOf<String>().apply {
                     selectedPeriods.forEach { status ->
-                        BiddingCache.getBiddingTypes()?.forEach { item ->
+                        BiddingCache.biddingTypes?.forEach { item ->
                             if (item.key == status) {
                                 add(item.value)
                             }
@@ -542,7 +542,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
                 },
                 run {
                     var defaultValue = ""
-                    BiddingCache.getBiddingTypes()?.forEach { status ->
+                    BiddingCache.biddingTypes?.forEach { status ->
                         if (status.key == "0") {
                             defaultValue = status.value
                         }
@@ -552,7 +552,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
             .setOnConfirm { list ->
                 selectedPeriods.clear()
                 list.forEach { value ->
-                    BiddingCache.getBiddingTypes()?.forEach { item ->
+                    BiddingCache.biddingTypes?.forEach { item ->
                         if (item.value == value) {
                             selectedPeriods.add(item.key)
                         }
@@ -569,15 +569,15 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
      */
     private fun initTopTips() {
         tv_top_tips.setText(SpannableStringBuilder().apply {
-            append(colorText("", ""))
+            append(colorText("", "#4B84FF"))
             append("在下方输入框内，添加关键词，一次只能添加一个关键字，请勿填写过长的关键字，正确规范：“")
-            append(colorText("", ""))
+            append(colorText("", "#4B84FF"))
             append("")
-            append(colorText("", ""))
+            append(colorText("", "#4B84FF"))
             append("")
-            append(colorText("", ""))
+            append(colorText("", "#4B84FF"))
             append("")
-            append(colorText("", ""))
+            append(colorText("", "#4B84FF"))
             append("”，输入关键词点击添加就可以了。")
         }, TextView.BufferType.SPANNABLE)
     }
@@ -586,9 +586,9 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
      * 关键词已达上限时，非会员提示开通会员
      */
     private fun showKeywordLimitDialog() {
-        vm.getRecommendKeyWords().value?.overloadKeyWordsCountDesc?.let { desc ->
+        vm.recommendKeyWords.value?.overloadKeyWordsCountDesc?.let { desc ->
             Log.e("keywords-UserDatabase：", UserSession.getInstance()?.getUser().toString())
-            if (vm.getUserInfo().value?.member_status != 1) {
+            if (vm.userLiveData.value?.member_status != 1) {
                 showCommonDialog {
                     title = ""
                     content = desc
@@ -668,6 +668,8 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         //绑定适配器
         rv_area_list.adapter = selectAreaAdapter
         rv_added_keywords.adapter = selectKeyWordsAdapter
+        rv_recommend_keywords.layoutManager = StaggeredGridLayoutManager(3, RecyclerView.VERTICAL)
+        rv_recommend_keywords.adapter = recommendKeyWordsAdapter
 
         bindClickListeners()
         sc_push.setOnCheckedChangeListener(::onPushSwitchChanged)
@@ -676,19 +678,19 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         sc_push.isChecked = true
         ll_push_time.show()
 
-        vm.loadUserInfo()//加载用户信息
-        vm.loadRecommendedKeywords() //加载推荐关键词信息
+        vm.getUserInfo()//加载用户信息
+        vm.getRecommendedKeywords() //加载推荐关键词信息
         initSelectedData() //初始化已选择的数据
     }
 
     @SuppressLint("")
     override fun initObserver() {
         //获取推荐的关键词信息
-        vm.getRecommendKeyWords().observe(this) {
+        vm.recommendKeyWords.observe(this) {
             onRecommendLoaded(it)
         }
         //获取用户的订阅信息
-        vm.getUserKeyWords().observe(this) {
+        vm.userKeyWords.observe(this) {
             onUserKeyWordLoaded(it)
         }
         //检测订阅信息状态，更新保存按钮的状态
@@ -719,21 +721,21 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
             }
         )
 
-        SelectIndustryActivity.setSelectResultCallback { selectResult ->
+        SelectIndustryActivity.registerResultCallback { selectResult ->
             selectKeyWordsAdapter.setNewInstance(mutableListOf<String>().apply { addAll(selectResult) })
             updateKeywordsNum()
             keywordsChanged.value = isKeywordsChanged()
         }
 
         //保存订阅信息
-        vm.getSubKeyWords().observe(this) { onSaveResult(it) }
+        vm.subKeyWords.observe(this) { onSaveResult(it) }
     }
 
     override fun getLayoutId(): Int {
         return R.layout.fra_ai_match_keywords
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ScreenAdapter.adaptActivity(this)
@@ -776,17 +778,17 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
             }
             else -> {
 
-                vm.updateKeyWords(
-                    keywords = selectKeyWordsAdapter.getSelectedKeywords().let {
+                vm.update(
+                    words = selectKeyWordsAdapter.getSelectedKeywords().let {
                         if (it.isEmpty()) {
                             ""
                         } else {
                             StringListCodec.encode(it)
                         }
                     },
-                    switch = if (sc_push.isChecked) 1 else 0,
-                    start_time = tv_start_time.text.toString(),
-                    end_time = tv_end_time.text.toString(),
+                    bidType = if (sc_push.isChecked) 1 else 0,
+                    startTIme = tv_start_time.text.toString(),
+                    endTime = tv_end_time.text.toString(),
                     areaIds = selectAreaAdapter.getAreaIds().let {
                         if (it.isEmpty()) {
                             ""
@@ -794,7 +796,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
                             StringListCodec.encode(it)
                         }
                     },
-                    biddingTypes = selectedPeriods.let {
+                    statusIds = selectedPeriods.let {
                         if (it.isEmpty()) {
                             ""
                         } else {
