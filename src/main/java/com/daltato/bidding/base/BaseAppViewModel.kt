@@ -173,4 +173,21 @@ open class BaseAppViewModel : BaseViewModel() {
             tryCatch(tryBlock, catchBlock, finallyBlock)
         }
     }
+    /** The trailing-lambda form callers use: launchOnIO { ... } runs the block as tryBlock. */
+    fun launchOnIO(tryBlock: suspend CoroutineScope.() -> Unit) {
+        launchOnIO(tryBlock, { handleExceptions(it) }, {})
+    }
+
+    /** Receiver forms of the three handlers, as callers write entity.handleBaseEntityToUI { }. */
+    @JvmName("handleBaseEntityToUIOf")
+    suspend fun <T> BaseEntity<T>.handleBaseEntityToUI(successBlock: (T) -> Unit) =
+        handleBaseEntityToUI(this, successBlock)
+
+    @JvmName("handleBaseEntityToUIWithFinishOf")
+    suspend fun <T> BaseEntity<T>.handleBaseEntityToUIWithFinish(successBlock: (T) -> Unit) =
+        handleBaseEntityToUIWithFinish(this, successBlock)
+
+    @JvmName("handleBaseEntityToUIWithMsgOf")
+    suspend fun <T> BaseEntity<T>.handleBaseEntityToUIWithMsg(successBlock: (msg: String, data: T) -> Unit) =
+        handleBaseEntityToUIWithMsg(this, successBlock)
 }

@@ -40,8 +40,8 @@ class UsercenterViewModel : BaseAppViewModel() {
             else -> {
                 launchOnIO {
                     UserApi.changePhone(
-                        phone,
-                        verificationCode,
+                        phone!!,
+                        verificationCode!!,
                     ).handleBaseEntityToUIWithMsg(
                     ) { message, _ ->
                         this@UsercenterViewModel.message.value = message
@@ -102,7 +102,7 @@ class UsercenterViewModel : BaseAppViewModel() {
             !StringTool.isValidPassword(password) -> error("密码必须大于6位")
             else -> {
                 launchOnIO {
-                    UserApi.resetPassword(verificationCode, password)
+                    UserApi.resetPassword(verificationCode!!, password!!)
                         .handleBaseEntityToUI {
                             // 密码设置成功后置
                             passwordResetSuccess.value = true
