@@ -38,7 +38,7 @@ class CollectActivity: BaseTabActivity() {
         return 2131558449
     }
     override fun createTitles(): List<String> {
-        BiddingCache.getBidOptions()?.forEach { option ->
+        BiddingCache.bidOptions?.forEach { option ->
             titles.add(option.name)
         }
         return titles
@@ -46,7 +46,7 @@ class CollectActivity: BaseTabActivity() {
 
     override fun createFragments(): List<Fragment> {
         val fragments = mutableListOf<Fragment>()
-        BiddingCache.getBidOptions()?.forEach { option ->
+        BiddingCache.bidOptions?.forEach { option ->
             fragments.add(CollectFragment(option.type))
         }
         return fragments
@@ -88,7 +88,7 @@ class CollectActivity: BaseTabActivity() {
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 findViewById<MagicIndicator>(R.id.indicator).onPageSelected(position)
-                when (BiddingCache.getBidOptions()?.get(position)?.name) {
+                when (BiddingCache.bidOptions?.get(position)?.name) {
                     "全部" -> {}
                     "公告" -> {}
                     "变更" -> {}

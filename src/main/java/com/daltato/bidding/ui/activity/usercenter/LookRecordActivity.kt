@@ -38,8 +38,8 @@ class LookRecordActivity : BaseTabActivity() {
                     return SimplePagerTitleView(context).apply {
                         text = mTitles[i]
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-                        normalColor = AppResources.getColor(2131099778)
-                        selectedColor = AppResources.getColor(2131099770)
+                        normalColor = AppResources.getColor2(2131099778)
+                        selectedColor = AppResources.getColor2(2131099770)
                         // Tapping a title moves the pager to that tab, and the binding below keeps
                         // the indicator in step with swipes.
                         setOnClickListener { mViewPager.currentItem = i }
@@ -48,7 +48,7 @@ class LookRecordActivity : BaseTabActivity() {
 
                 override fun createIndicator(context: Context): PagerIndicator {
                     return LinePagerIndicator(context).apply {
-                        setColors(AppResources.getColor(2131099770))
+                        setColors(AppResources.getColor2(2131099770))
                         mode = 2
                         lineWidth = ScreenTool.dip2px(19F).toFloat()
                     }
@@ -66,7 +66,7 @@ class LookRecordActivity : BaseTabActivity() {
      */
     override fun createFragments(): List<Fragment> {
         val list = ArrayList<Fragment>()
-        BiddingCache.getBidOptions()?.forEach {
+        BiddingCache.bidOptions?.forEach {
             list.add(LookRecordFragment(it.type))
         }
         return list
@@ -77,7 +77,7 @@ class LookRecordActivity : BaseTabActivity() {
      * duplicate every name.
      */
     override fun createTitles(): List<String> {
-        BiddingCache.getBidOptions()?.forEach {
+        BiddingCache.bidOptions?.forEach {
             tabNames.add(it.name)
         }
         return tabNames

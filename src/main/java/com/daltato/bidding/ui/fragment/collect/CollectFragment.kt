@@ -40,7 +40,7 @@ class CollectFragment(private val collectType: Int) :
      * The list uses homeAdapter, not CollectAdapter, so favorites rows get the home item layout
      * and expose uu_id for clicks.
      */
-    override fun getInitAdapter(): com.base.base.adpter.BaseQuickAdapter<*, *>? = homeAdapter
+    override fun getInitAdapter(): com.base.base.adpter.BaseQuickAdapter<*, *> = homeAdapter
 
     private fun onLoadMore() {
         // Advances the page before fetching; the same collectType is reused, so paging stays
@@ -100,7 +100,6 @@ class CollectFragment(private val collectType: Int) :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.bidding_layout_common_list
+    override fun getLayoutId(): Int = R.layout.bidding_layout_common_list
 
 }

@@ -56,7 +56,7 @@ class LookRecordFragment(private val categoryId: Int) : BaseListFragment<LookRec
         // The page index goes up by one per load-more; refreshList resets it before reloading.
         vm.pi = vm.pi + 1
         setProgressVisible(true)
-        vm.loadBrowses(categoryId)
+        vm.getBrowses(categoryId)
     }
 
     private fun refreshList() {
@@ -64,7 +64,7 @@ class LookRecordFragment(private val categoryId: Int) : BaseListFragment<LookRec
         // first page.
         cleanList()
         resetPi()
-        vm.loadBrowses(categoryId)
+        vm.getBrowses(categoryId)
     }
 
     override fun onDestroyView() {
