@@ -83,7 +83,7 @@ class UserCenterFragment : BaseAppFragment<UsercenterViewModel>() {
         // screen; the logged-out branch must reset every view refreshUserInfo may have changed.
         if (UserSession.getInstance()?.loginData != null) {
             refreshUserInfo()
-            vm.loadUserInfoNoFinish()
+            vm.getUserInfoNoFinish()
         } else {
             tvNickName.text = "登录/注册"
             // While logged out the nickname acts as the login entry; refreshUserInfo clears this
@@ -98,8 +98,8 @@ class UserCenterFragment : BaseAppFragment<UsercenterViewModel>() {
             ivInviteFriend.gone()
         }
         // Listeners, toolbar and the share view model are wired once per fragment instance;
-        // setFirstLoad(false) at the end keeps later resumes from attaching them again.
-        if (isFirstLoad()) {
+        // isFirstLoad = false at the end keeps later resumes from attaching them again.
+        if (isFirstLoad) {
             initViewModel(shareViewModel)
             setTitleColor(android.R.color.black)
             setToolbarColor(android.R.color.white)
@@ -148,7 +148,7 @@ class UserCenterFragment : BaseAppFragment<UsercenterViewModel>() {
             tvKeFuPhone.setOnClick {
                 IntentBuilder.create().dialPhone(baseActivity, BiddingCache.service?.servicePhone)
             }
-            setFirstLoad(false)
+            isFirstLoad = false
         }
     }
 

@@ -51,8 +51,7 @@ class PurchaseVipActivity : BaseAppActivity<PurchaseVipViewModel, ActivityPurcha
 
     private var paymentSucceeded = false
 
-    override val layoutId: Int
-        get() = R.layout.activity_purchase_vip
+    override fun getLayoutId(): Int = R.layout.activity_purchase_vip
 
     private val priceAdapter by lazy {
         PurchaseVipPriceAdapter()
@@ -117,7 +116,7 @@ class PurchaseVipActivity : BaseAppActivity<PurchaseVipViewModel, ActivityPurcha
                 .color(Color.TRANSPARENT).build()
         )
         rvVipRights.adapter = rightsAdapter
-        userCenterViewModel.loadUserInfo()
+        userCenterViewModel.getUserInfo()
     }
 
     @SuppressLint("SetTextI18n")
@@ -187,7 +186,7 @@ class PurchaseVipActivity : BaseAppActivity<PurchaseVipViewModel, ActivityPurcha
 
             // The price list is requested only after user info arrives, so it is fetched again on
             // every user update, including the reload after a successful payment.
-            vm.loadVipPriceList()
+            vm.getVipPriceList()
         }
         /**
          * 获取到了订单
@@ -212,10 +211,10 @@ class PurchaseVipActivity : BaseAppActivity<PurchaseVipViewModel, ActivityPurcha
                     0 -> {
                         //支付成功
                         //重新加载用户信息
-                        userCenterViewModel.loadUserInfo()
+                        userCenterViewModel.getUserInfo()
                         // Other screens hold their own user info, so each one is asked to reload,
                         // and bidding detail is told to refresh, before this screen closes.
-                        addKeyWordsViewModel.loadUserInfo()
+                        addKeyWordsViewModel.getUserInfo()
                         selectIndustryViewModel.fetchUserInfo()
                         EventBus.getDefault().post(RefreshBiddingDetailEvent(true))
                         paymentSucceeded = true
@@ -223,7 +222,7 @@ class PurchaseVipActivity : BaseAppActivity<PurchaseVipViewModel, ActivityPurcha
                         finish()
                     }
                     -1 -> {
-                        vm.error("支付失${it.msg}")
+                        vm.error("支付失败${it.msg}")
                     }
                     -2 -> {
                         MessageToast(this).show("支付取消")

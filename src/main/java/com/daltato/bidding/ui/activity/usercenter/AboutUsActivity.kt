@@ -23,7 +23,7 @@ import app.device.AppInfo
  */
 class AboutUsActivity: BaseAppActivity<HomeViewModel, ViewDataBinding>() {
     override fun initObserver() {
-        vm.getAppVersionLiveData().observe(this) {
+        vm.appVersionLiveData.observe(this) {
             handleVersionResult(it)
         }
     }
@@ -51,7 +51,8 @@ class AboutUsActivity: BaseAppActivity<HomeViewModel, ViewDataBinding>() {
         vm.getAppVersion()
     }
 
-    private fun handleVersionResult(it: AppVersionEntity) {
+    private fun handleVersionResult(it: AppVersionEntity?) {
+        if (it == null) return
         if (AppInfo.getVersionCode(BaseApplication.getContext()) < it.version_number) {
             UpdateDialogFragment(it).showDialog(supportFragmentManager)
             findViewById<TextView>(R.id.tv_tips).text = "有新版本"

@@ -89,8 +89,8 @@ class AccountManageActivity: BaseAppActivity<SettingViewModel, ViewDataBinding>(
     private fun handleLogoutResult(logoutEntity: Boolean) {
         Toast.makeText(this@AccountManageActivity, "退出成功", Toast.LENGTH_SHORT).show()
         UserSession.getInstance()?.clear()
-        BiddingCache.setVersionMissing(true)
-        BiddingCache.getSelectedKeywords().clear()
+        BiddingCache.versionMissing = true
+        BiddingCache.selectedKeywords.clear()
         EventBus.getDefault().post(RefreshSubListEvent(false))
         setResult(Activity.RESULT_OK)
         finish()

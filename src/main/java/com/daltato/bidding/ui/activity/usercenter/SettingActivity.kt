@@ -39,7 +39,7 @@ class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
 
 
     override fun initObserver() {
-        vm.logoutResultLiveData.observe(this) {
+        vm.getLogoutResultLiveData().observe(this) {
             onLogoutSuccess(it)
         }
     }
@@ -178,7 +178,7 @@ class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
     private fun onLogoutSuccess(success: Boolean) {
         Toast.makeText(this, "退出成功", Toast.LENGTH_SHORT).show()
         UserSession.getInstance()?.clear()
-        BiddingCache.setVersionMissing(true)
+        BiddingCache.versionMissing = true
         BiddingCache.selectedKeywords.clear()
         EventBus.getDefault().post(RefreshSubListEvent(false))
         finish()
