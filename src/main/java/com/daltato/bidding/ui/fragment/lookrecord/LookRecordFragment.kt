@@ -71,7 +71,7 @@ class LookRecordFragment(private val categoryId: Int) : BaseListFragment<LookRec
         super.onDestroyView()
     }
 
-    private fun onRecordsLoaded(list: List<BiddingInfo>) {
+    private fun onRecordsLoaded(list: List<BiddingInfo>?) {
         setProgressVisible(false)
         // The progress indicator is hidden before handing the list on, so it never stays visible
         // after a load returns.
