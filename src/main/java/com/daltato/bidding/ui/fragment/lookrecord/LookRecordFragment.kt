@@ -56,7 +56,7 @@ class LookRecordFragment(private val categoryId: Int) : BaseListFragment<LookRec
         // The page index goes up by one per load-more; refreshList resets it before reloading.
         vm.pi = vm.pi + 1
         setProgressVisible(true)
-        vm.loadBrowses(categoryId)
+        vm.getBrowses(categoryId)
     }
 
     private fun refreshList() {
@@ -64,14 +64,14 @@ class LookRecordFragment(private val categoryId: Int) : BaseListFragment<LookRec
         // first page.
         cleanList()
         resetPi()
-        vm.loadBrowses(categoryId)
+        vm.getBrowses(categoryId)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    private fun onRecordsLoaded(list: List<BiddingInfo>) {
+    private fun onRecordsLoaded(list: List<BiddingInfo>?) {
         setProgressVisible(false)
         // The progress indicator is hidden before handing the list on, so it never stays visible
         // after a load returns.
