@@ -1,6 +1,7 @@
 package binding
 
 import com.base.widget.grid.BaseGridViewAdapter
+import com.base.widget.grid.BaseGridViewAdapter.GridImageViewHolder
 import com.daltato.bidding.R
 import com.daltato.bidding.model.entity.ImageEntity
 
@@ -13,9 +14,9 @@ class ImageGridAdapter(list: MutableList<ImageEntity>)
     override fun convert(mViewHolder: GridImageViewHolder, entity: ImageEntity) {
         // An empty url shows the add image and hides the flag view; a non-empty url shows the
         // loading image while it loads.
-        mViewHolder.setImageUrl(context, R.id.img, entity.url, if (entity.url.isNotEmpty()) R.drawable.image_loading else R.drawable.image_add)
+        mViewHolder.loadImage(context, R.id.img, entity.url, if (entity.url.isNotEmpty()) R.drawable.image_loading else R.drawable.image_add)
                 .setGone(R.id.flag, entity.url.isEmpty())
         // Registered on every bind, including add slots where the flag is hidden.
-        mViewHolder.addOnClickListener(R.id.flag)
+        mViewHolder.enableClick(R.id.flag)
     }
 }

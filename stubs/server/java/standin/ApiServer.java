@@ -135,6 +135,11 @@ public class ApiServer {
         return codes.get(phone);
     }
 
+    /** For tests only: the feedback stored so far, oldest first (content, picture, user_id). */
+    public synchronized List<Map<String, Object>> feedbackList() {
+        return new ArrayList<>(feedback);
+    }
+
     /** For tests only: marks an unpaid order paid and makes its user a member. */
     public synchronized boolean markPaid(String orderNo) {
         Order order = orders.get(orderNo);

@@ -27,7 +27,7 @@ class MediaDisplayPagerAdapter(
         val mediaType = mediaList?.get(position)?.mediaType
         if (mediaType == MediaType.VIDEO) {
             val video = VideoPreviewFragment.newInstance(mediaList?.get(position)).apply {
-                config = fragment.config
+                setConfig(fragment.config.video)
             }
             return video
         } else {

@@ -15,7 +15,9 @@ import com.daltato.data.net.media.ImageEntity
 import com.daltato.data.net.media.VideoEntity
 import com.daltato.mediapreview.YPMedia
 
-import fd.b_2
+import log.MessageToast
+import preview.PreviewManager
+import previewsupport.VideoPreviewConfig
 
 fun Context.openSelector(
   launcher: ActivityResultLauncher<Intent>? = null,
@@ -67,7 +69,7 @@ fun Context.openSelector(
     .setSkipCropMimeType(PictureMimeType.ofWEBP(), PictureMimeType.ofGIF()).apply { builder(this) }
 
   // The hook belongs to this selector's config and is set before it opens.
-  installSelectorHook(selectionModel, maxImageSize)
+  installSelectorHook(selectionModel, maxVideoCount)
 
   // A launcher takes priority; requestCode is only used without one.
   if (launcher != null) selectionModel.forResult(launcher) else selectionModel.forResult(requestCode)
@@ -79,12 +81,11 @@ fun Intent?.getSelectedMedia(): List<Any> {
   return PictureSelector.obtainSelectorList(this).mapNotNull { media ->
     when {
       PictureMimeType.isHasVideo(media.mimeType) -> VideoEntity(
-        video_local = media.availablePath,
+        video_url = media.availablePath,
       )
 
       PictureMimeType.isHasImage(media.mimeType) -> ImageEntity(
-        image_local = media.availablePath,
-        width = media.width,
+        originalPath = media.availablePath,
       )
 
       else -> null
@@ -93,34 +94,30 @@ fun Intent?.getSelectedMedia(): List<Any> {
 }
 
 /**
- * Only image_url is collected; local picks built above set image_local, so they may produce no
- * urls.
+ * Remote images give their image_url, local picks their path.
  */
 fun Intent?.getImageUrls(): List<String> = getSelectedMedia()
   .filterIsInstance<ImageEntity>()
-  .mapNotNull { it.image_url }
+  .mapNotNull { it.image_url ?: it.originalPath }
 
 fun Activity.previewMedia(
   position: Int,
   files: List<YPMedia>,
   showCount: Boolean = false,
   canDownload: Boolean = false,
-  longPress: (ab.l_2)? = null,
-  onDownload: (ab.g_2)? = null,
-  onTap: (ab.b_2)? = null,
+  longPress: ((Int, YPMedia) -> Unit)? = null,
+  onDownload: ((Int, YPMedia) -> Unit)? = null,
+  onTap: VideoPreviewConfig.ClickListener? = null,
   onCurrent: ((Int, YPMedia) -> Unit)? = null,
 ) {
-  ab.c.b.a()
-    .j(showCount)
-    .k(canDownload)
-    .o(onCurrent)
-    .n(onTap)
-    .l(this, position, files)
+  PreviewManager
+    .showCount(showCount)
+    .canDownload(canDownload)
+    .onCurrent(onCurrent)
+    .onTap(onTap)
+    .start(this, position, files)
 }
 
-/**
- * The parameter receives maxImageSize from openSelector, not maxVideoCount.
- */
 private fun installSelectorHook(selectionModel: PictureSelectionModel, maxVideoCount: Int) {
   selectionModel.setSelectLimitTipsListener { context, _, config, type ->
     showSelectionWarning(maxVideoCount = maxVideoCount, context = context, config = config, type = type)
@@ -135,14 +132,14 @@ private fun showSelectionWarning(
 ): Boolean = when (type) {
   1 -> {
     // Whole megabytes, rounded down: 5,767,168 bytes shows as 5mb.
-    b_2(context).f("请上传小于${config.selectMaxFileSize / 1024 / 1024}mb的视频")
+    MessageToast(context).show("请上传小于${config.selectMaxFileSize / 1024 / 1024}mb的视频")
     true
   }
 
   4 -> {
     val maxImageSelectNum = config.maxSelectNum
     val maxVideoSelectNum = config.maxVideoSelectNum
-    b_2(context).f(
+    MessageToast(context).show(
       if (maxVideoSelectNum > 0 && maxImageSelectNum > 0) {
         "最多只能选择${maxImageSelectNum}张图片或视频"
       } else {
@@ -153,13 +150,13 @@ private fun showSelectionWarning(
   }
 
   6 -> {
-    b_2(context).f("最多只能上传${maxVideoCount}个视频")
+    MessageToast(context).show("最多只能上传${maxVideoCount}个视频")
     true
   }
 
   8, 9 -> {
     // Limits are in milliseconds: 3000 and 60000 show as 3 to 60 seconds.
-    b_2(context).f("请上传${config.selectMinDurationSecond / 1000}至${config.selectMaxDurationSecond / 1000}秒的视频")
+    MessageToast(context).show("请上传${config.selectMinDurationSecond / 1000}至${config.selectMaxDurationSecond / 1000}秒的视频")
     true
   }
 

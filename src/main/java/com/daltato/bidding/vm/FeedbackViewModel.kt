@@ -30,17 +30,17 @@ class FeedbackViewModel : BaseListViewModel() {
             error("请输入反馈内容")
             return
         }
-        launchOnIO {
-            val result = UserApi.submitFeedback(content, contact)
+        launchOnIO(tryBlock = {
+            val result = UserApi.submitFeedback(content.orEmpty(), contact.orEmpty())
             // The server's message is posted rather than a fixed success text.
             handleBaseEntityToUIWithMsg(result) { msg, _ ->
                 submitResult.value = msg
             }
-        }
+        })
     }
 
     fun uploadImage(file: File) {
-        launchOnIO {
+        launchOnIO(tryBlock = {
             val result = UserApi.uploadFeedbackImage(file)
             handleBaseEntityToUI(result) {
                 // A null upload body is dropped, so observers never receive null here.
@@ -48,7 +48,7 @@ class FeedbackViewModel : BaseListViewModel() {
                     uploadResult.value = it
                 }
             }
-        }
+        })
     }
 
 }

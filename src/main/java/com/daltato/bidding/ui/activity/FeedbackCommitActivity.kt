@@ -1,6 +1,6 @@
 package com.daltato.bidding.ui.activity
 
-import media.MediaType
+import previewsupport.MediaType
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -52,12 +52,12 @@ class FeedbackCommitActivity : BaseAppActivity<FeedbackViewModel, ViewDataBindin
                     // slot sits last. With images A and B plus the slot, tapping B at position 1
                     // opens the second preview.
                     val medias = images.filter { it.url.isNotEmpty() }
-                        .map { YPMedia(url = it.url, mediaType = MediaType.IMAGE) }
+                        .map { YPMedia(path = it.url, mediaType = MediaType.IMAGE) }
                     this@FeedbackCommitActivity.previewMedia(position, medias)
                 }
             }
             setOnItemChildClickListener { position, viewId ->
-                if (viewId == R.id.ivDelete) {
+                if (viewId == R.id.flag) {
                     // Removing an image can leave no add slot at all if four images had filled the
                     // grid. One is restored below only while fewer than four entries remain.
                     images.removeAt(position)
@@ -96,10 +96,10 @@ class FeedbackCommitActivity : BaseAppActivity<FeedbackViewModel, ViewDataBindin
             // Only entries with a path are sent, so the add slot never reaches the request. All
             // paths are packed into one string by StringListCodec.
             val imagePaths = images.filter { it.path.isNotEmpty() }.map { it.path }
-            vm.setContact(StringListCodec.encode(imagePaths))
+            vm.contact = StringListCodec.encode(imagePaths)
             vm.submitFeedback()
         }
-        adapter.attachGrid(findViewById<ContentGridView>(R.id.gvImages))
+        adapter.attachToGridView(findViewById<ContentGridView>(R.id.gvImages))
     }
 
     override fun initObserver() {
@@ -113,11 +113,11 @@ class FeedbackCommitActivity : BaseAppActivity<FeedbackViewModel, ViewDataBindin
                 ContextCompat.getColor(this@FeedbackCommitActivity.baseActivity, R.color.gray_9C9C9C),
                 "取消",
                 0,
-                false,
+                true,
                 false,
                 false
-            ).setPositiveListener(object : CommonDialog.PositiveClickListener {
-                override fun onConfirm(id: String?) {
+            ).setOnPositiveClickListener(object : CommonDialog.PositiveClickListener {
+                override fun onConfirm(text: String) {
                     finish()
                 }
             }).create().showDialog(this@FeedbackCommitActivity.baseActivity.supportFragmentManager)
@@ -145,7 +145,7 @@ class FeedbackCommitActivity : BaseAppActivity<FeedbackViewModel, ViewDataBindin
         // The "media_image" flag records that the explain-reason step has run once. After that the
         // system prompt is skipped, and the user is sent to app settings instead.
         if (mediaPermission){
-            openSelector(maxCount = 1, requestCode = 100)
+            openSelector(maxImageCount = 1, requestCode = 100)
         }else if (PrefsUtils.getPrefBoolean(
                 this,
                 "Config_file",
@@ -204,7 +204,7 @@ class FeedbackCommitActivity : BaseAppActivity<FeedbackViewModel, ViewDataBindin
                         }
                         .request { allGranted, _: MutableList<String>, _: MutableList<String> ->
                         if (allGranted){
-                            this@FeedbackCommitActivity.openSelector(maxCount = 1, requestCode = 100)
+                            this@FeedbackCommitActivity.openSelector(maxImageCount = 1, requestCode = 100)
                         }
                     }
                 }
@@ -217,7 +217,7 @@ class FeedbackCommitActivity : BaseAppActivity<FeedbackViewModel, ViewDataBindin
         // Request code 100 matches both openSelector calls. A cancelled pick returns null data and
         // is ignored.
         if (requestCode == 100 && data != null) {
-            getImageUrls(data)
+            data.getImageUrls()
                 ?.let {
                     // maxCount is 1, so last() is the single picked file. The grid changes only
                     // when uploadResult arrives, not at this point.
