@@ -55,7 +55,7 @@ abstract class BaseAppActivity<VM : BaseAppViewModel, BD : ViewDataBinding> :
         }
         // The unchecked cast succeeds at runtime because of erasure, so a fallback instance used
         // where a narrower VM is expected fails only on first use of a subclass member.
-        return (vm?.let { ReflectionUtils.newInstance(it) } ?: BaseAppViewModel()) as VM
+        return (vm?.let { ReflectionUtils.newInstance<VM>(it) } ?: BaseAppViewModel()) as VM
     }
 
     private fun inInitViewModel(viewModel: BaseAppViewModel) {
