@@ -2,7 +2,7 @@ package wechat
 
 import android.net.Uri
 import android.os.Bundle
-import oc.ThumbCompressor
+import app.router.UriRouter
 
 class WxAuthResponse(
     @Suppress("SameParameterValue")
@@ -47,7 +47,7 @@ class WxAuthResponse(
         respLang = data.getString("_wxapi_sendauth_resp_lang") ?: ""
         country = data.getString("_wxapi_sendauth_resp_country") ?: ""
         authResult = data.getBoolean("_wxapi_sendauth_resp_auth_result")
-        errCode = data.getInt("_wxapi_baseresp_openId")
+        errCode = data.getInt("_wxapi_baseresp_errcode")
         errStr = data.getString("_wxapi_baseresp_errstr") ?: ""
         respOpenId = data.getString("_wxapi_baseresp_openId") ?: ""
         // Returns this same instance, so calls can be chained after construction.
@@ -62,7 +62,7 @@ class WxAuthResponse(
         // The code is taken from the query of the returned URL; an empty URL or one with no code
         // parameter gives an empty string.
         val uri = Uri.parse(respUrl)
-        val params = ThumbCompressor.getQueryParams(uri)
+        val params = UriRouter.parseQueryParams(uri)
         return params["code"] ?: ""
     }
 

@@ -37,6 +37,11 @@ public class Tencent {
         }
     }
 
+    /** A QZone share goes through the QQ app as well, so it ends the same way. */
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        shareToQQ(activity, params, listener);
+    }
+
     /** Nothing was sent to QQ, so no result here is QQ's: always false. */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
         return false;

@@ -7,15 +7,20 @@ import app.share.core.ShareRequest
 import app.share.data.ShareData
 import app.share.data.ShareData2
 
-class ShareBuilderImpl(override val activity: Activity, override var type: Int = -1, override var data: ShareData? = null, private var listener: ShareListener? = null) : ShareBuilder, ShareRequest {
+class ShareBuilderImpl(private val activity: Activity, private var type: Int = -1, private var data: ShareData? = null, private var listener: ShareListener? = null) : ShareBuilder, ShareRequest {
 
-    override val handler: ShareListener?
-        get() = listener
+    override fun getHandler(): ShareListener? = listener
+
+    override fun getActivity(): Activity? = activity
+
+    override fun getType(): Int = type
+
+    override fun getData(): ShareData? = data
 
     override fun share() {
         try {
             val channel = ShareChannelFactory.createChannel(this)
-            channel.share()
+            channel.start()
         } catch (e: Exception) {
             Logger.error("分享异常：${e.message}")
             listener?.onError(type, "${e.message}")

@@ -97,10 +97,10 @@ class ShareHandler private constructor(private val activity: Activity) {
         private fun handleTokenResponse(res: String, callback: Callback2?, code: Int, handler: ShareHandler) {
             try {
                 val response = WxAccessToken().fromJson(res)
-                requestUserInfo(callback, code, handler, response.accessToken, response.openId)
-                WXTokenType.saveAccessToken(response.accessToken)
-                WXTokenType.saveOpenId(response.openId)
-                WXTokenType.saveRefreshToken(response.refreshToken)
+                requestUserInfo(callback, code, handler, response.getAccessToken(), response.getOpenId())
+                WXTokenType.saveAccessToken(response.getAccessToken())
+                WXTokenType.saveOpenId(response.getOpenId())
+                WXTokenType.saveRefreshToken(response.getRefreshToken())
             } catch (e: Exception) {
                 Logger.error(e.message ?: "")
                 callback?.onError(code, "SDK内部错误: ${e.message}")
@@ -129,7 +129,7 @@ class ShareHandler private constructor(private val activity: Activity) {
     companion object Factory {
 
         fun getInstance(activity: Activity?): ShareHandler {
-            val checkedActivity: Activity = Objects.requireNonNull(activity, "activity can not be null")
+            val checkedActivity: Activity = Objects.requireNonNull(activity, "activity can not be null")!!
             if (ShareCache.shareCores.containsKey(checkedActivity.hashCode())) {
                 return ShareCache.shareCores[checkedActivity.hashCode()]!!
             } else {

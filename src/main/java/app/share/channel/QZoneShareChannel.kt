@@ -22,7 +22,7 @@ class QZoneShareChannel(shareCore: ShareRequest) : ShareChannel(shareCore) {
     private fun getTencent(): Tencent? = tencentLazy.value
 
     /**
-     * Builds the same Bundle and calls the same shareToQQ method as the QQ channel.
+     * Builds the same Bundle (the image as a list) and shares it to QZone.
      */
     private fun doShare(shareData: ShareData2) {
         val params = Bundle()
@@ -30,10 +30,10 @@ class QZoneShareChannel(shareCore: ShareRequest) : ShareChannel(shareCore) {
         params.putString("title", shareData.title)
         params.putString("summary", shareData.description)
         params.putString("targetUrl", shareData.link)
-        params.putString("imageUrl", shareData.imageUrl)
+        params.putStringArrayList("imageUrl", arrayListOf(shareData.imageUrl))
 
         // Handler lookup happens at callback time, so removing the id mutes these events.
-        getTencent()?.shareToQQ(activity, params, object : IUiListener {
+        getTencent()?.shareToQzone(activity, params, object : IUiListener {
             override fun onCancel() {
                 Logger.debug("QQZone onCancel => onCancel")
                 getHandler()?.onCancel(2)

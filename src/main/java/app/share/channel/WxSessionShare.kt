@@ -50,7 +50,7 @@ class WxSessionShare constructor(shareCore: ShareRequest) :
      * 获取appId
      */
     private val appId: String by lazy {
-        ShareConfig.instance.getWxAppId(activity)
+        ShareConfig.getWxAppId(activity)
     }
 
     /**
@@ -102,7 +102,7 @@ class WxSessionShare constructor(shareCore: ShareRequest) :
         req.message = msg
         // Every request in this class targets the timeline scene, unlike the chat-scene class.
         req.scene = SendMessageToWX.Req.WXSceneTimeline
-        WXAPIFactory.createWXAPI(activity, ShareConfig.instance.getWxAppId(activity)).sendReq(req)
+        WXAPIFactory.createWXAPI(activity, ShareConfig.getWxAppId(activity)).sendReq(req)
     }
 
     /**
@@ -177,7 +177,7 @@ class WxSessionShare constructor(shareCore: ShareRequest) :
         req.transaction = newTransactionId("img")
         req.message = msg
         req.scene = SendMessageToWX.Req.WXSceneTimeline
-        WXAPIFactory.createWXAPI(activity, ShareConfig.instance.getWxAppId(activity)).sendReq(req)
+        WXAPIFactory.createWXAPI(activity, ShareConfig.getWxAppId(activity)).sendReq(req)
     }
 
     /**

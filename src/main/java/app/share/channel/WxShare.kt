@@ -59,7 +59,7 @@ class WxShare constructor(shareCore: ShareRequest) : ShareChannel(shareCore) {
      */
     private val appId: String by lazy {
         // Resolved once on first use; start() throws if it is empty before any share is attempted.
-        ShareConfig.instance.getWxAppId(activity)
+        ShareConfig.getWxAppId(activity)
     }
 
     /**
@@ -148,7 +148,7 @@ class WxShare constructor(shareCore: ShareRequest) : ShareChannel(shareCore) {
             req.scene = SendMessageToWX.Req.WXSceneSession
 
             //发送请求
-            val api = WXAPIFactory.createWXAPI(activity, ShareConfig.instance.getWxAppId(activity))
+            val api = WXAPIFactory.createWXAPI(activity, ShareConfig.getWxAppId(activity))
             api.sendReq(req)
         }
     }
@@ -302,7 +302,7 @@ class WxShare constructor(shareCore: ShareRequest) : ShareChannel(shareCore) {
         req.message = msg
 
         //发送消息
-        val api = WXAPIFactory.createWXAPI(activity, ShareConfig.instance.getWxAppId(activity))
+        val api = WXAPIFactory.createWXAPI(activity, ShareConfig.getWxAppId(activity))
         api.sendReq(req)
     }
 
@@ -318,7 +318,7 @@ class WxShare constructor(shareCore: ShareRequest) : ShareChannel(shareCore) {
         req.transaction = newTransactionId("img")
         req.message = msg
         // No scene is set here, so the SDK's default scene for the request applies.
-        WXAPIFactory.createWXAPI(activity, ShareConfig.instance.getWxAppId(activity)).sendReq(req)
+        WXAPIFactory.createWXAPI(activity, ShareConfig.getWxAppId(activity)).sendReq(req)
     }
 
     /**
@@ -391,7 +391,7 @@ class WxShare constructor(shareCore: ShareRequest) : ShareChannel(shareCore) {
         req.transaction = newTransactionId("img")
         req.message = msg
         // As with in-memory images, no scene is set, unlike the timeline class.
-        WXAPIFactory.createWXAPI(activity, ShareConfig.instance.getWxAppId(activity)).sendReq(req)
+        WXAPIFactory.createWXAPI(activity, ShareConfig.getWxAppId(activity)).sendReq(req)
     }
 
     /**

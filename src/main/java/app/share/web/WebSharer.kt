@@ -46,7 +46,7 @@ class WebSharer constructor(
     }
 
     fun shareToQq() {
-        ShareHandler.factory.with(activity)
+        ShareHandler.getInstance(activity)
             .newShareBuilder()
             .setData(shareInfo)
             .setType(1)
@@ -55,7 +55,7 @@ class WebSharer constructor(
     }
 
     fun shareToQZone() {
-        ShareHandler.factory.with(activity)
+        ShareHandler.getInstance(activity)
             .newShareBuilder()
             .setData(shareInfo)
             .setType(2)
@@ -64,7 +64,7 @@ class WebSharer constructor(
     }
 
     fun shareToWeChat() {
-        ShareHandler.factory.with(activity)
+        ShareHandler.getInstance(activity)
             .newShareBuilder()
             .setData(shareInfo)
             .setType(3)
@@ -76,7 +76,7 @@ class WebSharer constructor(
      * Uses type 4, which the factory maps to WxSessionShare.
      */
     fun shareToMore() {
-        ShareHandler.factory.with(activity)
+        ShareHandler.getInstance(activity)
             .newShareBuilder()
             .setData(shareInfo)
             .setType(4)

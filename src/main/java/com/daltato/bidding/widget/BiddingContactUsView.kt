@@ -91,7 +91,7 @@ class BiddingContactUsView : LinearLayout {
                     context,
                     AppResources.getColor2(com.base.R.color.color_2936AB),
                     toString(),
-                    ScreenTool.dip2px(12f) * ScreenAdapter.scaledDensityRatio,
+                    ScreenTool.dip2px(12f) * ScreenAdapter.getScaledDensityRatio(),
                     Color.WHITE,
                     8f
                 ),
@@ -110,7 +110,7 @@ class BiddingContactUsView : LinearLayout {
                     context,
                     AppResources.getColor2(com.base.R.color.color_2936AB),
                     toString(),
-                    ScreenTool.dip2px(12f) * ScreenAdapter.scaledDensityRatio,
+                    ScreenTool.dip2px(12f) * ScreenAdapter.getScaledDensityRatio(),
                     Color.WHITE,
                     8f
                 ),
@@ -170,7 +170,7 @@ class BiddingContactUsView : LinearLayout {
             }
             // Only works when the context is a BaseActivity; any other context throws
             // ClassCastException.
-            show((this@BiddingContactUsView.context as BaseActivity).supportFragmentManager)
+            showDialog((this@BiddingContactUsView.context as BaseActivity).supportFragmentManager)
         }
     }
 }

@@ -87,7 +87,7 @@ class ContactUsView : LinearLayout {
                     context,
                     AppResources.getColor2(com.base.R.color.color_2936AB),
                     toString(),
-                    ScreenTool.dip2px(12f) * ScreenAdapter.scaledDensityRatio,
+                    ScreenTool.dip2px(12f) * ScreenAdapter.getScaledDensityRatio(),
                     Color.WHITE,
                     8f
                 ),
@@ -106,7 +106,7 @@ class ContactUsView : LinearLayout {
                     context,
                     AppResources.getColor2(com.base.R.color.color_2936AB),
                     toString(),
-                    ScreenTool.dip2px(12f) * ScreenAdapter.scaledDensityRatio,
+                    ScreenTool.dip2px(12f) * ScreenAdapter.getScaledDensityRatio(),
                     Color.WHITE,
                     8f
                 ),
@@ -164,7 +164,7 @@ class ContactUsView : LinearLayout {
                 putString("KEY_DATA_2", phoneNumber)
             }
             // Assumes the view is hosted by a BaseActivity; otherwise the cast throws.
-            show((this@ContactUsView.context as BaseActivity).supportFragmentManager)
+            showDialog((this@ContactUsView.context as BaseActivity).supportFragmentManager)
         }
     }
 }

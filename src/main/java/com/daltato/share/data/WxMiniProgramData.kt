@@ -2,7 +2,7 @@ package com.daltato.share.data
 
 import androidx.annotation.Keep
 
-import share.ShareData
+import app.share.data.ShareData
 
 /**
  * 微信小程序 分享实体类

@@ -23,7 +23,7 @@ abstract class WeChatCallBackActivity : Activity(), IWXAPIEventHandler {
 
     override fun onDestroy() {
         super.onDestroy()
-        ShareHandler.getActivity(this).onDestroy()
+        ShareHandler.getInstance(this).onDestroy()
     }
 
     abstract fun handleReq(req: BaseReq?)
@@ -38,7 +38,7 @@ abstract class WeChatCallBackActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp?) {
         if (resp != null){
             // A null response skips the share handler but is still passed to handleResp.
-            ShareHandler.getActivity(this).onResponse2(resp)
+            ShareHandler.getInstance(this).onResponse2(resp)
         }
         handleResp(resp)
         // finish comes after handleResp, so subclasses see the response while the page is still

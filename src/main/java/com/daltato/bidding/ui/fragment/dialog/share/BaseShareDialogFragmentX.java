@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import appcheck.ShareAppChecker;
 import app.share.api.ShareHandler;
 import app.share.api.ShareListener;
-import sharedata.ShareData2;
+import app.share.data.ShareData2;
 
 import com.base.base.BaseDialogFragment;
 import com.daltato.bidding.R;
@@ -111,21 +111,21 @@ public abstract class BaseShareDialogFragmentX extends BaseDialogFragment {
             return;
         }
 
-        ShareHandler.factory.create(requireActivity()).newShareBuilder()
-                .setShareChannel(shareChannel)
-                .setShareData(shareData)
+        ShareHandler.Factory.getInstance(requireActivity()).newShareBuilder()
+                .setType(shareChannel)
+                .setData(shareData)
                 .setListener(new ShareListener() {
                     @Override
                     public void onCancel(int shareChannel) {
                         if (shareResultListener != null) {
-                            shareResultListener.onStarted(BaseShareDialogFragmentX.this);
+                            shareResultListener.onCompleted(BaseShareDialogFragmentX.this);
                         }
                     }
 
                     @Override
                     public void onStart(int shareChannel) {
                         if (shareResultListener != null) {
-                            shareResultListener.onCompleted(BaseShareDialogFragmentX.this);
+                            shareResultListener.onStarted(BaseShareDialogFragmentX.this);
                         }
                         dismissDialog();
                     }
@@ -160,8 +160,8 @@ public abstract class BaseShareDialogFragmentX extends BaseDialogFragment {
 
         shareData = new ShareData2(
                 shareTitle,
-                shareDesc,
                 shareLink,
+                shareDesc,
                 shareImg);
     }
 
@@ -279,9 +279,9 @@ public abstract class BaseShareDialogFragmentX extends BaseDialogFragment {
     }
 
     public interface ShareResultListener {
-        void onStarted(BaseShareDialogFragmentX dialog);//分享取消
+        void onStarted(BaseShareDialogFragmentX dialog);
 
-        void onCompleted(BaseShareDialogFragmentX dialog);
+        void onCompleted(BaseShareDialogFragmentX dialog);//分享取消
 
         void onFailed(BaseShareDialogFragmentX dialog);//分享失败
 
