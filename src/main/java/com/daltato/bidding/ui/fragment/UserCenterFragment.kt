@@ -44,7 +44,7 @@ class UserCenterFragment : BaseAppFragment<UsercenterViewModel>() {
     }
 
     override fun initObserver() {
-        shareViewModel.invitationContentLiveData.observe(this) {
+        shareViewModel.getInvitationContentLiveData().observe(this) {
             showShareDialog(it)
         }
         vm.user.observe(this) {
@@ -63,7 +63,7 @@ class UserCenterFragment : BaseAppFragment<UsercenterViewModel>() {
         val shareInfo = ShareInfo().apply {
             // All four share channels get the same item object, so they share one link, title and
             // image.
-            copy_writing = listOf(bean)
+            setCopy_writing(listOf(bean))
             qq = infoItem
             qqZone = infoItem
             wechat = infoItem

@@ -136,14 +136,14 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
         findViewById<XRecyclerView>(R.id.list).setAdapter(adapter)
         adapter.loadMoreModule.setOnLoadMoreListener {
             vm.pi++
-            vm.loadList()
+            vm.getList()
         }
 
         findViewById<XRecyclerView>(R.id.list)?.run {
             setRefreshListener {
                 vm.pi = 1
                 adapter.clearData()
-                vm.loadList()
+                vm.getList()
             }
         }
     }
@@ -157,7 +157,7 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
         b.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         b.translationY = -height.toFloat()
         b.setBackgroundColor(Color.WHITE)
-        b.setMaxHeight(height)
+        b.maxHeight = height
 
         b.setItems(biddingTypes)
 
@@ -172,7 +172,7 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
                 vm.pi = 1
                 adapter.clearData()
                 vm.keyword = item.findId()
-                vm.loadList()
+                vm.getList()
             }
         })
 
@@ -186,7 +186,7 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
         b.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         b.translationY = -height.toFloat()
         b.setBackgroundColor(Color.WHITE)
-        b.setMaxHeight(height)
+        b.maxHeight = height
 
         b.setItems(timeList, false)
 
@@ -201,7 +201,7 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
                 vm.pi = 1
                 adapter.clearData()
                 vm.category = "${selectedSendTime?.pName}-${selectedSendTime?.name}"
-                vm.loadList()
+                vm.getList()
             }
         })
 
@@ -268,8 +268,8 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
 
         findViewById<FilterBarView>(R.id.filterBar).apply {
             gone(this)
-            setTabs(listOf("", ""))
-            setOnSelect { i, _ ->
+            setItems(listOf("", ""), false)
+            onSelect = { i, _ ->
                 when (i) {
                     0 -> {
                         showPanel(vipStatusFilter)
@@ -305,7 +305,7 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
             shareViewModel.loadInvitationContent()
         }
 
-        vm.loadList()
+        vm.getList()
     }
 
     override fun initObserver() {
@@ -349,7 +349,7 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
             findViewById<XRecyclerView>(R.id.list).setRefreshing(false)
         })
 
-        shareViewModel.invitationContentLiveData.observe(this, {
+        shareViewModel.getInvitationContentLiveData().observe(this, {
             val sdi = ShareInfo.ShareDataItem()
             sdi.url = it.link
             sdi.title = "工程项目抢先看，赚钱商机快一步"
@@ -357,7 +357,7 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
             sdi.img = "http://cdn.share.example/images/sharelogo.png"
 
             val shareInfo = ShareInfo()
-            shareInfo.copy_writing = listOf(it)
+            shareInfo.setCopy_writing(listOf(it))
             shareInfo.qq = sdi
             shareInfo.qqZone = sdi
             shareInfo.wechat = sdi

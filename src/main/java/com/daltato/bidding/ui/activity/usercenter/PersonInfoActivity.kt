@@ -98,7 +98,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
         // Save stays hidden until an edit or a new avatar makes it visible. checkIfCanLeave relies
         // on that visibility.
         rootView.findViewById<TextView>(R.id.tvOk).gone()
-        vm.loadUserInfo()
+        vm.getUserInfo()
     }
 
     private var nickname = ""
@@ -117,7 +117,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
         companyTypeIndex = companyTypes.indexOfFirst { it == user.user_info.company_type_txt }
         // Industry options are requested only after the user is bound, so onBidOptionsLoaded can
         // match against company_industry_txt.
-        vm.loadIndustryTypes()
+        vm.getIndustryType()
         // The arguments go city first, then province, matching findArea's signature.
         findArea(user.user_info.city_id.toString(), user.user_info.province_id.toString())
         // If no match is found, selectedArea keeps any earlier value, and the wheel is left as it
@@ -138,7 +138,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
             params.gravity = Gravity.BOTTOM
 
             layoutParams = params
-            setItems(BiddingCache.getSelectedAreas())
+            setItems(BiddingCache.selectedAreas)
             setOnSelectedListener(object : WheelsLayout.OnSelectedListener {
                 @SuppressLint("SetTextI18n")
                 override fun onSelected(item: WheelsLayout.WheelItem) {
@@ -153,7 +153,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
 
                     var provinceName = ""
                     var cityName = ""
-                    BiddingCache.getSelectedAreas().forEach {
+                    BiddingCache.selectedAreas.forEach {
                         // The province name comes from the top-level entry whose id equals the
                         // item's pid. The "全国" entry is skipped so it never prefixes the label.
                         if (item.pid == it.id && it.name != "全国") provinceName = it.name
@@ -243,8 +243,8 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
      * null or has no children.
      */
     private fun findArea(cityId: String, provinceId: String) {
-        if (BiddingCache.getAreas() == null) return
-        for (a in BiddingCache.getAreas()!!) {
+        if (BiddingCache.areas == null) return
+        for (a in BiddingCache.areas!!) {
             if (a.children == null) continue
             for (child in a.children!!) {
                 if (cityId == child.id && provinceId == child.pid) {
@@ -315,7 +315,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
             // Request code 100 must match the check in onActivityResult. Only one image may be
             // picked.
             openSelector(
-                maxSelectCount = 1,
+                maxImageCount = 1,
                 requestCode = 100
             )
 
@@ -374,7 +374,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
                                 //同意回调
                                 if (isAllGranted) {
                                     openSelector(
-                                        maxSelectCount = 1,
+                                        maxImageCount = 1,
                                         requestCode = 100
                                     )
                                 }
@@ -405,7 +405,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
                                 //同意回调
                                 if (isAllGranted) {
                                     openSelector(
-                                        maxSelectCount = 1,
+                                        maxImageCount = 1,
                                         requestCode = 100
                                     )
                                 }
@@ -511,7 +511,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
     }
 
     private fun openChangePhone(view: View) {
-        IntentBuilder(this, ChangePhoneActivity::class.java).start()
+        IntentBuilder(this, ChangePhoneActivity::class.java).startActivityFromContext()
     }
 
     private fun submitProfile(view: View) {
@@ -530,7 +530,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
 
     companion object {
         fun start(activity: Activity) {
-            IntentBuilder(activity, PersonInfoActivity::class.java).start()
+            IntentBuilder(activity, PersonInfoActivity::class.java).startActivityFromContext()
         }
     }
 

@@ -11,7 +11,7 @@ class WheelsXDialogFragment(activity: Activity) : DirectionDialogFragment(
     0, LayoutInflater.from(activity).inflate(R.layout.layout_wheels_x, null)
 ) {
     fun loadItems(wheelItems: List<WheelsLayout.WheelItem>) {
-        if (contentView.findViewById<WheelsLayoutX>(R.id.wlx).isInit()) {
+        if (contentView.findViewById<WheelsLayoutX>(R.id.wlx).init) {
             return
         }
         Logger.log("init once")
