@@ -1,0 +1,154 @@
+package com.daltato.bidding.ui
+
+import android.app.Activity
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
+import api.BiddingApi
+import api.UserApi
+import app.event.RefreshSubListEvent
+import app.event.StatusMessage
+import app.net.client.HttpGlobalConfig
+import bus.EventBus
+import com.base.base.BaseActivity
+import com.base.util.dialog.CommonDialog
+import com.daltato.bidding.R
+import com.daltato.bidding.ui.activity.login.LoginActivity
+import com.daltato.bidding.ui.activity.usercenter.AccountManageActivity
+import com.daltato.bidding.vm.PurchaseVipViewModel
+import com.daltato.bidding.vm.UsercenterViewModel
+import com.daltato.bidding.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelpay.PayResp
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.ApiServer
+import user.UserSession
+
+/**
+ * Account management's logout and the membership purchase, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountAndPurchaseTest {
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiServer.start(0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun pointAtStandIn() {
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        HttpGlobalConfig.changeBaseUrl(server.baseUrl())
+        UserSession.getInstance().clear()
+    }
+
+    private fun logIn(phone: String) = runBlocking {
+        BiddingApi.sendVerifyCode(phone, "login")
+        val entity = UserApi.login(phone, "", server.lastCode(phone), "")
+        UserSession.getInstance().save(entity.data)
+        HttpGlobalConfig.addHeader("Authorization", "Bearer ${UserSession.getInstance().token}")
+    }
+
+    private fun <T> await(data: LiveData<T>, done: (T?) -> Boolean = { it != null }): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done(data.value) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return data.value!!
+    }
+
+    private fun idleUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun logoutFromAccountManagementClearsTheSessionAndOpensLogin() {
+        logIn("13800000031")
+        val events = EventBus.getDefault().toObservable(RefreshSubListEvent::class.java).test()
+        val controller = Robolectric.buildActivity(AccountManageActivity::class.java).setup()
+        val screen = controller.get()
+
+        screen.findViewById<LinearLayout>(R.id.ll_logout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
+        dialog.dialog!!.findViewById<TextView>(R.id.tvPositive).performClick()
+        idleUntil { screen.isFinishing }
+
+        assertFalse(UserSession.getInstance().isLogin)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(listOf(RefreshSubListEvent(false)), events.values())
+        assertEquals(LoginActivity::class.java.name,
+            shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aNonMemberSeesPricesAndAnOrderBuildsThePayRequestButStaysUnpaid() {
+        logIn("13800000032")
+        val vm = PurchaseVipViewModel()
+        vm.getVipPriceList()
+        val prices = await(vm.vipPriceList)
+        assertTrue(prices.isNotEmpty())
+
+        vm.createOrder(prices.first().id)
+        val order = await(vm.createOrderData)
+        vm.buildWeChatOrder(order.order_no)
+        val wx = await(vm.wechatOrderData)
+        assertTrue(wx.prepayid.isNotEmpty())
+
+        val screen = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        vm.payWithWeChat(screen, wx)
+        assertEquals(0, runBlocking { UserApi.getCurrentUser().data.member_status })
+    }
+
+    @Test
+    fun aDeliveredSuccessShowsMembershipAfterReloadAndCancelIsReported() {
+        logIn("13800000033")
+        val vm = PurchaseVipViewModel()
+        vm.getVipPriceList()
+        vm.createOrder(await(vm.vipPriceList).first().id)
+        val orderNo = await(vm.createOrderData).order_no
+        val messages = EventBus.getDefault().toObservable(StatusMessage::class.java).test()
+
+        val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java).get()
+        entry.onResp(PayResp().apply { errCode = -2 })
+        assertTrue(server.markPaid(orderNo))
+        entry.onResp(PayResp().apply { errCode = 0 })
+        assertEquals(listOf(-2, 0), messages.values().map { it.code })
+
+        val user = UsercenterViewModel()
+        user.getUserInfo()
+        assertEquals(1, await(user.user).member_status)
+    }
+}

@@ -1,0 +1,152 @@
+package com.daltato.bidding.vm
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import androidx.test.core.app.ApplicationProvider
+import api.BiddingApi
+import api.BiddingCache
+import api.UserApi
+import app.net.client.HttpGlobalConfig
+import com.daltato.bidding.model.entity.HomeListDataEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.ApiServer
+import user.UserSession
+
+/**
+ * The home list and the notice details as their view models ask the stand-in server for them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeAndDetailsViewModelTest {
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiServer.start(0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun pointAtStandIn() {
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        HttpGlobalConfig.changeBaseUrl(server.baseUrl())
+        UserSession.getInstance().clear()
+        HttpGlobalConfig.removeHeader("Authorization")
+    }
+
+    private fun <T> awaitNext(data: MutableLiveData<T>): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (data.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return data.value!!
+    }
+
+    private fun HomeViewModel.list(): HomeListDataEntity {
+        listLiveData.value = null
+        getList()
+        return awaitNext(listLiveData)
+    }
+
+    private fun logIn(phone: String) = runBlocking {
+        BiddingApi.sendVerifyCode(phone, "login")
+        val entity = UserApi.login(phone, "", server.lastCode(phone), "")
+        UserSession.getInstance().save(entity.data)
+        HttpGlobalConfig.addHeader("Authorization", "Bearer ${UserSession.getInstance().token}")
+    }
+
+    @Test
+    fun searchWordAndEachFilterNarrowTheHomeList() {
+        val vm = HomeViewModel()
+        vm.getConfig()
+        assertTrue(awaitNext(vm.initializedLiveData))
+        val all = vm.list()
+
+        vm.sortField = "杭州"
+        val found = vm.list()
+        assertTrue(found.total in 1 until all.total)
+        assertTrue(found.data.all { it.title.contains("杭州") })
+        vm.sortField = ""
+
+        val type = BiddingCache.biddingTypes!!.first { it.key != "0" }
+        vm.keyword = type.key
+        val typed = vm.list()
+        assertTrue(typed.total in 1 until all.total)
+        assertTrue(typed.data.all { it.status == type.key })
+        vm.keyword = null
+
+        val city = BiddingCache.areas!!.flatMap { it.children ?: emptyList() }.first { it.id != "0" }
+        vm.areaList.add(city)
+        val inCity = vm.list()
+        assertTrue(inCity.total < all.total)
+        assertTrue(inCity.data.all { it.area_txt.contains(city.name) })
+        vm.areaList.clear()
+
+        vm.industry = BiddingCache.industries!!.first()
+        assertTrue(vm.list().total < all.total)
+    }
+
+    @Test
+    fun theNextPageFollowsTheFirst() {
+        val vm = HomeViewModel()
+        val first = vm.list()
+        vm.pi++
+        val second = vm.list()
+        assertEquals(2, second.current_page)
+        assertNotEquals(first.data[0].uu_id, second.data[0].uu_id)
+    }
+
+    @Test
+    fun collectThenUncollectReachTheFavourites() {
+        logIn("13800000091")
+        val notice = runBlocking { api.HomeApi.getHomeList("", "", "", "", "", "1", 0).data.data[0] }
+        val vm = BiddingInfoDetailsViewModel()
+        vm.infoId = notice.uu_id
+        vm.getInfo()
+        val details = awaitNext(vm.details)
+        assertEquals("not_member", details.type)
+
+        vm.collect(details.detail.id, "confirm")
+        assertEquals("confirm", awaitNext(vm.collectResult))
+        assertTrue(runBlocking { UserApi.getMyFavorites(1, 0).data.data.any { it.uu_id == notice.uu_id } })
+
+        vm.collectResult.value = null
+        vm.collect(details.detail.id, "cancel")
+        assertEquals("cancel", awaitNext(vm.collectResult))
+        assertTrue(runBlocking { UserApi.getMyFavorites(1, 0).data.data.none { it.uu_id == notice.uu_id } })
+    }
+
+    @Test
+    fun aLoggedOutReaderGetsTheOpeningMarkedNoLogin() {
+        val notice = runBlocking { api.HomeApi.getHomeList("", "", "", "", "", "1", 0).data.data[0] }
+        val vm = BiddingInfoDetailsViewModel()
+        vm.infoId = notice.uu_id
+        vm.getInfo()
+        val details = awaitNext(vm.details)
+        assertEquals("no_login", details.type)
+        assertEquals(notice.title, details.detail.title)
+    }
+}
