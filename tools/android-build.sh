@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # The Android part of the Maven build (generate-sources), run from the project's root:
-# 1. lays the app's sources into target/sources/main (links), leaving out the files named in
-#    tools/pending-sources.txt and the R$*.java files of packages whose R is generated here;
+# 1. lays the app's sources into target/sources/main (links), leaving out the R$*.java files of
+#    packages whose R is generated here;
 # 2. unpacks the AARs that maven-dependency-plugin listed into target/aars, their classes into
 #    target/classes (test-only ones into target/test-classes);
 # 3. compiles src/main/res with the AARs' res through Debian's aapt into R.java and a resource apk;
@@ -17,9 +17,7 @@ mkdir -p $T/classes $T/test-classes
 # 1. sources
 rm -rf $T/sources/main && mkdir -p $T/sources/main
 generated_r_dirs=" $(echo "$APP_PACKAGE:$EXTRA_PACKAGES" | tr ':' '\n' | tr . / | tr '\n' ' ')"
-pending=tools/pending-sources.txt
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) |
-    { if [ -f $pending ]; then grep -vxF -f <(sed 's/[[:space:]]*$//' $pending | grep -v '^#' | grep .) || true; else cat; fi; } |
     while read -r f; do
         dir=$(dirname "$f")
         case "$(basename "$f")" in R\$*.java) [[ "$generated_r_dirs" == *" $dir "* ]] && continue ;; esac
