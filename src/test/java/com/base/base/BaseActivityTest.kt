@@ -6,6 +6,9 @@ import android.widget.EditText
 import android.widget.TextView
 import com.base.http.R
 import com.base.util.dialog.CommonDialog
+import app.device.AppInfo
+import com.daltato.bidding.ui.activity.usercenter.AboutUsActivity
+import com.daltato.bidding.vm.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,16 +28,17 @@ class BaseActivityTest {
     }
 
     @Test
-    fun toolbarStandsAboveTheContentAndShowsTheTitle() {
-        val activity = activity()
+    fun anAppScreenGetsItsViewModelItsLayoutAndTheToolbarAboveIt() {
+        val activity = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         // The content frame keeps the layout as its only child, as data binding expects.
         assertEquals(1, content.childCount)
         assertSame(content.parent, activity.toolbar.parent)
         assertTrue((content.parent as ViewGroup).indexOfChild(activity.toolbar) < (content.parent as ViewGroup).indexOfChild(content))
 
-        activity.setTitle("我的收藏")
-        assertEquals("我的收藏", activity.toolbar.title)
+        assertTrue(activity.vm is HomeViewModel)
+        assertEquals("关于我们", activity.toolbar.title)
+        assertEquals("V" + AppInfo.getVersionName(), activity.findViewById<TextView>(com.daltato.bidding.R.id.tvVersion).text.toString())
     }
 
     @Test

@@ -3,12 +3,16 @@ package com.daltato.bidding
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import com.base.util.dialog.CommonDialog
 import com.daltato.bidding.ui.activity.LaunchActivity
 import com.daltato.bidding.ui.activity.purchase.PurchaseVipActivity
+import com.daltato.bidding.ui.fragment.UserCenterFragment
+import com.daltato.bidding.ui.fragment.home.BiddingFragment
 import com.daltato.bidding.ui.fragment.dialog.PrivacyDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,6 +87,22 @@ class StartTest {
         idle()
 
         assertEquals(PurchaseVipActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theBottomBarMovesBetweenTheTabs() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val pager = main.findViewById<ViewPager2>(R.id.viewPager)
+        val home = main.supportFragmentManager.fragments.filterIsInstance<BiddingFragment>().single()
+        home.requireView().findViewById<View>(R.id.itv4).performClick()
+        idle()
+        assertEquals(3, pager.currentItem)
+
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<UserCenterFragment>().single()
+        mine.requireView().findViewById<View>(R.id.itv1).performClick()
+        idle()
+        assertEquals(0, pager.currentItem)
     }
 
     /** Runs the block with System.exit turned into a recorded status. */
