@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.base.widget.recyclerview.XRecyclerView
 import com.daltato.bidding.R
 import com.daltato.bidding.ui.activity.LaunchActivity
 import org.junit.Test
@@ -24,7 +26,7 @@ import java.time.Duration
 
 /**
  * The start command (README): runs the app on Robolectric from LaunchActivity against the stand-in
- * server on the port the app's base-URL setting names, goes through consent to the main screen and
+ * server on the port the app's base-URL setting names, goes through consent to the main screen, its four tabs and the first notice's details, and
  * writes a PNG of each screen it reaches to target/screenshots. Not part of the test suite.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +79,23 @@ class StartApp {
                 screenshot(current, intent.component!!.shortClassName.substringAfterLast('.'))
                 intent = shadowOf(current).nextStartedActivity
             }
+            // The other tabs through the bottom bar, back to home, then the first notice's details.
+            val main = current as FragmentActivity
+            val pager = main.findViewById<ViewPager2>(R.id.viewPager)
+            for ((tab, item) in listOf(1 to R.id.itv2, 2 to R.id.itv3, 3 to R.id.itv4, 0 to R.id.itv1)) {
+                main.supportFragmentManager.findFragmentByTag("f${pager.currentItem}")!!.requireView()
+                    .findViewById<View>(item).performClick()
+                settle(1500)
+                screenshot(main, "tab$tab")
+            }
+            main.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
+                .findViewById<XRecyclerView>(R.id.recyclerView).recyclerView
+                .findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            val details = shadowOf(main).nextStartedActivity
+            val screen = Robolectric.buildActivity(Class.forName(details.component!!.className) as Class<Activity>, details)
+                .setup().get()
+            settle()
+            screenshot(screen, details.component!!.shortClassName.substringAfterLast('.'))
         } finally {
             server.stop()
         }
