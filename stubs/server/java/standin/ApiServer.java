@@ -140,6 +140,12 @@ public class ApiServer {
         return new ArrayList<>(feedback);
     }
 
+    /** For tests only: the device id last sent for this phone's user, or null without one. */
+    public synchronized String deviceId(String phone) {
+        User u = userByPhone(phone);
+        return u == null ? null : u.deviceId;
+    }
+
     /** For tests only: marks an unpaid order paid and makes its user a member. */
     public synchronized boolean markPaid(String orderNo) {
         Order order = orders.get(orderNo);

@@ -272,12 +272,16 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
             onSelect = { i, _ ->
                 when (i) {
                     0 -> {
+                        // Each wheel is built on its first tap, when the screen has its size, and
+                        // kept for later pages.
+                        if (!::vipStatusFilter.isInitialized) vipStatusFilter = createVipStatusFilter()
                         showPanel(vipStatusFilter)
                         selectedBiddingType?.let {
                             vipStatusFilter.setItemSelected(it)
                         }
                     }
                     1 -> {
+                        if (!::timeFilter.isInitialized) timeFilter = createTimeFilter()
                         showPanel(timeFilter)
                         selectedSendTime?.let {
                             timeFilter.setItemSelected(it)
@@ -312,20 +316,18 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
         super.initObserver()
         vm.receiveData.observe(this, {
             val builder = SpannableStringBuilder()
+            // The numbers stand out in the app's red (blue_ff6072); an empty colour made parseColor throw.
             builder.append("")
-            builder.append(colorText(it.invite_number.toString(), ""))
+            builder.append(colorText(it.invite_number.toString(), "#FF6072"))
             builder.append("位好友，还可免费查看")
-            builder.append(colorText(it.read_number, ""))
+            builder.append(colorText(it.read_number, "#FF6072"))
             builder.append("")
-            builder.append(colorText(it.member_day.toString(), ""))
+            builder.append(colorText(it.member_day.toString(), "#FF6072"))
             builder.append("")
             buildTimeList(it.start_time, it.end_time)
             findViewById<TextView>(R.id.tv_invite_tips).setText(
                 builder, TextView.BufferType.SPANNABLE
             )
-
-            vipStatusFilter = createVipStatusFilter()
-            timeFilter = createTimeFilter()
 
             if (it.data.isNullOrEmpty()) {
                 if (adapter.data.isNullOrEmpty()) {

@@ -1,0 +1,179 @@
+package com.daltato.bidding.ui.activity.usercenter
+
+import android.app.Activity
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import api.BiddingApi
+import api.BiddingCache
+import api.HomeApi
+import api.UserApi
+import app.event.RefreshSubListEvent
+import app.net.client.HttpGlobalConfig
+import bus.EventBus
+import com.base.util.dialog.CommonDialog
+import com.base.widget.recyclerview.XRecyclerView
+import com.daltato.bidding.MainActivity
+import com.daltato.bidding.R
+import com.daltato.bidding.ui.fragment.UserCenterFragment
+import com.daltato.bidding.ui.fragment.collect.CollectFragment
+import com.daltato.bidding.ui.fragment.home.HomeAdapter
+import com.daltato.bidding.ui.fragment.lookrecord.LookRecordFragment
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.ApiServer
+import user.UserSession
+import java.io.File
+
+/**
+ * The Mine tab's screens against the stand-in server: profile, settings, favourites and history.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserCenterScreensTest {
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiServer.start(0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun pointAtStandIn() {
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        HttpGlobalConfig.changeBaseUrl(server.baseUrl())
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES")
+    }
+
+    private fun logIn(phone: String) = runBlocking {
+        BiddingApi.sendVerifyCode(phone, "login")
+        UserSession.getInstance().save(UserApi.login(phone, "", server.lastCode(phone), "").data)
+        HttpGlobalConfig.addHeader("Authorization", "Bearer ${UserSession.getInstance().token}")
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun aProfileSavedWithANewAvatarShowsOnTheMineTab() {
+        logIn("13800000111")
+        val screen = Robolectric.buildActivity(PersonInfoActivity::class.java).setup().get()
+        waitFor { screen.vm.user.value != null }
+
+        // The selector ignores an open within 600 ms of the last one, and its mark outlives each test's clock.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+            .setLong(null, SystemClock.elapsedRealtime() - 600)
+        screen.findViewById<View>(R.id.llHead).performClick()
+        val opened = shadowOf(screen).nextStartedActivityForResult
+        val file = File(app.cacheDir, "face.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val picked = PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(file.absolutePath, "image/jpeg")))
+        shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, picked)
+        waitFor { screen.vm.fileUploadResult.value != null }
+        val avatar = screen.vm.fileUploadResult.value!!.use_path
+
+        screen.findViewById<EditText>(R.id.tvNickName).setText("老王")
+        screen.findViewById<View>(R.id.tvOk).performClick()
+        waitFor { screen.isFinishing }
+        val stored = runBlocking { UserApi.getCurrentUser().data }
+        assertEquals(avatar, stored.headimgurl)
+        assertEquals("老王", stored.nickname)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<UserCenterFragment>().single().requireView()
+        waitFor { mine.findViewById<TextView>(R.id.tvNickName).text.toString() == "老王" }
+        // the head view's pending or finished Glide request names what it shows
+        val request = mine.findViewById<ImageView>(R.id.iv_head).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
+        assertEquals(avatar, request.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(request))
+    }
+
+    @Test
+    fun settingsClearsTheCacheThenLogsOut() {
+        logIn("13800000112")
+        File(app.cacheDir, "pages").writeBytes(ByteArray(2048))
+        val events = EventBus.getDefault().toObservable(RefreshSubListEvent::class.java).test()
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val size = screen.findViewById<TextView>(R.id.tv_cache_size)
+        assertEquals("2.0KB", size.text.toString())
+
+        screen.findViewById<View>(R.id.ll_clear_cache).performClick()
+        assertEquals("0.0KB", size.text.toString())
+        assertFalse(File(app.cacheDir, "pages").exists())
+
+        Thread.sleep(650) // the logout row drops taps within 600 ms of its listener's creation
+        screen.findViewById<View>(R.id.ll_logout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
+        dialog.requireDialog().findViewById<TextView>(R.id.tvPositive).performClick()
+        waitFor { screen.isFinishing }
+        assertFalse(UserSession.getInstance().isLogin)
+        assertTrue(BiddingCache.versionMissing)
+        assertEquals(listOf(RefreshSubListEvent(false)), events.values())
+    }
+
+    /** The titles in the list of the tab that is showing. */
+    private fun shownTitles(screen: FragmentActivity): List<String> {
+        val tab = screen.supportFragmentManager.fragments.single { it.isResumed }
+        val list = tab.requireView().findViewById<XRecyclerView>(R.id.recyclerView)
+        return (list.recyclerView.adapter as HomeAdapter).data.map { it.title }
+    }
+
+    @Test
+    fun aCollectedAndAViewedNoticeAreInTheirListsUnderTheirBidOption() {
+        logIn("13800000113")
+        runBlocking {
+            BiddingCache.bidOptions = BiddingApi.getBidOptions().data
+            HomeApi.getFavorites("a38fd547923a736994e3bf911a61dbe2", "confirm") // 招标公告
+            HomeApi.getFavorites("b774eb5248db40af72158370d269a9a5", "confirm") // 中标公告
+            HomeApi.getBiddingDetails("ae97ba94d0eda82f8f6d05584ef8aa38") // 招标公告
+        }
+
+        val collect = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
+        assertTrue(collect.supportFragmentManager.fragments.single() is CollectFragment)
+        waitFor { shownTitles(collect).isNotEmpty() }
+        assertEquals(listOf("杭州河道景观绿化工程招标公告"), shownTitles(collect))
+
+        val history = Robolectric.buildActivity(LookRecordActivity::class.java).setup().get()
+        assertTrue(history.supportFragmentManager.fragments.single() is LookRecordFragment)
+        waitFor { shownTitles(history).isNotEmpty() }
+        assertEquals(listOf("黄浦数据中心运维服务招标公告"), shownTitles(history))
+    }
+}
