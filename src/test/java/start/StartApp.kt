@@ -10,7 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.daltato.bidding.R
+import com.base.widget.recyclerview.XRecyclerView
 import com.daltato.bidding.ui.activity.LaunchActivity
+import com.daltato.bidding.ui.fragment.home.BiddingFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,8 +26,9 @@ import java.time.Duration
 
 /**
  * The start command (README): runs the app on Robolectric from LaunchActivity against the stand-in
- * server on the port the app's base-URL setting names, goes through consent to the main screen and
- * writes a PNG of each screen it reaches to target/screenshots. Not part of the test suite.
+ * server on the port the app's base-URL setting names, goes through consent to the main screen, opens
+ * the first notice of the home list and writes a PNG of each screen it reaches to
+ * target/screenshots. Not part of the test suite.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,11 +73,18 @@ class StartApp {
             settle(1500)
             var intent = shadowOf(launch).nextStartedActivity
             var current: Activity = launch
-            while (intent != null) {
-                current = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-                    .setup().get()
-                settle()
-                screenshot(current, intent.component!!.shortClassName.substringAfterLast('.'))
+            repeat(2) {
+                while (intent != null) {
+                    current = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent)
+                        .setup().get()
+                    settle()
+                    screenshot(current, intent!!.component!!.shortClassName.substringAfterLast('.'))
+                    intent = shadowOf(current).nextStartedActivity
+                }
+                // then the home list's first row (row 0 is its header) opens that notice's details
+                (current as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<BiddingFragment>()
+                    ?.firstOrNull()?.view?.findViewById<XRecyclerView>(R.id.recyclerView)?.recyclerView
+                    ?.findViewHolderForAdapterPosition(1)?.itemView?.performClick()
                 intent = shadowOf(current).nextStartedActivity
             }
         } finally {

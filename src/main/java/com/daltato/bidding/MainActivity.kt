@@ -5,13 +5,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import api.BiddingCache
-import app.device.AppInfo
 import app.router.UriRouter
 import com.daltato.bidding.base.BaseAppActivity
 import com.daltato.bidding.databinding.ActivityMainBinding
 import com.daltato.bidding.ui.fragment.FindWorkerFragment
 import com.daltato.bidding.ui.fragment.UserCenterFragment
-import com.daltato.bidding.ui.fragment.dialog.UpdateDialogFragment
 import com.daltato.bidding.ui.fragment.home.BiddingFragment
 import com.daltato.bidding.ui.fragment.home.SubscriptionFragment
 import com.daltato.bidding.vm.HomeViewModel
@@ -30,11 +28,6 @@ class MainActivity : BaseAppActivity<MainViewModel, ActivityMainBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun initObserver() {
-        homeViewModel.appVersionLiveData.observe(this) {
-            if (it != null && AppInfo.getVersionCode(this) < it.version_number) {
-                UpdateDialogFragment(it).showDialog(supportFragmentManager)
-            }
-        }
         BiddingCache.cityName.observe(this) { id ->
             if (!id.isNullOrEmpty() && UserSession.getInstance().isLogin) vm.updateJPushRegistrationId(id)
         }
@@ -61,7 +54,6 @@ class MainActivity : BaseAppActivity<MainViewModel, ActivityMainBinding>() {
         homeViewModel.getConfig()
         homeViewModel.getBidOptions()
         homeViewModel.getServicePhone()
-        homeViewModel.getAppVersion()
         initPush()
         // A notification opened while the app was not running comes through LaunchActivity.
         val pushPath = intent.getStringExtra("NTeRQWvye18AkPd6G")

@@ -1,0 +1,173 @@
+package com.daltato.bidding.ui
+
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import api.BiddingApi
+import api.HomeApi
+import api.UserApi
+import app.event.RefreshBiddingDetailEvent
+import app.net.client.HttpGlobalConfig
+import app.share.ShadowTencent
+import bus.EventBus
+import com.base.util.dialog.CommonDialog
+import com.base.widget.recyclerview.XRecyclerView
+import com.daltato.bidding.MainActivity
+import com.daltato.bidding.R
+import com.daltato.bidding.ui.activity.BiddingInfoDetailsActivity
+import com.daltato.bidding.ui.activity.login.LoginActivity
+import com.daltato.bidding.ui.activity.purchase.PurchaseVipActivity
+import com.daltato.bidding.ui.fragment.dialog.ShareDialogFragment
+import com.daltato.bidding.ui.fragment.dialog.UpdateDialogFragment
+import com.daltato.bidding.ui.fragment.home.BiddingFragment
+import com.daltato.bidding.ui.fragment.home.HomeAdapter
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.ApiServer
+import user.UserSession
+import java.time.Duration
+
+/**
+ * The home tab and the notice details as screens, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowTencent::class], instrumentedPackages = ["com.tencent.tauth"])
+class HomeAndDetailsScreenTest {
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiServer.start(0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun pointAtStandIn() {
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        HttpGlobalConfig.changeBaseUrl(server.baseUrl())
+        UserSession.getInstance().clear()
+        HttpGlobalConfig.removeHeader("Authorization")
+    }
+
+    private fun logIn(phone: String) = runBlocking {
+        BiddingApi.sendVerifyCode(phone, "login")
+        val entity = UserApi.login(phone, "", server.lastCode(phone), "")
+        UserSession.getInstance().save(entity.data)
+        HttpGlobalConfig.addHeader("Authorization", "Bearer ${UserSession.getInstance().token}")
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun firstNotice() = runBlocking { HomeApi.getHomeList("", "", "", "", "", "1", 0).data.data[0] }
+
+    private fun openDetails(uuId: String): BiddingInfoDetailsActivity = Robolectric.buildActivity(
+        BiddingInfoDetailsActivity::class.java,
+        Intent(app, BiddingInfoDetailsActivity::class.java).putExtra("KEY_DATA", uuId)
+    ).setup().get().also { screen -> waitFor { screen.vm.details.value != null } }
+
+    private fun commonDialog(screen: androidx.fragment.app.FragmentActivity) =
+        screen.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single().requireDialog()
+
+    @Test
+    fun aTapOnAHomeRowOpensThatNoticesDetails() {
+        val main = startMain()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<BiddingFragment>().single()
+        val list = home.requireView().findViewById<XRecyclerView>(R.id.recyclerView).recyclerView
+        // row 0 is the list's header
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        val notice = (list.adapter as HomeAdapter).data[0]
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(BiddingInfoDetailsActivity::class.java.name, intent.component!!.className)
+        assertEquals(notice.uu_id, intent.getStringExtra("KEY_DATA"))
+        val details = openDetails(notice.uu_id)
+        val head = details.findViewById<View>(R.id.includeHead)
+        assertEquals(notice.title, head.findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
+    fun aNewerVersionOnTheServerShowsTheUpdateDialogOnce() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 0
+        val main = startMain()
+        waitFor { main.supportFragmentManager.fragments.any { it is UpdateDialogFragment } }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = main.supportFragmentManager.fragments.filterIsInstance<UpdateDialogFragment>().single()
+        assertEquals("1.0.0", shown.requireDialog().findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun aLoggedOutReaderIsSentToLoginAndANonMemberGetsTheMemberPrompt() {
+        val details = openDetails(firstNotice().uu_id)
+        val showAll = details.findViewById<View>(R.id.tvShowAll)
+        assertEquals(View.VISIBLE, showAll.visibility)
+        showAll.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
+
+        // LoginActivity posts this once the user is in; the details reload as a non-member
+        logIn("13800000092")
+        EventBus.getDefault().post(RefreshBiddingDetailEvent(true))
+        waitFor { details.supportFragmentManager.fragments.any { it is CommonDialog } }
+
+        val prompt = commonDialog(details)
+        assertEquals("成为会员可免费查看更多信息", prompt.findViewById<TextView>(R.id.tvContent).text.toString())
+        prompt.findViewById<View>(R.id.tvPositive).performClick()
+        assertEquals(PurchaseVipActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun sharingANoticeSendsItsLinkAndTheDescription() {
+        ShadowTencent.sent.clear()
+        logIn("13800000093")
+        val notice = firstNotice()
+        val details = openDetails(notice.uu_id)
+        // the share button ignores taps in its first 600 ms
+        Thread.sleep(650)
+        details.findViewById<View>(R.id.itvShare).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = details.supportFragmentManager.fragments.filterIsInstance<ShareDialogFragment>().single()
+        sheet.requireDialog().findViewById<View>(R.id.ll_share_option3).performClick()
+
+        val (target, sent) = ShadowTencent.sent.single()
+        assertEquals("qq", target)
+        assertEquals(notice.title, sent.getString("title"))
+        assertEquals("http://m.sample-portal.example/notice/${notice.uu_id}.html", sent.getString("targetUrl"))
+        assertEquals("上工程招标，免费看全国招标信息，每天更新10000+", sent.getString("summary"))
+    }
+}
