@@ -3,6 +3,8 @@ package com.daltato.bidding
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -11,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.base.util.dialog.CommonDialog
 import com.daltato.bidding.ui.activity.LaunchActivity
 import com.daltato.bidding.ui.activity.purchase.PurchaseVipActivity
+import com.daltato.bidding.ui.activity.web.WebViewActivity
 import com.daltato.bidding.ui.fragment.UserCenterFragment
 import com.daltato.bidding.ui.fragment.home.BiddingFragment
 import com.daltato.bidding.ui.fragment.dialog.PrivacyDialogFragment
@@ -52,6 +55,19 @@ class StartTest {
         assertTrue(context.getSharedPreferences("Config_file", Context.MODE_PRIVATE).getBoolean("is_agree_privacy", false))
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theConsentTextLinksToTheServiceAndPrivacyPages() {
+        val activity = launch()
+        val text = consent(activity).findViewById<TextView>(R.id.tv_content).text as Spanned
+        val links = text.getSpans(0, text.length, ClickableSpan::class.java)
+        assertEquals(listOf("《服务协议》", "《隐私政策》"), links.map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) })
+        val pages = links.map { link ->
+            link.onClick(activity.window.decorView)
+            shadowOf(activity).nextStartedActivity.let { it.component!!.className to it.getStringExtra("title") }
+        }
+        assertEquals(listOf(WebViewActivity::class.java.name to "服务协议", WebViewActivity::class.java.name to "隐私政策"), pages)
     }
 
     @Test
