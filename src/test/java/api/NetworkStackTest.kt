@@ -1,8 +1,6 @@
 package api
 
 import android.app.Application
-import android.content.pm.ApplicationInfo
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import app.net.client.HttpGlobalConfig
@@ -12,17 +10,15 @@ import db.HeaderInterceptor
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import standin.ApiServer
+import standin.StandIn
 import user.UserSession
 import java.io.File
 import java.net.SocketTimeoutException
@@ -34,55 +30,24 @@ import java.net.SocketTimeoutException
 class NetworkStackTest {
 
     companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val standIn = StandIn()
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /**
-     * The base URL set at start is the process's first one, so the test points the app at the
-     * stand-in the way a debug build's environment switch does.
-     */
     @Before
-    fun pointAtStandIn() {
-        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        HttpGlobalConfig.changeBaseUrl(server.baseUrl())
-        UserSession.getInstance().clear()
-    }
-
-    /** Logs in by verification code and keeps the session as LoginViewModel does. */
-    private fun logIn(phone: String) = runBlocking {
-        assertEquals(0, BiddingApi.sendVerifyCode(phone, "login").code)
-        val entity = UserApi.login(phone, "", server.lastCode(phone), "")
-        assertEquals(entity.message, 0, entity.code)
-        UserSession.getInstance().save(entity.data)
-        HttpGlobalConfig.addHeader("Authorization", "Bearer ${UserSession.getInstance().token}")
-    }
+    fun pointAtStandIn() = standIn.pointAppAtIt(clearSession = true)
 
     private fun <T> awaitValue(data: LiveData<T>): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (data.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        standIn.waitFor { data.value != null }
         return data.value!!
     }
 
     @Test
     fun aLoginTokenIsSentRestoredAtStartAndDroppedAtLogout() = runBlocking {
-        logIn("13800000001")
+        standIn.logIn("13800000001")
         assertEquals("13800000001", UserApi.getCurrentUser().data.phone)
 
         HttpGlobalConfig.removeHeader("Authorization")
@@ -109,7 +74,7 @@ class NetworkStackTest {
 
     @Test
     fun anEditedProfileIsSentAsAFormPut() = runBlocking {
-        logIn("13800000002")
+        standIn.logIn("13800000002")
         val edit = UserApi.editUserInfo("Acme", 1, 2, null, null, null, "Neo")
         assertEquals(edit.message, 0, edit.code)
 
@@ -121,7 +86,7 @@ class NetworkStackTest {
 
     @Test
     fun anAvatarIsUploadedAsMultipartAndServedBack() = runBlocking {
-        logIn("13800000003")
+        standIn.logIn("13800000003")
         val image = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3, 0, 42)) }
 
         val uploaded = UserApi.uploadAvatar(image)
@@ -132,7 +97,7 @@ class NetworkStackTest {
 
     @Test
     fun serverErrorCodesReachTheViewModel() {
-        logIn("13800000004")
+        standIn.logIn("13800000004")
         val vm = BaseAppViewModel()
         vm.launchOnIO({ vm.handleBaseEntityToUI(UserApi.resetPassword("000000", "secret99")) {} })
         val error = awaitValue(vm.err)
@@ -149,7 +114,7 @@ class NetworkStackTest {
         val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor())
             .addInterceptor { throw SocketTimeoutException("timeout") }.build()
         val vm = BaseAppViewModel()
-        vm.launchOnIO({ client.newCall(Request.Builder().url(server.baseUrl()).build()).execute() })
+        vm.launchOnIO({ client.newCall(Request.Builder().url(standIn.server.baseUrl()).build()).execute() })
         assertEquals("网络请求超时", awaitValue(vm.err).msg)
     }
 }

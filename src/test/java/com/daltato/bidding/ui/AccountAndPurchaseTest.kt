@@ -1,18 +1,13 @@
 package com.daltato.bidding.ui
 
 import android.app.Activity
-import android.app.Application
-import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LiveData
-import androidx.test.core.app.ApplicationProvider
-import api.BiddingApi
 import api.UserApi
 import app.event.RefreshSubListEvent
 import app.event.StatusMessage
-import app.net.client.HttpGlobalConfig
 import bus.EventBus
 import com.base.base.BaseActivity
 import com.base.util.dialog.CommonDialog
@@ -24,18 +19,17 @@ import com.daltato.bidding.vm.UsercenterViewModel
 import com.daltato.bidding.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.ApiServer
+import standin.StandIn
 import user.UserSession
 
 /**
@@ -45,57 +39,22 @@ import user.UserSession
 class AccountAndPurchaseTest {
 
     companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val standIn = StandIn()
     }
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
-    fun pointAtStandIn() {
-        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        HttpGlobalConfig.changeBaseUrl(server.baseUrl())
-        UserSession.getInstance().clear()
-    }
-
-    private fun logIn(phone: String) = runBlocking {
-        BiddingApi.sendVerifyCode(phone, "login")
-        val entity = UserApi.login(phone, "", server.lastCode(phone), "")
-        UserSession.getInstance().save(entity.data)
-        HttpGlobalConfig.addHeader("Authorization", "Bearer ${UserSession.getInstance().token}")
-    }
+    fun pointAtStandIn() = standIn.pointAppAtIt(clearSession = true)
 
     private fun <T> await(data: LiveData<T>, done: (T?) -> Boolean = { it != null }): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done(data.value) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        standIn.waitFor { done(data.value) }
         return data.value!!
-    }
-
-    private fun idleUntil(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test
     fun logoutFromAccountManagementClearsTheSessionAndOpensLogin() {
-        logIn("13800000031")
+        standIn.logIn("13800000031")
         val events = EventBus.getDefault().toObservable(RefreshSubListEvent::class.java).test()
         val controller = Robolectric.buildActivity(AccountManageActivity::class.java).setup()
         val screen = controller.get()
@@ -104,7 +63,7 @@ class AccountAndPurchaseTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
         dialog.dialog!!.findViewById<TextView>(R.id.tvPositive).performClick()
-        idleUntil { screen.isFinishing }
+        standIn.waitFor { screen.isFinishing }
 
         assertFalse(UserSession.getInstance().isLogin)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -115,7 +74,7 @@ class AccountAndPurchaseTest {
 
     @Test
     fun aNonMemberSeesPricesAndAnOrderBuildsThePayRequestButStaysUnpaid() {
-        logIn("13800000032")
+        standIn.logIn("13800000032")
         val vm = PurchaseVipViewModel()
         vm.getVipPriceList()
         val prices = await(vm.vipPriceList)
@@ -134,7 +93,7 @@ class AccountAndPurchaseTest {
 
     @Test
     fun aDeliveredSuccessShowsMembershipAfterReloadAndCancelIsReported() {
-        logIn("13800000033")
+        standIn.logIn("13800000033")
         val vm = PurchaseVipViewModel()
         vm.getVipPriceList()
         vm.createOrder(await(vm.vipPriceList).first().id)
@@ -143,7 +102,7 @@ class AccountAndPurchaseTest {
 
         val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java).get()
         entry.onResp(PayResp().apply { errCode = -2 })
-        assertTrue(server.markPaid(orderNo))
+        assertTrue(standIn.server.markPaid(orderNo))
         entry.onResp(PayResp().apply { errCode = 0 })
         assertEquals(listOf(-2, 0), messages.values().map { it.code })
 

@@ -2,16 +2,12 @@ package com.daltato.bidding.ui
 
 import android.app.Application
 import android.content.Intent
-import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import api.BiddingApi
 import api.HomeApi
-import api.UserApi
 import app.event.RefreshBiddingDetailEvent
-import app.net.client.HttpGlobalConfig
 import app.share.ShadowTencent
 import bus.EventBus
 import com.base.util.dialog.CommonDialog
@@ -26,19 +22,16 @@ import com.daltato.bidding.ui.fragment.dialog.UpdateDialogFragment
 import com.daltato.bidding.ui.fragment.home.BiddingFragment
 import com.daltato.bidding.ui.fragment.home.HomeAdapter
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.ApiServer
-import user.UserSession
+import standin.StandIn
 import java.time.Duration
 
 /**
@@ -49,46 +42,15 @@ import java.time.Duration
 class HomeAndDetailsScreenTest {
 
     companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val standIn = StandIn(Duration.ofMillis(20))
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
-    fun pointAtStandIn() {
-        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        HttpGlobalConfig.changeBaseUrl(server.baseUrl())
-        UserSession.getInstance().clear()
-        HttpGlobalConfig.removeHeader("Authorization")
-    }
-
-    private fun logIn(phone: String) = runBlocking {
-        BiddingApi.sendVerifyCode(phone, "login")
-        val entity = UserApi.login(phone, "", server.lastCode(phone), "")
-        UserSession.getInstance().save(entity.data)
-        HttpGlobalConfig.addHeader("Authorization", "Bearer ${UserSession.getInstance().token}")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
+    fun pointAtStandIn() = standIn.pointAppAtIt(clearSession = true)
 
     private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
@@ -97,7 +59,7 @@ class HomeAndDetailsScreenTest {
     private fun openDetails(uuId: String): BiddingInfoDetailsActivity = Robolectric.buildActivity(
         BiddingInfoDetailsActivity::class.java,
         Intent(app, BiddingInfoDetailsActivity::class.java).putExtra("KEY_DATA", uuId)
-    ).setup().get().also { screen -> waitFor { screen.vm.details.value != null } }
+    ).setup().get().also { screen -> standIn.waitFor { screen.vm.details.value != null } }
 
     private fun commonDialog(screen: androidx.fragment.app.FragmentActivity) =
         screen.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single().requireDialog()
@@ -108,7 +70,7 @@ class HomeAndDetailsScreenTest {
         val home = main.supportFragmentManager.fragments.filterIsInstance<BiddingFragment>().single()
         val list = home.requireView().findViewById<XRecyclerView>(R.id.recyclerView).recyclerView
         // row 0 is the list's header
-        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        standIn.waitFor { list.findViewHolderForAdapterPosition(1) != null }
         val notice = (list.adapter as HomeAdapter).data[0]
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
@@ -124,7 +86,7 @@ class HomeAndDetailsScreenTest {
     fun aNewerVersionOnTheServerShowsTheUpdateDialogOnce() {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 0
         val main = startMain()
-        waitFor { main.supportFragmentManager.fragments.any { it is UpdateDialogFragment } }
+        standIn.waitFor { main.supportFragmentManager.fragments.any { it is UpdateDialogFragment } }
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -141,9 +103,9 @@ class HomeAndDetailsScreenTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
 
         // LoginActivity posts this once the user is in; the details reload as a non-member
-        logIn("13800000092")
+        standIn.logIn("13800000092")
         EventBus.getDefault().post(RefreshBiddingDetailEvent(true))
-        waitFor { details.supportFragmentManager.fragments.any { it is CommonDialog } }
+        standIn.waitFor { details.supportFragmentManager.fragments.any { it is CommonDialog } }
 
         val prompt = commonDialog(details)
         assertEquals("成为会员可免费查看更多信息", prompt.findViewById<TextView>(R.id.tvContent).text.toString())
@@ -154,7 +116,7 @@ class HomeAndDetailsScreenTest {
     @Test
     fun sharingANoticeSendsItsLinkAndTheDescription() {
         ShadowTencent.sent.clear()
-        logIn("13800000093")
+        standIn.logIn("13800000093")
         val notice = firstNotice()
         val details = openDetails(notice.uu_id)
         // the share button ignores taps in its first 600 ms

@@ -1,28 +1,19 @@
 package com.daltato.bidding.vm
 
-import android.app.Application
-import android.content.pm.ApplicationInfo
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import androidx.test.core.app.ApplicationProvider
-import api.BiddingApi
 import api.BiddingCache
 import api.UserApi
-import app.net.client.HttpGlobalConfig
 import com.daltato.bidding.model.entity.HomeListDataEntity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import standin.ApiServer
-import user.UserSession
+import standin.StandIn
 
 /**
  * The home list and the notice details as their view models ask the stand-in server for them.
@@ -31,37 +22,16 @@ import user.UserSession
 class HomeAndDetailsViewModelTest {
 
     companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val standIn = StandIn()
     }
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
-    fun pointAtStandIn() {
-        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        HttpGlobalConfig.changeBaseUrl(server.baseUrl())
-        UserSession.getInstance().clear()
-        HttpGlobalConfig.removeHeader("Authorization")
-    }
+    fun pointAtStandIn() = standIn.pointAppAtIt(clearSession = true)
 
     private fun <T> awaitNext(data: MutableLiveData<T>): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (data.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        standIn.waitFor { data.value != null }
         return data.value!!
     }
 
@@ -69,13 +39,6 @@ class HomeAndDetailsViewModelTest {
         listLiveData.value = null
         getList()
         return awaitNext(listLiveData)
-    }
-
-    private fun logIn(phone: String) = runBlocking {
-        BiddingApi.sendVerifyCode(phone, "login")
-        val entity = UserApi.login(phone, "", server.lastCode(phone), "")
-        UserSession.getInstance().save(entity.data)
-        HttpGlobalConfig.addHeader("Authorization", "Bearer ${UserSession.getInstance().token}")
     }
 
     @Test
@@ -121,7 +84,7 @@ class HomeAndDetailsViewModelTest {
 
     @Test
     fun collectThenUncollectReachTheFavourites() {
-        logIn("13800000091")
+        standIn.logIn("13800000091")
         val notice = runBlocking { api.HomeApi.getHomeList("", "", "", "", "", "1", 0).data.data[0] }
         val vm = BiddingInfoDetailsViewModel()
         vm.infoId = notice.uu_id

@@ -1,26 +1,16 @@
 package com.daltato.bidding.vm
 
-import android.app.Application
-import android.content.pm.ApplicationInfo
-import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.test.core.app.ApplicationProvider
-import api.BiddingApi
 import api.BiddingCache
 import api.HomeApi
-import api.UserApi
-import app.net.client.HttpGlobalConfig
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import standin.ApiServer
-import user.UserSession
+import standin.StandIn
 import util.StringListCodec
 
 /**
@@ -31,40 +21,19 @@ import util.StringListCodec
 class SubscriptionTest {
 
     companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val standIn = StandIn()
     }
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-
     @Before
-    fun logIn() = runBlocking {
-        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        HttpGlobalConfig.changeBaseUrl(server.baseUrl())
-        val phone = "13800000010"
-        BiddingApi.sendVerifyCode(phone, "login")
-        val entity = UserApi.login(phone, "", server.lastCode(phone), "")
-        UserSession.getInstance().save(entity.data)
-        HttpGlobalConfig.addHeader("Authorization", "Bearer ${UserSession.getInstance().token}")
+    fun logIn() {
+        standIn.pointAppAtIt()
+        standIn.logIn("13800000010")
     }
 
     private fun <T> awaitValue(data: LiveData<T>): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (data.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        standIn.waitFor { data.value != null }
         return data.value!!
     }
 

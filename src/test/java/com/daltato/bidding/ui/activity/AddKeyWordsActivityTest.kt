@@ -1,7 +1,5 @@
 package com.daltato.bidding.ui.activity
 
-import android.app.Application
-import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -10,11 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import api.BiddingApi
 import api.BiddingCache
 import api.UserApi
-import app.net.client.HttpGlobalConfig
 import com.base.util.dialog.CommonDialog
 import com.contrarywind.view.WheelView
 import com.daltato.bidding.R
@@ -22,19 +17,17 @@ import com.daltato.bidding.ui.activity.purchase.PurchaseVipActivity
 import com.daltato.bidding.vm.HomeViewModel
 import com.daltato.bidding.widget.areaselector.MultipleAreaPickerBuilder
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import standin.ApiServer
-import user.UserSession
+import standin.StandIn
 import util.StringListCodec
 import java.time.Duration
 
@@ -45,46 +38,20 @@ import java.time.Duration
 class AddKeyWordsActivityTest {
 
     companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val standIn = StandIn(Duration.ofMillis(20))
     }
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
-    fun pointAtStandIn() {
-        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        HttpGlobalConfig.changeBaseUrl(server.baseUrl())
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
+    fun pointAtStandIn() = standIn.pointAppAtIt()
 
     /** Logs in with a saved subscription and loads it into the cache, as the subscription tab does. */
     private fun subscribed(phone: String, keywords: List<String>, areas: List<String>) {
         val config = HomeViewModel().apply { getConfig() }
-        waitFor { config.initializedLiveData.value == true }
+        standIn.waitFor { config.initializedLiveData.value == true }
+        standIn.logIn(phone)
         runBlocking {
-            BiddingApi.sendVerifyCode(phone, "login")
-            UserSession.getInstance().save(UserApi.login(phone, "", server.lastCode(phone), "").data)
-            HttpGlobalConfig.addHeader("Authorization", "Bearer ${UserSession.getInstance().token}")
             UserApi.saveSubscribe(StringListCodec.encode(keywords), 1, "09:00", "18:00",
                 StringListCodec.encode(areas), StringListCodec.encode(listOf("1")))
             BiddingCache.applyUserKeywords(UserApi.getSubscribeKeywords().data)
@@ -93,11 +60,11 @@ class AddKeyWordsActivityTest {
 
     private fun open(): AddKeyWordsActivity =
         Robolectric.buildActivity(AddKeyWordsActivity::class.java).setup().get().also { screen ->
-            waitFor { screen.vm.userKeyWords.value != null && screen.vm.userLiveData.value != null }
+            standIn.waitFor { screen.vm.userKeyWords.value != null && screen.vm.userLiveData.value != null }
         }
 
     private fun tapRow(list: RecyclerView, position: Int) {
-        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        standIn.waitFor { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -159,7 +126,7 @@ class AddKeyWordsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val prompt = screen.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single().requireDialog()
         prompt.findViewById<View>(R.id.tvPositive).performClick()
-        waitFor { screen.isFinishing }
+        standIn.waitFor { screen.isFinishing }
 
         val saved = runBlocking { UserApi.getSubscribeKeywords().data }
         assertEquals(listOf(1, "09:00", "23:00"), listOf(saved.switch, saved.start_time, saved.end_time))
@@ -176,7 +143,7 @@ class AddKeyWordsActivityTest {
 
         val industry = Robolectric.buildActivity(SelectIndustryActivity::class.java, intent).setup().get()
         val groups = industry.findViewById<RecyclerView>(R.id.rv_industry)
-        waitFor { groups.findViewHolderForAdapterPosition(0) != null }
+        standIn.waitFor { groups.findViewHolderForAdapterPosition(0) != null }
         val chips = groups.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.list)
         tapRow(chips, 0)
         val picked = chips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvPicker).text.toString()
@@ -188,7 +155,7 @@ class AddKeyWordsActivityTest {
         assertEquals("(4/5)", text(screen, R.id.tv_keywords_num))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btn_save).visibility)
         val added = screen.findViewById<RecyclerView>(R.id.rv_added_keywords)
-        waitFor { added.findViewHolderForAdapterPosition(4) != null }
+        standIn.waitFor { added.findViewHolderForAdapterPosition(4) != null }
         assertEquals(picked, added.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<TextView>(R.id.tvKeyword).text.toString())
     }
 }

@@ -3,7 +3,6 @@ package com.daltato.bidding.ui.activity
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -11,9 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import api.BiddingApi
-import api.UserApi
-import app.net.client.HttpGlobalConfig
 import binding.ImageGridAdapter
 import com.base.util.dialog.CommonDialog
 import com.base.widget.grid.ContentGridView
@@ -23,19 +19,16 @@ import com.daltato.mediapreview.MediaDisplayFragment
 import com.daltato.mediapreview.SimpleMediaPreviewActivity
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.ApiServer
-import user.UserSession
+import standin.StandIn
 import java.io.File
 import android.os.SystemClock
 import com.luck.picture.lib.utils.DoubleUtils
@@ -47,44 +40,18 @@ import com.luck.picture.lib.utils.DoubleUtils
 class FeedbackCommitActivityTest {
 
     companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val standIn = StandIn()
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun logIn() {
-        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        HttpGlobalConfig.changeBaseUrl(server.baseUrl())
+        standIn.pointAppAtIt()
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES")
-        val phone = "13800000013"
-        runBlocking {
-            BiddingApi.sendVerifyCode(phone, "login")
-            val entity = UserApi.login(phone, "", server.lastCode(phone), "")
-            UserSession.getInstance().save(entity.data)
-        }
-        HttpGlobalConfig.addHeader("Authorization", "Bearer ${UserSession.getInstance().token}")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
+        standIn.logIn("13800000013")
     }
 
     private fun grid(activity: Activity) = activity.findViewById<ContentGridView>(R.id.gvImages)
@@ -105,7 +72,7 @@ class FeedbackCommitActivityTest {
             arrayListOf(LocalMedia.generateLocalMedia(file.absolutePath, "image/jpeg"))
         )
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, picked)
-        waitFor { (0 until adapter.count).count { adapter.getItem(it).url.isNotEmpty() } == uploadedBefore + 1 }
+        standIn.waitFor { (0 until adapter.count).count { adapter.getItem(it).url.isNotEmpty() } == uploadedBefore + 1 }
     }
 
     private fun submit(activity: FeedbackCommitActivity, text: String) {
@@ -128,8 +95,8 @@ class FeedbackCommitActivityTest {
         submit(activity, "列表加载慢")
         assertEquals("5/500", activity.findViewById<TextView>(R.id.tvFeedBackInputCount).text.toString())
 
-        waitFor { activity.vm.submitResult.value != null }
-        val stored = server.feedbackList().last()
+        standIn.waitFor { activity.vm.submitResult.value != null }
+        val stored = standIn.server.feedbackList().last()
         assertEquals("列表加载慢", stored["content"])
         assertEquals(paths.joinToString(","), stored["picture"])
         assertEquals(2, paths.size)
@@ -149,18 +116,18 @@ class FeedbackCommitActivityTest {
         cell.findViewById<View>(R.id.flag).performClick()
 
         submit(activity, "删掉一张")
-        waitFor { activity.vm.submitResult.value != null }
-        assertEquals(kept, server.feedbackList().last()["picture"])
+        standIn.waitFor { activity.vm.submitResult.value != null }
+        assertEquals(kept, standIn.server.feedbackList().last()["picture"])
     }
 
     @Test
     fun emptyFeedbackIsRefusedBeforeAnyRequest() {
         val activity = Robolectric.buildActivity(FeedbackCommitActivity::class.java).setup().get()
-        val storedBefore = server.feedbackList().size
+        val storedBefore = standIn.server.feedbackList().size
         submit(activity, "")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("请输入反馈内容", activity.vm.err.value?.msg)
-        assertEquals(storedBefore, server.feedbackList().size)
+        assertEquals(storedBefore, standIn.server.feedbackList().size)
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.daltato.bidding.ui.activity.login
 
 import android.app.Activity
 import android.app.Application
-import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -18,7 +17,6 @@ import app.event.ModifyPasswordEvent
 import app.event.PhoneChangedEvent
 import app.event.RefreshBiddingDetailEvent
 import app.event.RefreshSubListEvent
-import app.net.client.HttpGlobalConfig
 import bus.EventBus
 import com.daltato.bidding.R
 import com.daltato.bidding.databinding.ActivityChangePhoneBindingImpl
@@ -31,20 +29,20 @@ import com.daltato.bidding.vm.UsercenterViewModel
 import com.daltato.bidding.vm.login.LoginViewModel
 import com.daltato.bidding.vm.login.RegisterViewModel
 import event.FinishEvent
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import standin.ApiServer
+import standin.StandIn
 import user.UserSession
 
 /**
@@ -71,22 +69,17 @@ class AccountScreensTest {
     }
 
     companion object {
-        private lateinit var server: ApiServer
+        @get:ClassRule
+        @JvmStatic
+        val standIn = StandIn()
         private var phoneSeq = 13700000000L
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
+        fun addBindings() {
             val field = DataBindingUtil::class.java.getDeclaredField("sMapper")
             field.isAccessible = true
             (field.get(null) as MergedDataBinderMapper).addMapper(AccountBindings())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
         }
     }
 
@@ -95,9 +88,7 @@ class AccountScreensTest {
 
     @Before
     fun pointAtStandIn() {
-        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        HttpGlobalConfig.changeBaseUrl(server.baseUrl())
-        UserSession.getInstance().clear()
+        standIn.pointAppAtIt(clearSession = true)
         listOf(FinishEvent::class.java, RefreshBiddingDetailEvent::class.java, RefreshSubListEvent::class.java,
             ModifyPasswordEvent::class.java, PhoneChangedEvent::class.java).forEach { type ->
             EventBus.getDefault().toObservable(type).subscribe { events.add(it) }
@@ -127,9 +118,9 @@ class AccountScreensTest {
     /** Taps the send-code button and returns the code the server made; the button counts down. */
     private fun Activity.sendCode(buttonId: Int, phone: String): String {
         tap(buttonId)
-        waitFor("the code") { server.lastCode(phone) != null && !findViewById<TextView>(buttonId).isEnabled }
+        waitFor("the code") { standIn.server.lastCode(phone) != null && !findViewById<TextView>(buttonId).isEnabled }
         assertTrue(findViewById<TextView>(buttonId).text.endsWith("s"))
-        return server.lastCode(phone)
+        return standIn.server.lastCode(phone)
     }
 
     private fun register(phone: String, password: String) {
@@ -256,12 +247,12 @@ class AccountScreensTest {
         assertFalse(login.isFinishing)
         assertFalse(UserSession.getInstance().isLogin)
         // the right code still stands after the wrong one
-        assertEquals(code, server.lastCode(phone))
+        assertEquals(code, standIn.server.lastCode(phone))
 
         val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         register.tap(R.id.btnRegister)
         assertEquals("请输入正确的手机号", toast())
-        assertNull(server.lastCode(""))
+        assertNull(standIn.server.lastCode(""))
     }
 
     @Test

@@ -1,11 +1,8 @@
 package com.daltato.bidding.ui.activity.usercenter
 
-import android.app.Application
-import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import api.BiddingApi
 import api.PaymentApi
 import api.UserApi
@@ -20,16 +17,15 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.ApiServer
+import standin.StandIn
 import user.UserSession
 import java.time.LocalDate
 
@@ -40,22 +36,10 @@ import java.time.LocalDate
 class InvitationActivityTest {
 
     companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val standIn = StandIn()
     }
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun useToken(token: String) = HttpGlobalConfig.addHeader("Authorization", "Bearer $token")
 
@@ -63,22 +47,13 @@ class InvitationActivityTest {
     private fun invite(inviterId: Int, phone: String, member: Boolean) = runBlocking {
         BiddingApi.sendVerifyCode(phone, "register")
         val form = FormBody.Builder().add("phone", phone).add("password", "1234567")
-            .add("code", server.lastCode(phone)).add("inviter", "$inviterId").build()
-        val answer = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/v1/auth/register").post(form).build())
+            .add("code", standIn.server.lastCode(phone)).add("inviter", "$inviterId").build()
+        val answer = OkHttpClient().newCall(Request.Builder().url(standIn.server.baseUrl() + "api/v1/auth/register").post(form).build())
             .execute().body!!.string()
         if (member) {
             useToken(JsonParser.parseString(answer).asJsonObject["data"].asJsonObject["access_token"].asString)
-            assertTrue(server.markPaid(PaymentApi.createOrder(1, 1, 1).data.order_no))
+            assertTrue(standIn.server.markPaid(PaymentApi.createOrder(1, 1, 1).data.order_no))
         }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     private fun pick(wheel: WheelsLayout, column: Int, position: Int) {
@@ -88,11 +63,10 @@ class InvitationActivityTest {
 
     @Test
     fun inviteesAreFilteredByMemberStateAndMonth() {
-        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        HttpGlobalConfig.changeBaseUrl(server.baseUrl())
+        standIn.pointAppAtIt()
         val inviter = runBlocking {
             BiddingApi.sendVerifyCode("13800000141", "login")
-            UserApi.login("13800000141", "", server.lastCode("13800000141"), "").data
+            UserApi.login("13800000141", "", standIn.server.lastCode("13800000141"), "").data
         }
         invite(inviter.user.id, "13800000142", member = false)
         invite(inviter.user.id, "13800000143", member = true)
@@ -102,7 +76,7 @@ class InvitationActivityTest {
         val screen = Robolectric.buildActivity(InvitationActivity::class.java).setup().get()
         val adapter = screen.findViewById<XRecyclerView>(R.id.list).recyclerView.adapter as InvitationAdapter
         fun shown() = adapter.data.map { it.nickname }
-        waitFor { shown().size == 2 }
+        standIn.waitFor { shown().size == 2 }
         assertEquals(listOf("用户0143", "用户0142"), shown())
 
         val bar = screen.findViewById<FilterBarView>(R.id.filterBar)
@@ -112,7 +86,7 @@ class InvitationActivityTest {
         bar.getChildAt(0).performClick()
         val memberState = wheels().single()
         pick(memberState, 0, 1) // members
-        waitFor { shown() == listOf("用户0143") }
+        standIn.waitFor { shown() == listOf("用户0143") }
 
         bar.getChildAt(1).performClick()
         val month = wheels().last()
@@ -120,7 +94,7 @@ class InvitationActivityTest {
         pick(month, 1, months - 1) // this month
         bar.getChildAt(0).performClick()
         pick(memberState, 0, 2) // not members
-        waitFor { shown() == listOf("用户0142") }
+        standIn.waitFor { shown() == listOf("用户0142") }
         val thisMonth = LocalDate.now().toString().substring(0, 7)
         assertEquals(thisMonth, screen.vm.category)
 

@@ -2,7 +2,6 @@ package com.daltato.bidding.ui.activity.usercenter
 
 import android.app.Activity
 import android.app.Application
-import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -16,7 +15,6 @@ import api.BiddingCache
 import api.HomeApi
 import api.UserApi
 import app.event.RefreshSubListEvent
-import app.net.client.HttpGlobalConfig
 import bus.EventBus
 import com.base.util.dialog.CommonDialog
 import com.base.widget.recyclerview.XRecyclerView
@@ -30,18 +28,17 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.ApiServer
+import standin.StandIn
 import user.UserSession
 import java.io.File
 
@@ -52,50 +49,24 @@ import java.io.File
 class UserCenterScreensTest {
 
     companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val standIn = StandIn()
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun pointAtStandIn() {
-        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        HttpGlobalConfig.changeBaseUrl(server.baseUrl())
+        standIn.pointAppAtIt()
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES")
-    }
-
-    private fun logIn(phone: String) = runBlocking {
-        BiddingApi.sendVerifyCode(phone, "login")
-        UserSession.getInstance().save(UserApi.login(phone, "", server.lastCode(phone), "").data)
-        HttpGlobalConfig.addHeader("Authorization", "Bearer ${UserSession.getInstance().token}")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     @Test
     fun aProfileSavedWithANewAvatarShowsOnTheMineTab() {
-        logIn("13800000111")
+        standIn.logIn("13800000111")
         val screen = Robolectric.buildActivity(PersonInfoActivity::class.java).setup().get()
-        waitFor { screen.vm.user.value != null }
+        standIn.waitFor { screen.vm.user.value != null }
 
         // The selector ignores an open within 600 ms of the last one, and its mark outlives each test's clock.
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
@@ -105,12 +76,12 @@ class UserCenterScreensTest {
         val file = File(app.cacheDir, "face.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val picked = PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(file.absolutePath, "image/jpeg")))
         shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, picked)
-        waitFor { screen.vm.fileUploadResult.value != null }
+        standIn.waitFor { screen.vm.fileUploadResult.value != null }
         val avatar = screen.vm.fileUploadResult.value!!.use_path
 
         screen.findViewById<EditText>(R.id.tvNickName).setText("老王")
         screen.findViewById<View>(R.id.tvOk).performClick()
-        waitFor { screen.isFinishing }
+        standIn.waitFor { screen.isFinishing }
         val stored = runBlocking { UserApi.getCurrentUser().data }
         assertEquals(avatar, stored.headimgurl)
         assertEquals("老王", stored.nickname)
@@ -119,7 +90,7 @@ class UserCenterScreensTest {
         main.selectTab(3)
         shadowOf(Looper.getMainLooper()).idle()
         val mine = main.supportFragmentManager.fragments.filterIsInstance<UserCenterFragment>().single().requireView()
-        waitFor { mine.findViewById<TextView>(R.id.tvNickName).text.toString() == "老王" }
+        standIn.waitFor { mine.findViewById<TextView>(R.id.tvNickName).text.toString() == "老王" }
         // the head view's pending or finished Glide request names what it shows
         val request = mine.findViewById<ImageView>(R.id.iv_head).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
         assertEquals(avatar, request.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(request))
@@ -127,7 +98,7 @@ class UserCenterScreensTest {
 
     @Test
     fun settingsClearsTheCacheThenLogsOut() {
-        logIn("13800000112")
+        standIn.logIn("13800000112")
         File(app.cacheDir, "pages").writeBytes(ByteArray(2048))
         val events = EventBus.getDefault().toObservable(RefreshSubListEvent::class.java).test()
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
@@ -143,7 +114,7 @@ class UserCenterScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
         dialog.requireDialog().findViewById<TextView>(R.id.tvPositive).performClick()
-        waitFor { screen.isFinishing }
+        standIn.waitFor { screen.isFinishing }
         assertFalse(UserSession.getInstance().isLogin)
         assertTrue(BiddingCache.versionMissing)
         assertEquals(listOf(RefreshSubListEvent(false)), events.values())
@@ -158,7 +129,7 @@ class UserCenterScreensTest {
 
     @Test
     fun aCollectedAndAViewedNoticeAreInTheirListsUnderTheirBidOption() {
-        logIn("13800000113")
+        standIn.logIn("13800000113")
         runBlocking {
             BiddingCache.bidOptions = BiddingApi.getBidOptions().data
             HomeApi.getFavorites("a38fd547923a736994e3bf911a61dbe2", "confirm") // 招标公告
@@ -168,12 +139,12 @@ class UserCenterScreensTest {
 
         val collect = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
         assertTrue(collect.supportFragmentManager.fragments.single() is CollectFragment)
-        waitFor { shownTitles(collect).isNotEmpty() }
+        standIn.waitFor { shownTitles(collect).isNotEmpty() }
         assertEquals(listOf("杭州河道景观绿化工程招标公告"), shownTitles(collect))
 
         val history = Robolectric.buildActivity(LookRecordActivity::class.java).setup().get()
         assertTrue(history.supportFragmentManager.fragments.single() is LookRecordFragment)
-        waitFor { shownTitles(history).isNotEmpty() }
+        standIn.waitFor { shownTitles(history).isNotEmpty() }
         assertEquals(listOf("黄浦数据中心运维服务招标公告"), shownTitles(history))
     }
 }
