@@ -43,7 +43,6 @@ fun Number.isNotZero() = this != 0
 
 // 点击，带登录判断
 fun View.clickWithLogin(extra: String? = "", click: (() -> Unit)) = setOnClick {
-    // The !! throws when getInstance returns null or isLogin returns null.
     if (UserSession.getInstance()?.isLogin!!) {
         click()
     } else {

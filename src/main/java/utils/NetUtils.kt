@@ -1,9 +1,9 @@
 package utils
 
-import android.util.Log
+import app.log.Logger
 
 /**
- * Log lines of the network stack, under one tag.
+ * Log lines of the network stack, through the app's Logger under one tag.
  */
 object NetUtils {
 
@@ -13,15 +13,9 @@ object NetUtils {
     fun formatHeaders(headers: Map<String, String>): String =
         headers.entries.joinToString(separator = "") { "${it.key}: ${it.value}\n" }
 
-    fun logDebug(msg: String) {
-        Log.d(TAG, msg)
-    }
+    fun logDebug(msg: String) = Logger.log(TAG, msg)
 
-    fun logInfo(msg: String) {
-        Log.i(TAG, msg)
-    }
+    fun logInfo(msg: String) = Logger.i(TAG, msg)
 
-    fun logError(msg: String) {
-        Log.e(TAG, msg)
-    }
+    fun logError(msg: String) = Logger.e(TAG, msg)
 }

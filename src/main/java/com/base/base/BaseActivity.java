@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.Toast;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
@@ -24,6 +23,7 @@ import com.base.util.system.AppManager;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import log.MessageToast;
 
 /**
  * Base of every screen: a toolbar above the content, a progress overlay, error messages, the
@@ -132,7 +132,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void error(String msg) {
-        if (msg != null && !msg.isEmpty()) Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        if (msg != null && !msg.isEmpty()) new MessageToast(this).show(msg);
     }
 
     /** Subscribes for as long as the screen lives. */

@@ -316,7 +316,7 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
         super.initObserver()
         vm.receiveData.observe(this, {
             val builder = SpannableStringBuilder()
-            // The numbers stand out in the app's red (blue_ff6072); an empty colour made parseColor throw.
+            // The numbers stand out in the app's red (blue_ff6072).
             builder.append("")
             builder.append(colorText(it.invite_number.toString(), "#FF6072"))
             builder.append("位好友，还可免费查看")

@@ -500,7 +500,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
         super.onResume()
         setTitle("订阅信息")
         setToolbarNotBack()
-        // One-time setup runs only on the first resume; setFirstLoad(false) at the end keeps later
+        // One-time setup runs only on the first resume; isFirstLoad = false at the end keeps later
         // resumes from re-adding listeners and subscriptions.
         if (isFirstLoad) {
             setupListeners()
