@@ -364,8 +364,11 @@ public class ApiServer {
     }
 
     private static void send(HttpExchange ex, int status, Object body) throws IOException {
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        sendBytes(ex, status, "application/json;charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void sendBytes(HttpExchange ex, int status, String contentType, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, bytes.length);
         OutputStream out = ex.getResponseBody();
         out.write(bytes);
@@ -379,12 +382,7 @@ public class ApiServer {
             return;
         }
         String type = Files.probeContentType(file.toPath());
-        byte[] bytes = Files.readAllBytes(file.toPath());
-        ex.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
-        ex.sendResponseHeaders(200, bytes.length);
-        OutputStream out = ex.getResponseBody();
-        out.write(bytes);
-        out.close();
+        sendBytes(ex, 200, type != null ? type : "application/octet-stream", Files.readAllBytes(file.toPath()));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -891,14 +889,14 @@ public class ApiServer {
      * Favourites or browses of the user, newest first; "type" is the tab's bid option (a notice
      * status, 0 or none for all).
      */
-    private Object noticePage(Call c, Set<String> ids, String path) {
+    private Object noticePage(Call c, Set<String> ids, String path) throws ApiError {
         List<String> order = new ArrayList<>(ids);
         Collections.reverse(order);
         String type = c.param("type");
         List<Map<String, Object>> items = new ArrayList<>();
         for (String id : order) {
             JsonObject n = notice(id);
-            if (n != null && (type == null || type.equals("0") || type.equals(n.get("status").getAsString()))) {
+            if (type == null || type.equals("0") || type.equals(n.get("status").getAsString())) {
                 items.add(listItem(n, null, c.user));
             }
         }
@@ -932,22 +930,19 @@ public class ApiServer {
                 "to", slice.isEmpty() ? 0 : from + slice.size(), "total", total);
     }
 
-    private JsonObject notice(String idOrUuId) {
+    private JsonObject notice(String idOrUuId) throws ApiError {
         for (JsonElement e : data.getAsJsonArray("notices")) {
             JsonObject n = e.getAsJsonObject();
             if (n.get("id").getAsString().equals(idOrUuId) || n.get("uu_id").getAsString().equals(idOrUuId)) {
                 return n;
             }
         }
-        return null;
+        throw fail("信息不存在");
     }
 
     /** Members read all of it; others read the opening and get type no_login or not_member. */
     private Object detail(Call c) throws ApiError {
         JsonObject n = notice(decode(c.path.group(1)));
-        if (n == null) {
-            throw fail("信息不存在");
-        }
         String id = n.get("id").getAsString();
         String type = null;
         if (c.user == null) {
@@ -977,9 +972,6 @@ public class ApiServer {
 
     private Object toggleFavorite(Call c) throws ApiError {
         JsonObject n = notice(decode(c.path.group(1)));
-        if (n == null) {
-            throw fail("信息不存在");
-        }
         String id = n.get("id").getAsString();
         String option = decode(c.path.group(2));
         if (option.equals("confirm")) {
@@ -1092,8 +1084,6 @@ public class ApiServer {
         int month;
         String title;
         int totalFee;
-        String paymentMethod;
-        String orderSource;
         LocalDateTime created;
         boolean paid;
     }
@@ -1117,8 +1107,6 @@ public class ApiServer {
         o.month = plan.get("month").getAsInt();
         o.title = plan.get("title").getAsString();
         o.totalFee = new BigDecimal(plan.get("price").getAsString()).movePointRight(2).intValue();
-        o.paymentMethod = c.param("payment_method");
-        o.orderSource = c.param("order_source");
         orders.put(o.orderNo, o);
         c.message = "下单成功";
         return obj("order_no", o.orderNo, "title", o.title);

@@ -5,11 +5,8 @@ package cn.jiguang.api;
 import android.content.Context;
 import android.os.Bundle;
 
-/** Keeps the SDK settings (e.g. "heartbeat_interval") given before the SDK starts. */
+/** Takes the SDK settings (e.g. "heartbeat_interval"); no JCore runs here to use them. */
 public class JCoreManager {
-    private static final Bundle SDK_CONFIGS = new Bundle();
-
     public static void setSDKConfigs(Context context, Bundle configs) {
-        if (configs != null) SDK_CONFIGS.putAll(configs);
     }
 }

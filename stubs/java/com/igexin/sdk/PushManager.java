@@ -4,17 +4,14 @@ package com.igexin.sdk;
 
 import android.content.Context;
 
-/** Getui's entry point: initialising keeps the application context; no Getui core runs here. */
+/** Getui's entry point: no Getui core runs here, so initialising starts nothing. */
 public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
-
-    private Context context;
 
     public static PushManager getInstance() {
         return INSTANCE;
     }
 
     public void initialize(Context context) {
-        this.context = context.getApplicationContext();
     }
 }

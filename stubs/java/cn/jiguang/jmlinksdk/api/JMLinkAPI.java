@@ -13,9 +13,6 @@ import java.util.Map;
 public class JMLinkAPI {
     private static final JMLinkAPI INSTANCE = new JMLinkAPI();
 
-    private Context context;
-    private boolean debugMode;
-    private boolean clipEnabled;
     private JMLinkCallback callback;
     private final Map<String, String> params = new HashMap<>();
 
@@ -23,16 +20,15 @@ public class JMLinkAPI {
         return INSTANCE;
     }
 
+    /** Nothing to start: the link service is not rebuilt. */
     public void init(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
     }
 
+    /** Clipboard codes are not read in this build. */
     public void enabledClip(boolean enabled) {
-        this.clipEnabled = enabled;
     }
 
     /** One callback at a time; a new one replaces the last. */

@@ -11,12 +11,11 @@ import androidx.core.app.NotificationManagerCompat;
 
 /**
  * The SDK's entry points. Stop and resume keep their state for the install (isPushStopped reads
- * it); the settings calls work on this device; page and open reports go nowhere, as there is no
- * push service to report to.
+ * it); the settings calls work on this device; page and open reports, badge and location
+ * switches go nowhere, as there is no push service to take them.
  */
 public class JPushInterface {
     private static final String PREFS = "jpush_stand_in";
-    private static boolean debugMode;
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -27,7 +26,6 @@ public class JPushInterface {
     }
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void stopPush(Context context) {
@@ -42,12 +40,11 @@ public class JPushInterface {
         return prefs(context).getBoolean("stopped", false);
     }
 
+    /** No push service draws a badge in this build. */
     public static void setBadgeNumber(Context context, int number) {
-        prefs(context).edit().putInt("badge", Math.max(0, number)).apply();
     }
 
     public static void setLbsEnable(Context context, boolean enable) {
-        prefs(context).edit().putBoolean("lbs", enable).apply();
     }
 
     /** 1 when the app may post notifications, else 0. */
