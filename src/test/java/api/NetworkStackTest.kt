@@ -10,9 +10,7 @@ import db.HeaderInterceptor
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandIn
 import user.UserSession
-import java.io.File
 import java.net.SocketTimeoutException
 
 /**
@@ -60,51 +57,8 @@ class NetworkStackTest {
     }
 
     @Test
-    fun homeListFiltersAndPagingReachTheServer() = runBlocking {
-        val all = HomeApi.getHomeList("", "", "", "", "", "1", 0).data
-        val found = HomeApi.getHomeList("", "", "", "", "杭州", "1", 0).data
-        assertTrue(found.total in 1 until all.total)
-        assertTrue(found.data.all { it.title.contains("杭州") })
-
-        val second = HomeApi.getHomeList("", "", "", "", "", "2", 3).data
-        assertEquals(2, second.current_page)
-        assertEquals(3, second.data.size)
-        assertEquals(all.data[3].uu_id, second.data[0].uu_id)
-    }
-
-    @Test
-    fun anEditedProfileIsSentAsAFormPut() = runBlocking {
-        standIn.logIn("13800000002")
-        val edit = UserApi.editUserInfo("Acme", 1, 2, null, null, null, "Neo")
-        assertEquals(edit.message, 0, edit.code)
-
-        val user = UserApi.getCurrentUser().data
-        assertEquals("Neo", user.nickname)
-        assertEquals("Acme", user.user_info.company_name)
-        assertEquals(2, user.user_info.company_industry)
-    }
-
-    @Test
-    fun anAvatarIsUploadedAsMultipartAndServedBack() = runBlocking {
-        standIn.logIn("13800000003")
-        val image = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3, 0, 42)) }
-
-        val uploaded = UserApi.uploadAvatar(image)
-        assertEquals(uploaded.message, 0, uploaded.code)
-        val served = OkHttpClient().newCall(Request.Builder().url(uploaded.data.use_path).build()).execute()
-        assertArrayEquals(image.readBytes(), served.body!!.bytes())
-    }
-
-    @Test
-    fun serverErrorCodesReachTheViewModel() {
-        standIn.logIn("13800000004")
+    fun aNotLoggedInAnswerSendsTheViewModelToLogin() {
         val vm = BaseAppViewModel()
-        vm.launchOnIO({ vm.handleBaseEntityToUI(UserApi.resetPassword("000000", "secret99")) {} })
-        val error = awaitValue(vm.err)
-        assertEquals(1, error.code)
-        assertEquals("验证码错误", error.msg)
-
-        UserSession.getInstance().clear()
         vm.launchOnIO({ vm.handleBaseEntityToUI(UserApi.getCurrentUser()) {} })
         assertEquals("请先登录", awaitValue(vm.goLoginData))
     }

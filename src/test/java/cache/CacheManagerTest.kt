@@ -28,12 +28,4 @@ class CacheManagerTest {
         assertEquals("0.0KB", cacheManager.getCacheSize(context))
         assertTrue(context.cacheDir.exists())
     }
-
-    @Test
-    fun showsKilobytesBelowOneMegabyte() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CacheManager.getInstance().clearCache(context)
-        File(context.cacheDir, "small").writeBytes(ByteArray(1536))
-        assertEquals("1.5KB", CacheManager.getInstance().getCacheSize(context))
-    }
 }

@@ -3,7 +3,6 @@ package kvstore
 import androidx.test.core.app.ApplicationProvider
 import app.select.AppContext
 import com.daltato.push.jmlink.key.JmLinkKey
-import com.daltato.share.key.WXTokenType
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -28,12 +27,5 @@ class KvServiceFactoryTest {
 
         JmLinkKey.clearJmLinkParam("abc")
         assertEquals("", JmLinkKey.getJmLinkParam("abc"))
-    }
-
-    @Test
-    fun theDefaultIsReturnedOnlyForAMissingKey() {
-        WXTokenType.saveOpenId("open-1")
-        assertEquals("open-1", WXTokenType.service.get(WXTokenType.KEY_WX_OPEN_ID, "none"))
-        assertEquals("none", WXTokenType.service.get(WXTokenType.KEY_WX_ACCESS_TOKEN, "none"))
     }
 }

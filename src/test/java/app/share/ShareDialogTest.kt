@@ -138,14 +138,11 @@ class ShareDialogTest {
     }
 
     @Test
-    fun weChatButtonSendsTheWebPageToAChat() {
+    fun weChatButtonsSendTheWebPageToAChatAndToTheTimeline() {
         click(R.id.dialog_we_chat)
         assertWebpage(awaitWxRequest(), "wechat", SendMessageToWX.Req.WXSceneSession)
         assertEquals(listOf("started"), events)
-    }
-
-    @Test
-    fun momentsButtonSendsTheWebPageToTheTimeline() {
+        showDialog()
         click(R.id.dialog_we_chat_circle)
         assertWebpage(awaitWxRequest(), "moments", SendMessageToWX.Req.WXSceneTimeline)
     }

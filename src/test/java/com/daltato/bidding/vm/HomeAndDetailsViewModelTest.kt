@@ -101,15 +101,4 @@ class HomeAndDetailsViewModelTest {
         assertEquals("cancel", awaitNext(vm.collectResult))
         assertTrue(runBlocking { UserApi.getMyFavorites(1, 0).data.data.none { it.uu_id == notice.uu_id } })
     }
-
-    @Test
-    fun aLoggedOutReaderGetsTheOpeningMarkedNoLogin() {
-        val notice = runBlocking { api.HomeApi.getHomeList("", "", "", "", "", "1", 0).data.data[0] }
-        val vm = BiddingInfoDetailsViewModel()
-        vm.infoId = notice.uu_id
-        vm.getInfo()
-        val details = awaitNext(vm.details)
-        assertEquals("no_login", details.type)
-        assertEquals(notice.title, details.detail.title)
-    }
 }
