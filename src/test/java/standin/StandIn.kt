@@ -37,10 +37,13 @@ class StandIn(private val looperStep: Duration = Duration.ZERO) : ExternalResour
     /**
      * The base URL set at start is the process's first one, so a test points the app at the
      * stand-in the way a debug build's environment switch does; [clearSession] also logs out.
+     * Starting an activity that nothing declares throws, as on a device.
      */
     fun pointAppAtIt(clearSession: Boolean = false) {
         val app = ApplicationProvider.getApplicationContext<Application>()
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        // as on a device, a screen the manifest does not declare is refused
+        shadowOf(app).checkActivities(true)
         HttpGlobalConfig.changeBaseUrl(server.baseUrl())
         if (clearSession) UserSession.getInstance().clear()
     }

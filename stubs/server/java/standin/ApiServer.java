@@ -53,6 +53,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class ApiServer {
 
@@ -92,6 +94,7 @@ public class ApiServer {
         indexAreas(data.getAsJsonArray("area"));
         indexIndustries(data.getAsJsonArray("classify"));
         uploadDir = Files.createTempDirectory("standin-uploads");
+        writePackages();
         addRoutes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool();
@@ -284,7 +287,7 @@ public class ApiServer {
         route("GET", "/api/v1/members", Auth.NONE, c -> data.get("members"));
         route("POST", "/api/v1/member/create-order", Auth.REQUIRED, this::createOrder);
         route("POST", "/api/v1/pay", Auth.REQUIRED, this::pay);
-        route("GET", "/uploads/(avatar|feedback)/([A-Za-z0-9._-]+)", Auth.NONE, null);
+        route("GET", "/uploads/(avatar|feedback|app)/([A-Za-z0-9._-]+)", Auth.NONE, null);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -818,7 +821,26 @@ public class ApiServer {
         if (version == null) {
             throw fail("暂无版本信息");
         }
-        return version;
+        JsonObject answer = version.getAsJsonObject().deepCopy();
+        answer.addProperty("package_path", c.base + "uploads/app/" + answer.get("package_path").getAsString());
+        return answer;
+    }
+
+    /** Each version's package (data.json names the file) as a small zip served from uploads/app/. */
+    private void writePackages() throws IOException {
+        Path dir = Files.createDirectories(uploadDir.resolve("app"));
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("appVersion").entrySet()) {
+            JsonObject version = e.getValue().getAsJsonObject();
+            try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(
+                    dir.resolve(version.get("package_path").getAsString())))) {
+                zip.putNextEntry(new ZipEntry("version.txt"));
+                zip.write((e.getKey() + " " + version.get("version_name").getAsString()).getBytes(StandardCharsets.UTF_8));
+                byte[] filler = new byte[256 * 1024];
+                random.nextBytes(filler);
+                zip.putNextEntry(new ZipEntry("filler.bin"));
+                zip.write(filler);
+            }
+        }
     }
 
     // ---------------------------------------------------------------- notices

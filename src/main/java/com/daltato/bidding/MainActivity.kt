@@ -15,6 +15,7 @@ import com.daltato.bidding.ui.fragment.home.SubscriptionFragment
 import com.daltato.bidding.vm.HomeViewModel
 import com.daltato.bidding.vm.MainViewModel
 import ext.initPush
+import kotlinx.android.synthetic.main.fragment_find_worker.mainBottomV
 import user.UserSession
 
 /**
@@ -64,6 +65,13 @@ class MainActivity : BaseAppActivity<MainViewModel, ActivityMainBinding>() {
 
     fun selectTab(index: Int) {
         bd?.viewPager?.setCurrentItem(index, false)
+        // The pager tags each tab "f" + position; the tab shown lights its own item in its bar.
+        when (val tab = supportFragmentManager.findFragmentByTag("f$index")) {
+            is BiddingFragment -> tab.selectTab(index)
+            is FindWorkerFragment -> tab.mainBottomV?.setSelectPosition(index)
+            is SubscriptionFragment -> tab.selectBottomTab(index)
+            is UserCenterFragment -> tab.setMainBottomPosition(index)
+        }
     }
 
     companion object {

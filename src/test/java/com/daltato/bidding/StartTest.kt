@@ -17,6 +17,7 @@ import com.daltato.bidding.ui.activity.web.WebViewActivity
 import com.daltato.bidding.ui.fragment.UserCenterFragment
 import com.daltato.bidding.ui.fragment.home.BiddingFragment
 import com.daltato.bidding.ui.fragment.dialog.PrivacyDialogFragment
+import com.daltato.bidding.widget.ImageTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -119,6 +120,10 @@ class StartTest {
         mine.requireView().findViewById<View>(R.id.itv1).performClick()
         idle()
         assertEquals(0, pager.currentItem)
+        // the home tab, shown again, lights 首页 in its own bar, not the item last tapped there
+        val lit = listOf(R.id.itv1, R.id.itv2, R.id.itv3, R.id.itv4)
+            .filter { home.requireView().findViewById<ImageTextView>(it).isSelect }
+        assertEquals(listOf(R.id.itv1), lit)
     }
 
     /** Runs the block with System.exit turned into a recorded status. */

@@ -1,9 +1,12 @@
 package com.daltato.bidding.ui
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import api.HomeApi
@@ -21,8 +24,10 @@ import com.daltato.bidding.ui.fragment.dialog.ShareDialogFragment
 import com.daltato.bidding.ui.fragment.dialog.UpdateDialogFragment
 import com.daltato.bidding.ui.fragment.home.BiddingFragment
 import com.daltato.bidding.ui.fragment.home.HomeAdapter
+import com.liulishuo.filedownloader.services.FileDownloadService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -32,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandIn
+import java.io.File
 import java.time.Duration
 
 /**
@@ -83,15 +89,39 @@ class HomeAndDetailsScreenTest {
     }
 
     @Test
-    fun aNewerVersionOnTheServerShowsTheUpdateDialogOnce() {
+    fun aNewerVersionOnTheServerShowsTheUpdateDialogOnceAndItsPackageReachesTheInstaller() {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 0
+        // the system's part: FileDownloader's service binds, and an installer takes packages
+        val downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), downloads.onBind(Intent()))
+        val installer = ComponentName("com.android.packageinstaller", "InstallStart")
+        shadowOf(app.packageManager).addActivityIfNotPresent(installer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(installer, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("content")
+            addDataType("application/vnd.android.package-archive")
+        })
         val main = startMain()
         standIn.waitFor { main.supportFragmentManager.fragments.any { it is UpdateDialogFragment } }
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
 
         val shown = main.supportFragmentManager.fragments.filterIsInstance<UpdateDialogFragment>().single()
-        assertEquals("1.0.0", shown.requireDialog().findViewById<TextView>(R.id.tv_name).text.toString())
+        val dialog = shown.requireDialog()
+        assertEquals("1.0.0", dialog.findViewById<TextView>(R.id.tv_name).text.toString())
+        val update = dialog.findViewById<TextView>(R.id.tv_update)
+        update.performClick()
+        assertEquals("下载中...", update.text.toString())
+        standIn.waitFor { shadowOf(main).peekNextStartedActivity() != null }
+
+        val install = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("${app.packageName}.share.fileprovider", install.data!!.authority)
+        val pb = dialog.findViewById<ProgressBar>(R.id.pb)
+        assertTrue(pb.progress > 0)
+        assertEquals(pb.max.toLong(), File(UpdateDialogFragment.downloadPath).length())
     }
 
     @Test

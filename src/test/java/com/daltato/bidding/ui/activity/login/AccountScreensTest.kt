@@ -6,10 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import api.BiddingCache
@@ -19,11 +16,6 @@ import app.event.RefreshBiddingDetailEvent
 import app.event.RefreshSubListEvent
 import bus.EventBus
 import com.daltato.bidding.R
-import com.daltato.bidding.databinding.ActivityChangePhoneBindingImpl
-import com.daltato.bidding.databinding.ActivityForgetPasswordBindingImpl
-import com.daltato.bidding.databinding.ActivityLoginBindingImpl
-import com.daltato.bidding.databinding.ActivityModifyPasswordBindingImpl
-import com.daltato.bidding.databinding.ActivityRegisterBindingImpl
 import com.daltato.bidding.ui.activity.ChangePhoneActivity
 import com.daltato.bidding.vm.UsercenterViewModel
 import com.daltato.bidding.vm.login.LoginViewModel
@@ -34,7 +26,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,36 +42,11 @@ import user.UserSession
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
 
-    /** The app's mapper joins once every binding compiles; until then these layouts are mapped here. */
-    private class AccountBindings : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-            when (layoutId) {
-                R.layout.activity_login -> ActivityLoginBindingImpl(component, view)
-                R.layout.activity_register -> ActivityRegisterBindingImpl(component, view)
-                R.layout.activity_forget_password -> ActivityForgetPasswordBindingImpl(component, view)
-                R.layout.activity_modify_password -> ActivityModifyPasswordBindingImpl(component, view)
-                R.layout.activity_change_phone -> ActivityChangePhoneBindingImpl(component, view)
-                else -> null
-            }
-
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String?): Int = 0
-        override fun convertBrIdToString(id: Int): String? = null
-    }
-
     companion object {
         @get:ClassRule
         @JvmStatic
         val standIn = StandIn()
         private var phoneSeq = 13700000000L
-
-        @BeforeClass
-        @JvmStatic
-        fun addBindings() {
-            val field = DataBindingUtil::class.java.getDeclaredField("sMapper")
-            field.isAccessible = true
-            (field.get(null) as MergedDataBinderMapper).addMapper(AccountBindings())
-        }
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -1,6 +1,7 @@
 package com.daltato.bidding.ui.activity.usercenter
 
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import api.BiddingApi
@@ -9,8 +10,10 @@ import api.UserApi
 import app.net.client.HttpGlobalConfig
 import com.base.widget.WheelsLayout
 import com.base.widget.recyclerview.XRecyclerView
+import com.daltato.bidding.MainActivity
 import com.daltato.bidding.R
 import com.daltato.bidding.ui.adapter.InvitationAdapter
+import com.daltato.bidding.ui.fragment.UserCenterFragment
 import com.daltato.bidding.widget.FilterBarView
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
@@ -30,7 +33,8 @@ import user.UserSession
 import java.time.LocalDate
 
 /**
- * The invitee list against the stand-in server, through its member-state and month wheels.
+ * The invitee list, opened from the mine tab, against the stand-in server, through its member-state
+ * and month wheels.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvitationActivityTest {
@@ -73,7 +77,16 @@ class InvitationActivityTest {
         UserSession.getInstance().save(inviter)
         useToken(inviter.access_token)
 
-        val screen = Robolectric.buildActivity(InvitationActivity::class.java).setup().get()
+        // 邀请好友 on the mine tab opens the screen
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(650) // the row drops taps within 600 ms of its listener's creation
+        main.supportFragmentManager.fragments.filterIsInstance<UserCenterFragment>().single().requireView()
+            .findViewById<View>(R.id.ll_invite).performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(InvitationActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(InvitationActivity::class.java, opened).setup().get()
         val adapter = screen.findViewById<XRecyclerView>(R.id.list).recyclerView.adapter as InvitationAdapter
         fun shown() = adapter.data.map { it.nickname }
         standIn.waitFor { shown().size == 2 }
