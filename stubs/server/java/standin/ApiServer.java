@@ -835,10 +835,6 @@ public class ApiServer {
                     dir.resolve(version.get("package_path").getAsString())))) {
                 zip.putNextEntry(new ZipEntry("version.txt"));
                 zip.write((e.getKey() + " " + version.get("version_name").getAsString()).getBytes(StandardCharsets.UTF_8));
-                byte[] filler = new byte[256 * 1024];
-                random.nextBytes(filler);
-                zip.putNextEntry(new ZipEntry("filler.bin"));
-                zip.write(filler);
             }
         }
     }
