@@ -1,6 +1,7 @@
 // Stand-in for q.rorbin BadgeView, not the library itself: no registry here serves it. Only the
-// members the app calls: a view that draws a red badge in its top-right corner holding the text,
-// else the number (a dot for a negative one), and nothing for 0 without text.
+// members the app calls: a view that, bound over its target, draws a red badge in its top-right
+// corner holding the text, else the number (a dot for a negative one), and nothing for 0 without
+// text.
 package q.rorbin.badgeview;
 
 import android.content.Context;
@@ -8,6 +9,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 public class QBadgeView extends View {
     private final Paint badgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -22,6 +25,19 @@ public class QBadgeView extends View {
         textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(11 * density);
         textPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    /** Puts target and this badge over it in a frame that takes target's place in its parent. */
+    public QBadgeView bindTarget(View target) {
+        ViewGroup parent = (ViewGroup) target.getParent();
+        int index = parent.indexOfChild(target);
+        ViewGroup.LayoutParams params = target.getLayoutParams();
+        parent.removeViewAt(index);
+        FrameLayout frame = new FrameLayout(getContext());
+        frame.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        frame.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        parent.addView(frame, index, params);
+        return this;
     }
 
     public QBadgeView setBadgeNumber(int badgeNumber) {

@@ -69,9 +69,6 @@ class MediaDisplayFragment : Fragment() {
         // setCurrentItem is skipped on an empty list; smooth scrolling is off so the pager opens
         // directly at startPosition.
         if (mediaList.isNotEmpty()) viewPager?.setCurrentItem(startPosition, false)
-        // The arguments are cleared once read; the lazy mediaList and startPosition values already
-        // hold them, but a recreated fragment will find no arguments and show an empty list.
-        arguments?.clear()
     }
 
     /**

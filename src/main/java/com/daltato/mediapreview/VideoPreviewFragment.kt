@@ -91,9 +91,10 @@ class VideoPreviewFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // Playing time is wall time since the first play minus the paused spans; if playback never
-        // started, playStartTime is 0 and the result is clamped to 0.
-        var timeDelta = (System.currentTimeMillis() - playStartTime - accumulatedTime).toInt()
+        // Playing time is wall time from the first play to the last stop (onPause has stopped
+        // playback by now) minus the paused spans between; if playback never started, both marks
+        // are 0 and so is the result.
+        var timeDelta = (pauseTime - playStartTime - accumulatedTime).toInt()
         // A negative delta (clock change or pause bookkeeping ahead of start) is reported as 0.
         timeDelta = if (timeDelta < 0) 0 else timeDelta
 

@@ -24,7 +24,8 @@ class ImageCompressor : CompressFileEngine {
      */
     private fun buildCompressedName(filePath: String): String {
         val index = filePath.lastIndexOf(".")
-        val s = if (index != -1) {
+        // A dot before the last "/" belongs to a folder, so the name has no suffix of its own.
+        val s = if (index > filePath.lastIndexOf("/")) {
             filePath.substring(index)
         } else ".jpg"
         return DateUtils.getCreateFileName("CMP_") + s

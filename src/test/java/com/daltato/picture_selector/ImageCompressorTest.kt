@@ -30,23 +30,26 @@ class ImageCompressorTest {
         for (y in 0 until 800) for (x in 0 until 800) bitmap.setPixel(x, y, random.nextInt() or -0x1000000)
         photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         assertTrue(photo.length() > 100 * 1024)
+        // A copy whose own name has no dot.
+        val bare = photo.copyTo(File(photo.parentFile, "photo"))
 
         val results = mutableMapOf<String?, String?>()
-        ImageCompressor().onStartCompress(context, arrayListOf(Uri.fromFile(photo)), { source, compressed ->
+        ImageCompressor().onStartCompress(context, arrayListOf(Uri.fromFile(photo), Uri.fromFile(bare)), { source, compressed ->
             results[source] = compressed
         })
         val deadline = System.currentTimeMillis() + 20_000
-        while (results.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (results.size < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
 
-        assertEquals(1, results.size)
-        val path = results.values.first()
-        assertNotNull(path)
-        val compressed = File(path!!)
-        assertTrue(compressed.exists())
-        assertTrue(compressed.name, compressed.name.startsWith("CMP_") && compressed.name.endsWith(".jpg"))
-        assertTrue(compressed.length() < photo.length())
+        assertEquals(2, results.size)
+        for (path in results.values) {
+            assertNotNull(path)
+            val compressed = File(path!!)
+            assertTrue(compressed.exists())
+            assertTrue(compressed.name, compressed.name.startsWith("CMP_") && compressed.name.endsWith(".jpg"))
+            assertTrue(compressed.length() < photo.length())
+        }
     }
 }

@@ -93,11 +93,11 @@ object AutoLongConnect {
     }
 
     /**
-     * Runs on the IO dispatcher; a debug toast is shown on the main thread, the status fields are
-     * touched off it.
+     * Runs on the main thread, as does the reconnect job, so the status fields are only touched
+     * there, one event after another.
      */
     fun recordLongConnectStatus(context: Context?, connected: Boolean) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.Main) {
             val msg =
                 if (connected) "极光长连接：已连接" else "极光长连接：已断开"
             context?.apply {
@@ -119,7 +119,7 @@ object AutoLongConnect {
                 connectJob?.cancel()
             } else if (lastConnectStatus == LongConnectStatus.Disconnected) {
                 connectJob?.cancel()
-                connectJob = CoroutineScope(Dispatchers.IO).launch {
+                connectJob = CoroutineScope(Dispatchers.Main).launch {
                     resetLongConnect(context)
                 }
             }

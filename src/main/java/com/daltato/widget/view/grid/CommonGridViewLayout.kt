@@ -306,11 +306,8 @@ class CommonGridViewLayout : FrameLayout {
 
             val progressView = helper.getView<ProgressImageView>(R.id.ivImg)
 
-            if (item.done) {
-                progressView.visibility = View.GONE
-            } else {
-                progressView.visibility = View.VISIBLE
-            }
+            // The picture stays shown once done; at 100 the view draws no progress over it.
+            progressView.visibility = View.VISIBLE
 
 
             if (item.uploading) {

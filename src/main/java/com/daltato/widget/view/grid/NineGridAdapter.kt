@@ -35,10 +35,10 @@ class NineGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun filterData() {
         Log.e("执行filterData", "filterData=${data.size}")
         /**
-         * Treats the last slot as the Add tile: with maxCount 3, a list of 4 (3 items plus Add) is
-         * full, so the Add tile is stripped.
+         * Counts the items besides the Add tile: with maxCount 3, a list of 3 items, with or without
+         * the Add tile, is full, so the Add tile is stripped.
          */
-        if (data.size - 1 >= maxCount) {
+        if (data.count { it.type != ItemType.Add } >= maxCount) {
             //大于就不需要显示
             val temp = arrayListOf<GridItem>()
             data.forEach {
@@ -83,6 +83,7 @@ class NineGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is UploadState.Success -> {
                 val findItemById = findItemById(us.id)
                 findItemById?.uploadState = us
+                findItemById?.uploadedPath = us.uploadedPath
                 ExtraUtils.merge(findItemById?.extra, us.extra)
             }
 
@@ -191,6 +192,7 @@ class NineGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // 设置点击事件
         ivDelete.setOnClickListener { view ->
             if (itemAnimator?.isRunning == true) return@setOnClickListener
+            val hadAddItem = hasAddItem()
             // Uses the position captured at bind time, so every row is rebound below to refresh
             // the positions held by the listeners.
             data.removeAt(position)
@@ -198,9 +200,10 @@ class NineGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // After a removal the count may drop below maxCount, so this re-adds the Add tile if
             // it was stripped.
             filterData() // 修改可变数据结构
-            // Animates the removed row, then rebinds all rows so later rows get their shifted
-            // positions.
+            // Animates the removed row and a re-added Add tile, then rebinds all rows so later rows
+            // get their shifted positions.
             notifyItemRemoved(position)
+            if (!hadAddItem && hasAddItem()) notifyItemInserted(data.size - 1)
             notifyItemRangeChanged(0, data.size)
         }
 
@@ -217,8 +220,8 @@ class NineGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             is UploadState.Success -> {
                 pb.progress = 100
-                // Copies the server path onto the item when it is bound, so it is set only after a
-                // Success row has been drawn.
+                // The server path is already on the item from onUploadStateChanged; binding copies
+                // it again.
                 item.uploadedPath = state.uploadedPath
             }
 

@@ -64,13 +64,11 @@ class NineGridLayout : LinearLayout {
     private val urlPattern = "[a-zA-z]+://[^\\s]*"
 
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        if (attrs != null) {
-            initAttributes(attrs)
-        }
+        initAttributes(attrs)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -78,9 +76,7 @@ class NineGridLayout : LinearLayout {
         attrs,
         defStyleAttr
     ) {
-        if (attrs != null) {
-            initAttributes(attrs)
-        }
+        initAttributes(attrs)
     }
 
     /**
@@ -115,17 +111,15 @@ class NineGridLayout : LinearLayout {
                 Log.e("screenWidth", itemWidth.toString())
                 adapter.itemWidth = itemWidth
                 adapter.itemHeight = itemHeight
-                // Only the initializing pass forces a full redraw; the pass from initAttributes
-                // runs before any data exists and just stores the sizes on the adapter.
-                if (isInitializer) {
-                    adapter.notifyDataSetChanged()
-                }
+                // Rows bound before this pass (the Add tile, data set meanwhile) are redrawn at the
+                // new size.
+                adapter.notifyDataSetChanged()
             }
         }
     }
 
     @SuppressLint("Recycle", "InflateParams")
-    private fun initAttributes(attrs: AttributeSet) {
+    private fun initAttributes(attrs: AttributeSet?) {
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.NineGridLayout)
         itemHeight = typedArray.getDimension(

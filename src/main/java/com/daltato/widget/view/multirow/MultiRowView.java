@@ -38,8 +38,7 @@ public class MultiRowView extends LinearLayout {
     private List<MultiRowItemView> itemViews = new ArrayList<>();
     private boolean selectModel = false;// 选择模式单独处理
     /**
-     * Indexed in parallel with itemViews in getSelectItem. It is set only by setItemData, so after
-     * setItemDataString it may be null or stale.
+     * Indexed by the item views' tags in getSelectItem; setItemDataString wraps its strings here.
      */
     private List<? extends RowItem> itemData;
     // 以下设置字体的属性
@@ -54,6 +53,7 @@ public class MultiRowView extends LinearLayout {
 
     public MultiRowView(Context context) {
         super(context);
+        readAttributes(context, null);
         init(context);
     }
 
@@ -87,6 +87,8 @@ public class MultiRowView extends LinearLayout {
             textSize = a.getDimensionPixelSize(R.styleable.MultiRowView_multiRowView_text_size, DensityUtils.INSTANCE.dp2px(context, 14.0f));
             textPaddingH = a.getDimensionPixelSize(R.styleable.MultiRowView_multiRowView_text_padding_h, -1);
             textPaddingV = a.getDimensionPixelSize(R.styleable.MultiRowView_multiRowView_text_padding_v, -1);
+        } else {
+            textSize = DensityUtils.INSTANCE.dp2px(context, 14.0f);
         }
     }
 
@@ -98,13 +100,14 @@ public class MultiRowView extends LinearLayout {
      */
     private void addItem(String s, int finalI) {
         // Empty text creates no item, so positions in itemViews can shift from positions in
-        // itemData. The click index finalI still uses the original index.
+        // itemData; each item keeps its original index finalI as its tag.
         if (TextUtils.isEmpty(s)) {
             return;
         }
         MultiRowItemView multiRowItemView =
                 new MultiRowItemView(getContext(), textBackground, textColor, textSize, textPaddingH, textPaddingV);
         multiRowItemView.setContent(s);
+        multiRowItemView.setTag(finalI);
         ViewGroup.LayoutParams layoutParams =
                 new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -191,9 +194,9 @@ public class MultiRowView extends LinearLayout {
         int size = itemViews.size();
         for (int i = 0; i < size; i++) {
             if (itemViews.get(i).isSelect()) {
-                // Assumes itemViews and itemData line up by index; an empty text skipped in
-                // addItem breaks that pairing.
-                res.add(itemData.get(i));
+                // An empty text skipped in addItem shifts the views, so the tag names the data
+                // index.
+                res.add(itemData.get((Integer) itemViews.get(i).getTag()));
             }
         }
         return res;
@@ -252,6 +255,11 @@ public class MultiRowView extends LinearLayout {
             return;
         }
         itemStrings = s;
+        List<RowItem> rows = CollectionUtils.INSTANCE.newArrayList();
+        for (String text : s) {
+            rows.add(() -> text);
+        }
+        itemData = rows;
         laidOut = false;
         dirty = false;
         layoutItems();

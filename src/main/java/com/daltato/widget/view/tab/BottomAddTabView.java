@@ -66,6 +66,9 @@ public class BottomAddTabView extends LinearLayout {
         tabs.add(tab2);
         tabs.add(tab3);
         tabs.add(tab4);
+        // The badge sits on the third tab, right of the add button.
+        badgeView = new QBadgeView(context);
+        badgeView.bindTarget(tab3);
         addLayout.setOnClickListener(this::onAddClick);
         for (int i = 0; i < tabs.size(); i++) {
             // The index is copied into a final local so each click lambda keeps its own position.

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import binding.ImageGridAdapter
@@ -17,6 +18,7 @@ import com.daltato.bidding.R
 import com.daltato.mediapreview.ImagePreviewFragment
 import com.daltato.mediapreview.MediaDisplayFragment
 import com.daltato.mediapreview.SimpleMediaPreviewActivity
+import com.daltato.mediapreview.YPMedia
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
@@ -28,6 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import preview.PreviewBuilder
+import previewsupport.MediaType
+import previewsupport.VideoPreviewConfig
 import standin.StandIn
 import java.io.File
 import android.os.SystemClock
@@ -147,5 +152,30 @@ class FeedbackCommitActivityTest {
         val page = display.childFragmentManager.findFragmentByTag("f" + tapped.hashCode())
         assertTrue(page is ImagePreviewFragment)
         assertEquals(tapped, page!!.requireArguments().getString("ImagePreviewFragment_Image_Url"))
+    }
+
+    @Test
+    fun aRecreatedPreviewKeepsItsPagesAndAnUnplayedVideoCountsNoTime() {
+        val played = mutableListOf<Int>()
+        val callback = object : VideoPreviewConfig.MediaCallback {
+            override fun onCreate(media: YPMedia?) {}
+            override fun onDestroy(media: YPMedia?, playMs: Int, durationMs: Int) { played.add(playMs) }
+            override fun onPause(media: YPMedia?) {}
+            override fun onResume(media: YPMedia?) {}
+            override fun onActive(media: YPMedia?) {}
+        }
+        val media = arrayListOf(YPMedia("https://cdn.example/a.jpg", MediaType.IMAGE), YPMedia("https://cdn.example/v.mp4", MediaType.VIDEO))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, PreviewBuilder.create().bindCallback(callback).create(1, media)).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(0), played)
+        val display = host.get().supportFragmentManager.fragments.filterIsInstance<MediaDisplayFragment>().single()
+        val pager = display.requireView().findViewById<ViewPager2>(com.luck.picture.yupao.R.id.viewPager)
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
     }
 }

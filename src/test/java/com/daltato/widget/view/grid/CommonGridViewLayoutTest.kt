@@ -42,5 +42,7 @@ class CommonGridViewLayoutTest {
         val delete = com.daltato.widget.view.R.id.imgDel
         assertEquals(View.VISIBLE, cells.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(delete).visibility)
         assertEquals(View.GONE, cells.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(delete).visibility)
+        // The uploaded picture stays shown.
+        assertEquals(View.VISIBLE, cells.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.daltato.widget.view.R.id.ivImg).visibility)
     }
 }

@@ -70,6 +70,20 @@ class NineGridLayoutTest {
     }
 
     @Test
+    fun aFullListGetsNoAddTile() {
+        val adapter = NineGridAdapter().apply { editMode = true; maxCount = 2 }
+        adapter.setData(arrayListOf(GridItem(url = "https://cdn.example/a.jpg"), GridItem(url = "https://cdn.example/b.jpg")))
+        assertEquals(2, adapter.itemCount)
+    }
+
+    @Test
+    fun aGridMadeInCodeShowsItsPicturesAndTheAddTile() {
+        val grid = NineGridLayout(ApplicationProvider.getApplicationContext())
+        grid.setNewData(arrayListOf("https://cdn.example/a.jpg"))
+        assertEquals(2, grid.cells().childCount)
+    }
+
+    @Test
     fun localPathsAreUploadedAndAFailedVideoCanBeSentAgain() {
         val grid = grid(maxNum = 9)
         grid.setNewData(arrayListOf("/sdcard/DCIM/a.jpg"))
@@ -77,13 +91,13 @@ class NineGridLayoutTest {
         assertEquals("/sdcard/DCIM/a.jpg", upload.item.path)
 
         grid.uploadCallback.onUploadStateChanged(UploadState.Success(upload.item.id, "/sdcard/DCIM/a.jpg", "upload/a.jpg"))
-        var cells = grid.cells()
+        // The server path is on the item before its row is drawn again.
         assertEquals("upload/a.jpg", grid.getAllData().single().uploadedPath)
 
         val video = GridItem(type = ItemType.Video, path = "/sdcard/DCIM/v.mp4", name = "v.mp4")
         grid.setNewDataEntity(arrayListOf(video))
         grid.uploadCallback.onUploadStateChanged(UploadState.Failure(video.id, "timeout"))
-        cells = grid.cells()
+        val cells = grid.cells()
         val position = (cells.adapter as NineGridAdapter).data.indexOf(video)
         cells.click(position, R.id.ivAgainImage)
         assertEquals(GridEvent.Again(video, position), events.last())
