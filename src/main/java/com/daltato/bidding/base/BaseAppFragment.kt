@@ -141,5 +141,7 @@ abstract class BaseAppFragment<VM : BaseAppViewModel> : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The next view gets a new view model, so this one's requests stop with its view.
+        vm.viewModelScope.coroutineContext.cancel()
     }
 }

@@ -33,13 +33,17 @@ abstract class BaseListFragment<VM : BaseListViewModel> : BaseAppFragment<VM>() 
         // Throws if error arrives before onViewCreated has found the list view.
         recyclerView!!.setRefreshing(false)
         // For the two matched error messages, an empty list gets the network error view, while a
-        // non-empty list only marks the load-more as failed so existing rows stay visible.
+        // non-empty list only marks the load-more as failed so existing rows stay visible; a
+        // failed load-more takes its page back, so the retry asks for the same page again.
         if (AppResources.getString2(2131886271) == baseError?.msg || AppResources.getString2(
                 2131886274) == baseError?.msg
         ) {
             if (CollectionUtils.isEmpty(adapter?.data)) {
                 adapter?.setEmptyView(netErrorView)
-            } else adapter?.loadMoreModule?.loadMoreFail()
+            } else {
+                if (adapter?.loadMoreModule?.isLoading == true) vm.pi--
+                adapter?.loadMoreModule?.loadMoreFail()
+            }
         }
         // The error is then reported to the host activity when it is a BaseAppActivity, otherwise
         // through the base fragment.

@@ -65,10 +65,10 @@ public class FixColFlowLayoutManager extends RecyclerView.LayoutManager {
             int viweHeight = getDecoratedMeasuredHeight(child) + params.topMargin + params.bottomMargin;
 
             // Width is added before the fit test; an item that ends exactly at getWidth() still
-            // stays on the current row.
+            // stays on the current row, and an item wider than the layout stays on an empty row.
             lineWidth += viweWidth;
 
-            if (lineWidth <= getWidth()) {
+            if (lineWidth <= getWidth() || lineWidth == viweWidth) {
                 //我们需要对child设置边界，需要四个参数，
                 int left = lineWidth - viweWidth + params.leftMargin;
 
@@ -83,8 +83,8 @@ public class FixColFlowLayoutManager extends RecyclerView.LayoutManager {
                 // every item in this one.
                 lineHeight = Math.max(lineHeight, viweHeight);
             } else {
-                // A zero row height means an item wider than the whole layout arrived first; its
-                // own height is used so the row still moves down.
+                // A zero row height means the row so far holds only items of no height; this
+                // item's own height is used so the row still moves down.
                 if (lineHeight == 0) {
                     lineHeight = viweHeight;
                 }

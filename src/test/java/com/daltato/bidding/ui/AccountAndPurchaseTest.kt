@@ -13,6 +13,7 @@ import com.base.base.BaseActivity
 import com.base.util.dialog.CommonDialog
 import com.daltato.bidding.R
 import com.daltato.bidding.ui.activity.login.LoginActivity
+import com.daltato.bidding.ui.activity.purchase.PurchaseVipActivity
 import com.daltato.bidding.ui.activity.usercenter.AccountManageActivity
 import com.daltato.bidding.vm.PurchaseVipViewModel
 import com.daltato.bidding.vm.UsercenterViewModel
@@ -109,5 +110,21 @@ class AccountAndPurchaseTest {
         val user = UsercenterViewModel()
         user.getUserInfo()
         assertEquals(1, await(user.user).member_status)
+    }
+
+    @Test
+    fun thePurchaseScreenClosesOnceTheSessionHoldsThePaidMembership() {
+        standIn.logIn("13800000034")
+        val controller = Robolectric.buildActivity(PurchaseVipActivity::class.java).setup()
+        standIn.waitFor { controller.get().findViewById<TextView>(R.id.tvStatus).text.isNotEmpty() }
+        val vm = PurchaseVipViewModel()
+        vm.getVipPriceList()
+        vm.createOrder(await(vm.vipPriceList).first().id)
+        assertTrue(standIn.server.markPaid(await(vm.createOrderData).order_no))
+
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).get().onResp(PayResp().apply { errCode = 0 })
+        standIn.waitFor { controller.get().isFinishing }
+        controller.pause().stop().destroy()
+        assertEquals(1, UserSession.getInstance().loginData!!.user.member_status)
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import api.HomeApi
+import app.net.client.HttpGlobalConfig
 import app.event.RefreshBiddingDetailEvent
 import app.share.ShadowTencent
 import bus.EventBus
@@ -24,7 +25,9 @@ import com.daltato.bidding.ui.fragment.dialog.ShareDialogFragment
 import com.daltato.bidding.ui.fragment.dialog.UpdateDialogFragment
 import com.daltato.bidding.ui.fragment.home.BiddingFragment
 import com.daltato.bidding.ui.fragment.home.HomeAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.liulishuo.filedownloader.services.FileDownloadService
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandIn
 import java.io.File
+import java.net.InetSocketAddress
 import java.time.Duration
 
 /**
@@ -102,7 +106,8 @@ class HomeAndDetailsScreenTest {
             addDataScheme("content")
             addDataType("application/vnd.android.package-archive")
         })
-        val main = startMain()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
         standIn.waitFor { main.supportFragmentManager.fragments.any { it is UpdateDialogFragment } }
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
@@ -122,6 +127,8 @@ class HomeAndDetailsScreenTest {
         val pb = dialog.findViewById<ProgressBar>(R.id.pb)
         assertTrue(pb.progress > 0)
         assertEquals(pb.max.toLong(), File(UpdateDialogFragment.downloadPath).length())
+        // a rotation brings the dialog back
+        assertTrue(screen.recreate().get().supportFragmentManager.fragments.any { it is UpdateDialogFragment })
     }
 
     @Test
@@ -144,15 +151,58 @@ class HomeAndDetailsScreenTest {
     }
 
     @Test
+    fun aFailedLoadMoreIsAskedForAgainOnRetry() {
+        val main = startMain()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<BiddingFragment>().single()
+        val list = home.requireView().findViewById<XRecyclerView>(R.id.recyclerView).recyclerView
+        val adapter = list.adapter as HomeAdapter
+        standIn.waitFor { adapter.data.size == 15 }
+        // a server that is busy for the next page
+        val busy = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { call ->
+                val body = "{\"code\":500,\"message\":\"服务器开小差了，请稍后再试\"}".toByteArray()
+                call.responseHeaders.add("Content-Type", "application/json")
+                call.sendResponseHeaders(200, body.size.toLong())
+                call.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        HttpGlobalConfig.changeBaseUrl("http://127.0.0.1:${busy.address.port}/")
+        list.scrollToPosition(adapter.itemCount - 1)
+        standIn.waitFor { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
+        busy.stop(0)
+
+        standIn.pointAppAtIt()
+        list.findViewHolderForAdapterPosition(adapter.itemCount - 1)!!.itemView.performClick()
+        standIn.waitFor { adapter.data.size == 30 }
+    }
+
+    @Test
+    fun shareWaitsForTheDetails() {
+        standIn.logIn("13800000094")
+        val details = Robolectric.buildActivity(BiddingInfoDetailsActivity::class.java,
+            Intent(app, BiddingInfoDetailsActivity::class.java).putExtra("KEY_DATA", "no-such-notice")).setup().get()
+        standIn.waitFor { details.vm.err.value != null }
+        Thread.sleep(650)
+        details.findViewById<View>(R.id.itvShare).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(details.supportFragmentManager.fragments.none { it is ShareDialogFragment })
+    }
+
+    @Test
     fun sharingANoticeSendsItsLinkAndTheDescription() {
         ShadowTencent.sent.clear()
         standIn.logIn("13800000093")
         val notice = firstNotice()
-        val details = openDetails(notice.uu_id)
+        val screen = Robolectric.buildActivity(BiddingInfoDetailsActivity::class.java,
+            Intent(app, BiddingInfoDetailsActivity::class.java).putExtra("KEY_DATA", notice.uu_id)).setup()
+        standIn.waitFor { screen.get().vm.details.value != null }
         // the share button ignores taps in its first 600 ms
         Thread.sleep(650)
-        details.findViewById<View>(R.id.itvShare).performClick()
+        screen.get().findViewById<View>(R.id.itvShare).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // the sheet comes back after a rotation
+        val details = screen.recreate().get()
         val sheet = details.supportFragmentManager.fragments.filterIsInstance<ShareDialogFragment>().single()
         sheet.requireDialog().findViewById<View>(R.id.ll_share_option3).performClick()
 

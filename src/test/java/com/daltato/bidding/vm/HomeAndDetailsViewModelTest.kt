@@ -62,6 +62,8 @@ class HomeAndDetailsViewModelTest {
         vm.keyword = null
 
         val city = BiddingCache.areas!!.flatMap { it.children ?: emptyList() }.first { it.id != "0" }
+        // an entry built again with the same id is the same area in a set
+        assertEquals(setOf(city), hashSetOf(city, city.copy()))
         vm.areaList.add(city)
         val inCity = vm.list()
         assertTrue(inCity.total < all.total)

@@ -1,5 +1,7 @@
 package com.daltato.bidding.model.entity
 
+import java.io.Serializable
+
 /**
  * Version record whose fields keep the server's snake_case names; version_number defaults to zero.
  */
@@ -11,4 +13,4 @@ data class AppVersionEntity(
     val package_path: String,
     val version_name: String,
     val version_number: Int = 0
-)
+) : Serializable

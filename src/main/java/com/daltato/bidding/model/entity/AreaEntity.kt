@@ -100,8 +100,9 @@ data class AreaEntity(
     override fun equals(other: Any?): Boolean = other is AreaEntity && other.id == this.id
 
     override fun hashCode(): Int {
-        // Hash ignores id, so equal entries can hash differently in hash-based collections.
-        return super.hashCode()
+        // Hashes the id that equals compares, so equal entries land together in hash-based
+        // collections.
+        return id.hashCode()
     }
 
     val typeId: String get() {

@@ -1,5 +1,7 @@
 package com.daltato.bidding.model.entity
 
+import java.io.Serializable
+
 /*****标讯案例******/
 data class BiddingEntity(
     val area: String,//地址 编号
@@ -11,4 +13,4 @@ data class BiddingEntity(
     val area_txt: String,// 地址文字
     val title: String,// 标题
     val uu_id: String// uu id
-)
+) : Serializable

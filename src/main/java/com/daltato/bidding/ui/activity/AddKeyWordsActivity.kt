@@ -266,7 +266,6 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         if (selectKeyWordsAdapter.updating) {
             return
         }
-        selectKeyWordsAdapter.syncItems()
         if (selectKeyWordsAdapter.expanded.value == true) {
             //当前已展开，做折叠处理
             ivCollapse.setImageResource(R.drawable.ic_arrow_down)
@@ -278,6 +277,8 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
             ivCollapse.setImageResource(R.drawable.ic_arrow_up)
             selectKeyWordsAdapter.expanded.value = true
         }
+        // The rows follow the state just set
+        selectKeyWordsAdapter.syncItems()
     }
 
     private fun onRecommendLoaded(data: RecommendKeyWordsEntity) {
@@ -324,6 +325,8 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         }
         startTimeValues[0] = startHour
         endTimeValues[0] = endHour
+        startTimeValues[1] = startTime.split(":").getOrNull(1)?.toInt() ?: 0
+        endTimeValues[1] = endTime.split(":").getOrNull(1)?.toInt() ?: 0
 
         tv_start_time.text = data.start_time
         tv_end_time.text = data.end_time

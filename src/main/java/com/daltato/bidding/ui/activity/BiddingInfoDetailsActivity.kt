@@ -59,9 +59,11 @@ class BiddingInfoDetailsActivity : BaseAppActivity<BiddingInfoDetailsViewModel, 
         }
 
         itvShare.clickWithLogin {
-            // The !! throws if the details have not loaded yet when share is tapped.
-            val shareDialogFragment = ShareDialogFragment(bd?.data!!)
-            shareDialogFragment.showDialog(supportFragmentManager)
+            // Nothing is shared until the details have loaded.
+            bd?.data?.let {
+                val shareDialogFragment = ShareDialogFragment(it)
+                shareDialogFragment.showDialog(supportFragmentManager)
+            }
         }
 
         composite.add(

@@ -14,10 +14,10 @@ class SelectIndustryItemAdapter :
     BaseQuickAdapter<Industry, BaseDataBindingHolder<ItemSelectIndustryBinding>>(R.layout.item_select_industry, null) {
 
     /**
-     * Fixed at 0 and not settable, so the size check in handleItemClick always sends new picks to
-     * onOverMaxSelect.
+     * The cap on selectedIds, set by the screen as in SelectIndustryAdapter. With the default 0,
+     * every new pick is rejected.
      */
-    val maxSelect = 0
+    var maxSelect = 0
     /**
      * Stores item names, as in SelectIndustryAdapter. Matching is by text across all groups.
      */

@@ -108,9 +108,9 @@ class SelectKeyWordsAdapter() : BaseQuickAdapter<String, BaseDataBindingHolder<I
         val newData = mutableListOf<String>()
         newData.add(0,"")
         list?.forEach {
-            // Keeps the header plus at most 5 keywords when newData reaches 6 entries, per the
-            // expanded check here.
-            if (newData.size < 6 || (newData.size >= 6 && expanded.value == false)){
+            // Keeps the header plus at most 5 keywords when newData reaches 6 entries, unless
+            // expanded, which shows them all.
+            if (newData.size < 6 || (newData.size >= 6 && expanded.value == true)){
                 newData.add(it)
             }
         }

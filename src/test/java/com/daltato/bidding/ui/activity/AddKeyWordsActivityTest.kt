@@ -14,6 +14,7 @@ import com.base.util.dialog.CommonDialog
 import com.contrarywind.view.WheelView
 import com.daltato.bidding.R
 import com.daltato.bidding.ui.activity.purchase.PurchaseVipActivity
+import com.daltato.bidding.ui.adapter.SelectKeyWordsAdapter
 import com.daltato.bidding.vm.HomeViewModel
 import com.daltato.bidding.widget.areaselector.MultipleAreaPickerBuilder
 import kotlinx.coroutines.runBlocking
@@ -131,6 +132,22 @@ class AddKeyWordsActivityTest {
         val saved = runBlocking { UserApi.getSubscribeKeywords().data }
         assertEquals(listOf(1, "09:00", "23:00"), listOf(saved.switch, saved.start_time, saved.end_time))
         assertEquals(listOf("装修", "绿化", "医疗"), saved.keywords_arr)
+    }
+
+    @Test
+    fun moreThanFiveKeywordsAllShowUntilFolded() {
+        subscribed("13800000104", listOf("装修", "绿化", "医疗"), listOf("330100"))
+        val screen = open()
+        val adapter = screen.findViewById<RecyclerView>(R.id.rv_added_keywords).adapter as SelectKeyWordsAdapter
+        val seven = listOf("装修", "绿化", "医疗", "道路", "桥梁", "水利", "园林")
+        adapter.setNewInstance(seven.toMutableList())
+        assertEquals(listOf("") + seven, adapter.data)
+
+        val fold = screen.findViewById<View>(R.id.llCollapseController)
+        fold.performClick()
+        assertEquals(listOf("") + seven.take(5), adapter.data)
+        fold.performClick()
+        assertEquals(listOf("") + seven, adapter.data)
     }
 
     @Test

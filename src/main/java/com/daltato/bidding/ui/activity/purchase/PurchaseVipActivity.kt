@@ -187,6 +187,8 @@ class PurchaseVipActivity : BaseAppActivity<PurchaseVipViewModel, ActivityPurcha
             // The price list is requested only after user info arrives, so it is fetched again on
             // every user update, including the reload after a successful payment.
             vm.getVipPriceList()
+            // After a payment the screen closes once the new membership is saved above.
+            if (paymentSucceeded) finish()
         }
         /**
          * 获取到了订单
@@ -213,13 +215,13 @@ class PurchaseVipActivity : BaseAppActivity<PurchaseVipViewModel, ActivityPurcha
                         //重新加载用户信息
                         userCenterViewModel.getUserInfo()
                         // Other screens hold their own user info, so each one is asked to reload,
-                        // and bidding detail is told to refresh, before this screen closes.
+                        // and bidding detail is told to refresh; this screen closes when the
+                        // reloaded user has arrived.
                         addKeyWordsViewModel.getUserInfo()
                         selectIndustryViewModel.fetchUserInfo()
                         EventBus.getDefault().post(RefreshBiddingDetailEvent(true))
                         paymentSucceeded = true
                         MessageToast(this).show("支付成功")
-                        finish()
                     }
                     -1 -> {
                         vm.error("支付失败${it.msg}")

@@ -342,8 +342,8 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
                 } else {
                     adapter.addData(it.data)
                 }
+                adapter.loadMoreModule.loadMoreComplete()
                 if (it.next_page_url.isNullOrEmpty()) {
-                    adapter.loadMoreModule.loadMoreComplete()
                     adapter.loadMoreModule.loadMoreEnd(false)
                 }
             }

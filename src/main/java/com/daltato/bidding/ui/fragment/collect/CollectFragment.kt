@@ -10,8 +10,15 @@ import com.daltato.bidding.ui.activity.BiddingInfoDetailsActivity
 import com.daltato.bidding.ui.fragment.home.HomeAdapter
 import com.daltato.bidding.vm.CollectViewModel
 
-class CollectFragment(private val collectType: Int) :
+class CollectFragment() :
     BaseListFragment<CollectViewModel>() {
+
+    constructor(collectType: Int) : this() {
+        arguments = Bundle().apply { putInt("KEY_DATA", collectType) }
+    }
+
+    // Read from the arguments, which a fragment made again after rotation gets back as well
+    private val collectType get() = requireArguments().getInt("KEY_DATA")
 
     private val homeAdapter = HomeAdapter()
 

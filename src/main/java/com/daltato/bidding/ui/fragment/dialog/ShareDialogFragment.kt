@@ -1,6 +1,7 @@
 package com.daltato.bidding.ui.fragment.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +16,14 @@ import com.base.base.BaseDialogFragment
 import com.daltato.bidding.R
 import com.daltato.bidding.model.entity.BiddingEntity
 
-class ShareDialogFragment(private val data: BiddingEntity) : BaseDialogFragment() {
+class ShareDialogFragment() : BaseDialogFragment() {
+
+    constructor(data: BiddingEntity) : this() {
+        arguments = Bundle().apply { putSerializable("KEY_DATA", data) }
+    }
+
+    // Read from the arguments, which a dialog made again after rotation gets back as well
+    private val data get() = requireArguments().getSerializable("KEY_DATA") as BiddingEntity
 
     override fun applyWindowParams(window: Window?, params: WindowManager.LayoutParams?) {
         // params!! throws if the base class passes no attributes. Otherwise the dialog is pinned

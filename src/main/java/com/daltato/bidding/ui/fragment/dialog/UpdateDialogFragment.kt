@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +25,15 @@ import ext.show
 import app.device.AppInfo
 import app.log.Logger
 
-class UpdateDialogFragment(private val versionData: AppVersionEntity) : BaseDialogFragment() {
+class UpdateDialogFragment() : BaseDialogFragment() {
+
+    constructor(versionData: AppVersionEntity) : this() {
+        arguments = Bundle().apply { putSerializable("KEY_DATA", versionData) }
+    }
+
+    // Read from the arguments, which a dialog made again after rotation gets back as well
+    private val versionData get() = requireArguments().getSerializable("KEY_DATA") as AppVersionEntity
+
     companion object {
         var downloadPath = ""
             private set

@@ -9,7 +9,14 @@ import com.daltato.bidding.ui.activity.BiddingInfoDetailsActivity
 import com.daltato.bidding.ui.fragment.home.HomeAdapter
 import com.daltato.bidding.vm.LookRecordViewModel
 
-class LookRecordFragment(private val categoryId: Int) : BaseListFragment<LookRecordViewModel>() {
+class LookRecordFragment() : BaseListFragment<LookRecordViewModel>() {
+
+    constructor(categoryId: Int) : this() {
+        arguments = Bundle().apply { putInt("KEY_DATA", categoryId) }
+    }
+
+    // Read from the arguments, which a fragment made again after rotation gets back as well
+    private val categoryId get() = requireArguments().getInt("KEY_DATA")
 
     private val homeAdapter = HomeAdapter()
 

@@ -66,6 +66,27 @@ class InvitationActivityTest {
     }
 
     @Test
+    fun scrollingToTheEndLoadsEachFurtherPage() {
+        standIn.pointAppAtIt()
+        val inviter = runBlocking {
+            BiddingApi.sendVerifyCode("13800000150", "login")
+            UserApi.login("13800000150", "", standIn.server.lastCode("13800000150"), "").data
+        }
+        // 31 invitees fill three pages of 15
+        for (i in 1..31) invite(inviter.user.id, "138000002%02d".format(i), member = false)
+        UserSession.getInstance().save(inviter)
+        useToken(inviter.access_token)
+
+        val screen = Robolectric.buildActivity(InvitationActivity::class.java).setup().get()
+        val list = screen.findViewById<XRecyclerView>(R.id.list).recyclerView
+        val adapter = list.adapter as InvitationAdapter
+        for (shown in listOf(15, 30, 31)) {
+            standIn.waitFor { adapter.data.size == shown }
+            list.scrollToPosition(adapter.itemCount - 1)
+        }
+    }
+
+    @Test
     fun inviteesAreFilteredByMemberStateAndMonth() {
         standIn.pointAppAtIt()
         val inviter = runBlocking {

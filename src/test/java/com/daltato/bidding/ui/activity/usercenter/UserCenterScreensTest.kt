@@ -137,14 +137,19 @@ class UserCenterScreensTest {
             HomeApi.getBiddingDetails("ae97ba94d0eda82f8f6d05584ef8aa38") // 招标公告
         }
 
-        val collect = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
-        assertTrue(collect.supportFragmentManager.fragments.single() is CollectFragment)
-        standIn.waitFor { shownTitles(collect).isNotEmpty() }
-        assertEquals(listOf("杭州河道景观绿化工程招标公告"), shownTitles(collect))
+        fun assertShows(screen: FragmentActivity, title: String) {
+            standIn.waitFor { shownTitles(screen).isNotEmpty() }
+            assertEquals(listOf(title), shownTitles(screen))
+        }
+        val collect = Robolectric.buildActivity(CollectActivity::class.java).setup()
+        assertTrue(collect.get().supportFragmentManager.fragments.single() is CollectFragment)
+        assertShows(collect.get(), "杭州河道景观绿化工程招标公告")
+        // and again when a rotation makes the screen anew
+        assertShows(collect.recreate().get(), "杭州河道景观绿化工程招标公告")
 
-        val history = Robolectric.buildActivity(LookRecordActivity::class.java).setup().get()
-        assertTrue(history.supportFragmentManager.fragments.single() is LookRecordFragment)
-        standIn.waitFor { shownTitles(history).isNotEmpty() }
-        assertEquals(listOf("黄浦数据中心运维服务招标公告"), shownTitles(history))
+        val history = Robolectric.buildActivity(LookRecordActivity::class.java).setup()
+        assertTrue(history.get().supportFragmentManager.fragments.single() is LookRecordFragment)
+        assertShows(history.get(), "黄浦数据中心运维服务招标公告")
+        assertShows(history.recreate().get(), "黄浦数据中心运维服务招标公告")
     }
 }

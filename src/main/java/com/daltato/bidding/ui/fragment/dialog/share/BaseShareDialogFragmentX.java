@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Base share dialog: each channel button checks that the app is installed and picks that channel's
- * item. It then builds the share data and calls the SDK, followed by prepareShare.
+ * item. It then builds the share data, runs prepareShare and calls the SDK.
  */
 public abstract class BaseShareDialogFragmentX extends BaseDialogFragment {
 
@@ -94,11 +94,11 @@ public abstract class BaseShareDialogFragmentX extends BaseDialogFragment {
     }
 
     /**
-     * The SDK share starts before prepareShare runs.
+     * prepareShare runs before the SDK share starts.
      */
     private void shareAndPrepare() {
-        shareWithSdk();
         prepareShare();
+        shareWithSdk();
     }
 
     /**
