@@ -106,8 +106,7 @@ class HomeAndDetailsScreenTest {
             addDataScheme("content")
             addDataType("application/vnd.android.package-archive")
         })
-        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = screen.get()
+        val main = startMain()
         standIn.waitFor { main.supportFragmentManager.fragments.any { it is UpdateDialogFragment } }
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
@@ -127,8 +126,6 @@ class HomeAndDetailsScreenTest {
         val pb = dialog.findViewById<ProgressBar>(R.id.pb)
         assertTrue(pb.progress > 0)
         assertEquals(pb.max.toLong(), File(UpdateDialogFragment.downloadPath).length())
-        // a rotation brings the dialog back
-        assertTrue(screen.recreate().get().supportFragmentManager.fragments.any { it is UpdateDialogFragment })
     }
 
     @Test

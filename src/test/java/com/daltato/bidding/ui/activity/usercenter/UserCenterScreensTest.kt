@@ -22,6 +22,7 @@ import com.daltato.bidding.MainActivity
 import com.daltato.bidding.R
 import com.daltato.bidding.ui.fragment.UserCenterFragment
 import com.daltato.bidding.ui.fragment.collect.CollectFragment
+import com.daltato.bidding.ui.fragment.dialog.UpdateDialogFragment
 import com.daltato.bidding.ui.fragment.home.HomeAdapter
 import com.daltato.bidding.ui.fragment.lookrecord.LookRecordFragment
 import com.luck.picture.lib.basic.PictureSelector
@@ -118,6 +119,17 @@ class UserCenterScreensTest {
         assertFalse(UserSession.getInstance().isLogin)
         assertTrue(BiddingCache.versionMissing)
         assertEquals(listOf(RefreshSubListEvent(false)), events.values())
+    }
+
+    @Test
+    fun aNewerVersionFoundOnAboutUsStillShowsAfterARotation() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 0
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup()
+        about.get().findViewById<View>(R.id.ll_check_version).performClick()
+        standIn.waitFor { about.get().supportFragmentManager.fragments.any { it is UpdateDialogFragment } }
+
+        val shown = about.recreate().get().supportFragmentManager.fragments.filterIsInstance<UpdateDialogFragment>().single()
+        assertEquals("1.0.0", shown.requireDialog().findViewById<TextView>(R.id.tv_name).text.toString())
     }
 
     /** The titles in the list of the tab that is showing. */
