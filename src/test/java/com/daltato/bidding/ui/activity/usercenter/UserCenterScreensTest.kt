@@ -22,6 +22,7 @@ import com.daltato.bidding.MainActivity
 import com.daltato.bidding.R
 import com.daltato.bidding.ui.fragment.UserCenterFragment
 import com.daltato.bidding.ui.fragment.collect.CollectFragment
+import com.daltato.bidding.ui.fragment.dialog.UpdateDialogFragment
 import com.daltato.bidding.ui.fragment.home.HomeAdapter
 import com.daltato.bidding.ui.fragment.lookrecord.LookRecordFragment
 import com.luck.picture.lib.basic.PictureSelector
@@ -120,6 +121,17 @@ class UserCenterScreensTest {
         assertEquals(listOf(RefreshSubListEvent(false)), events.values())
     }
 
+    @Test
+    fun aNewerVersionFoundOnAboutUsStillShowsAfterARotation() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 0
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup()
+        about.get().findViewById<View>(R.id.ll_check_version).performClick()
+        standIn.waitFor { about.get().supportFragmentManager.fragments.any { it is UpdateDialogFragment } }
+
+        val shown = about.recreate().get().supportFragmentManager.fragments.filterIsInstance<UpdateDialogFragment>().single()
+        assertEquals("1.0.0", shown.requireDialog().findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
     /** The titles in the list of the tab that is showing. */
     private fun shownTitles(screen: FragmentActivity): List<String> {
         val tab = screen.supportFragmentManager.fragments.single { it.isResumed }
@@ -137,14 +149,19 @@ class UserCenterScreensTest {
             HomeApi.getBiddingDetails("ae97ba94d0eda82f8f6d05584ef8aa38") // 招标公告
         }
 
-        val collect = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
-        assertTrue(collect.supportFragmentManager.fragments.single() is CollectFragment)
-        standIn.waitFor { shownTitles(collect).isNotEmpty() }
-        assertEquals(listOf("杭州河道景观绿化工程招标公告"), shownTitles(collect))
+        fun assertShows(screen: FragmentActivity, title: String) {
+            standIn.waitFor { shownTitles(screen).isNotEmpty() }
+            assertEquals(listOf(title), shownTitles(screen))
+        }
+        val collect = Robolectric.buildActivity(CollectActivity::class.java).setup()
+        assertTrue(collect.get().supportFragmentManager.fragments.single() is CollectFragment)
+        assertShows(collect.get(), "杭州河道景观绿化工程招标公告")
+        // and again when a rotation makes the screen anew
+        assertShows(collect.recreate().get(), "杭州河道景观绿化工程招标公告")
 
-        val history = Robolectric.buildActivity(LookRecordActivity::class.java).setup().get()
-        assertTrue(history.supportFragmentManager.fragments.single() is LookRecordFragment)
-        standIn.waitFor { shownTitles(history).isNotEmpty() }
-        assertEquals(listOf("黄浦数据中心运维服务招标公告"), shownTitles(history))
+        val history = Robolectric.buildActivity(LookRecordActivity::class.java).setup()
+        assertTrue(history.get().supportFragmentManager.fragments.single() is LookRecordFragment)
+        assertShows(history.get(), "黄浦数据中心运维服务招标公告")
+        assertShows(history.recreate().get(), "黄浦数据中心运维服务招标公告")
     }
 }
