@@ -138,9 +138,9 @@ class AreaSelectView constructor(
             // level 2 change the level-1 item's children directly, and the selection survives
             // switching between level-1 rows.
             areaLevel2Adapter.data = areaLevel1Adapter.data[position].children
-            // Picks are reset from selectedIds, which only changes on confirm or title update, so
-            // unconfirmed picks in this group are replaced by the last confirmed state.
-            areaLevel2Adapter.fillData(selectedIds)
+            // The children keep their own picks, so unconfirmed picks and the initial picks that
+            // setAreas made stay as they are.
+            areaLevel2Adapter.notifyDataSetChanged()
         }
     }
 
@@ -151,7 +151,6 @@ class AreaSelectView constructor(
             findViewById<TextView>(R.id.tvRight).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tvRight).text = "添加地区"
             findViewById<TextView>(R.id.tvRight).setOnClickListener {
-                // The !! throws if there is no session instance.
                 if (UserSession.getInstance()?.isLogin!!) {
                     IntentBuilder.createFor(context, AddKeyWordsActivity::class.java)
                         .startActivityFromContext()
@@ -202,7 +201,7 @@ class AreaSelectView constructor(
 
     private fun onSureClick(it: View?) {
         val allSelectedAreas = getSelectedAreas()
-        // Confirmed ids are the raw picked typeIds, including "all" entries, so fillData can
+        // Confirmed ids are the raw picked typeIds, including "all" entries, so setAreas can
         // restore them; the callback instead gets the expanded ids.
         selectedIds.clear()
         selectedIds.addAll(allSelectedAreas)

@@ -47,7 +47,7 @@ class BiddingContactUsView : LinearLayout {
         initView()
     }
 
-    private var listener: ContactActionListener? = null
+    var listener: ContactActionListener? = null
 
     interface ContactActionListener {
         fun copyWeChat(number: String)

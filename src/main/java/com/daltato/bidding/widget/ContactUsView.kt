@@ -46,7 +46,7 @@ class ContactUsView : LinearLayout {
         initView()
     }
 
-    private var listener: ContactActionListener? = null
+    var listener: ContactActionListener? = null
 
     interface ContactActionListener {
         fun copyWeChat(number: String)

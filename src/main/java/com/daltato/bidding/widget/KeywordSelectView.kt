@@ -72,6 +72,8 @@ class KeywordSelectView @JvmOverloads constructor(
     }
     
     private fun refreshSelection(resume: Boolean) {
+        // With resume the saved keywords are reloaded from BiddingCache before the picks follow them.
+        if (resume) keywords.run { clear(); addAll(BiddingCache.selectedKeywords) }
         adapter.applySelectedKeywords(keywords)
         refreshTitle(resume)
     }

@@ -120,7 +120,6 @@ class PeriodSelectView @JvmOverloads constructor(
             findViewById<TextView>(R.id.tvRight).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tvRight).text = "添加项目阶段"
                 findViewById<TextView>(R.id.tvRight).setOnClickListener {
-                    // The !! throws a NullPointerException when there is no current session.
                     if (UserSession.getInstance()?.isLogin!!) {
                         IntentBuilder.createFor(context, AddKeyWordsActivity::class.java)
                             .startActivityFromContext()

@@ -97,9 +97,8 @@ public class SearchTextViewWhiteBg extends RelativeLayout {
             searchText.setCompoundDrawablePadding(ScreenTool.dip2px(10));
             searchText.setPadding(ScreenTool.dip2px(23), 0, 0, 0);
         }
-        // The prompt is set as actual text rather than a hint, so the watcher immediately sees
-        // non-empty text and shows the clear button.
-        searchText.setText("快速搜索招投标信息");
+        // The prompt is a hint, so a search before anything is typed sends an empty query.
+        searchText.setHint("快速搜索招投标信息");
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -130,7 +129,6 @@ public class SearchTextViewWhiteBg extends RelativeLayout {
     }
 
     private void onClearClick(View view) {
-        // After clearing, the preset prompt text is gone and only a hint, if any, remains.
         searchText.setText(StringTool.empty());
         if (searchTextClickListener != null) {
             searchTextClickListener.onClear();
@@ -144,8 +142,6 @@ public class SearchTextViewWhiteBg extends RelativeLayout {
         if (((keyCode == KeyEvent.KEYCODE_SEARCH) || (keyCode == KeyEvent.KEYCODE_ENTER)) && event.getAction() == KeyEvent.ACTION_UP) {
             view.clearFocus();
             if (searchTextClickListener != null) {
-                // The search string includes the preset prompt text unless it was cleared or
-                // replaced.
                 searchTextClickListener.onSearch(searchText.getText().toString());
                 KeyboardTool.hideKeyboard(this);
             }

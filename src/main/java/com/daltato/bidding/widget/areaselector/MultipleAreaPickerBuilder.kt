@@ -298,15 +298,13 @@ class MultipleAreaPickerBuilder(
                     }
                 }
             }
-            if (allPosition >= 0) {
-                for (index in 0 until adapterLevel1.data.size) {
-                    // The level-1 row shows a count built from its children's flags, so the parent
-                    // row is found by matching the "all" entry's typeId and refreshed to keep that
-                    // count current.
-                    if (adapterLevel1.data[index].entity.typeId == data[allPosition].entity.typeId) {
-                        adapterLevel1.notifyItemChanged(index)
-                        break
-                    }
+            for (index in 0 until adapterLevel1.data.size) {
+                // The level-1 row shows a count built from its children's flags, so the parent
+                // row is found by the clicked entry's pid, in groups with or without an "all"
+                // entry, and refreshed to keep that count current.
+                if (adapterLevel1.data[index].entity.typeId == clickEntity.entity.pid) {
+                    adapterLevel1.notifyItemChanged(index)
+                    break
                 }
             }
             notifyItemChanged(position)

@@ -94,6 +94,11 @@ class AddKeyWordsActivityTest {
         val picker = screen.supportFragmentManager.fragments.filterIsInstance<MultipleAreaPickerBuilder>().single().requireDialog()
         val cities = picker.findViewById<RecyclerView>(R.id.rv_areas_level2)
         tapRow(cities, 1)
+        // the province's row counts the city just picked
+        val provinces = picker.findViewById<RecyclerView>(R.id.rv_areas_level1)
+        standIn.waitFor {
+            provinces.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvArea).text.toString() == "北京市(1)"
+        }
         tapRow(cities, 2)
         assertEquals("地区已满，不可再添加", ShadowToast.getTextOfLatestToast())
         picker.findViewById<View>(R.id.tvSure).performClick()

@@ -25,7 +25,7 @@ class MultipleViewTest {
     private val rows = mutableMapOf<Pair<Int, Int>, Boolean>()
     private var maxReached = 0
     private val view = MultipleView(ApplicationProvider.getApplicationContext<Context>()).apply {
-        data = listOf(province("浙江", "杭州", "宁波", "温州", "嘉兴"), province("江苏", "南京", "苏州"))
+        data = listOf(province("浙江", "杭州", "宁波", "温州", "嘉兴"), province("江苏", "南京", "苏州"), Area("全国"))
         onMaxSelect = { maxReached++ }
         multipleAdapter = object : MultipleViewAdapter {
             override fun getLayoutRes() = android.R.layout.simple_list_item_1
@@ -63,6 +63,12 @@ class MultipleViewTest {
         // Tapping a picked city again drops it.
         tap(1, 3)
         assertEquals(emptyList<String>(), picked())
+    }
+
+    @Test
+    fun aTopLevelAreaWithoutCitiesIsPickedItself() {
+        tap(0, 2)
+        assertEquals(listOf("全国"), picked())
     }
 
     @Test
