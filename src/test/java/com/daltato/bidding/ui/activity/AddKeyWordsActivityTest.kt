@@ -93,12 +93,14 @@ class AddKeyWordsActivityTest {
         tapRow(screen.findViewById(R.id.rv_area_list), 0)
         val picker = screen.supportFragmentManager.fragments.filterIsInstance<MultipleAreaPickerBuilder>().single().requireDialog()
         val cities = picker.findViewById<RecyclerView>(R.id.rv_areas_level2)
-        tapRow(cities, 1)
-        // the province's row counts the city just picked
+        // the opened province's row counts its picks, its "all" entry too
         val provinces = picker.findViewById<RecyclerView>(R.id.rv_areas_level1)
-        standIn.waitFor {
-            provinces.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvArea).text.toString() == "北京市(1)"
-        }
+        fun province() = provinces.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvArea)
+        standIn.waitFor { province()?.isSelected == true }
+        tapRow(cities, 0)
+        standIn.waitFor { province()?.text.toString() == "北京市(1)" }
+        tapRow(cities, 0)
+        tapRow(cities, 1)
         tapRow(cities, 2)
         assertEquals("地区已满，不可再添加", ShadowToast.getTextOfLatestToast())
         picker.findViewById<View>(R.id.tvSure).performClick()
