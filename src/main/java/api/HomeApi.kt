@@ -25,12 +25,12 @@ object HomeApi {
             "type" to type,
             "subscribe_keywords" to subscribeKeywords,
             "search_keywords" to searchKeywords,
-            "page" to page,
-            "search_type" to searchType.toString()
+            "page" to page
         )
-        // pageSize is the only optional key dropped when null; the other keys are always sent,
-        // including empty strings.
+        // pageSize and searchType are the optional keys dropped when null; the other keys are
+        // always sent, including empty strings.
         pageSize?.let { params["pageSize"] = it.toString() }
+        searchType?.let { params["search_type"] = it.toString() }
         return RequestUtils.doGet(
             url = "/api/v1/home/list",
             params = params,

@@ -23,7 +23,7 @@ object MasterHelper {
     }
     private val random = SecureRandom()
 
-    /** The encrypted form of [plain]; a failure throws, so the caller sends the original. */
+    /** The encrypted form of [plain]; a failure throws, so the caller fails the request. */
     fun encrypt(plain: String): String {
         val iv = ByteArray(IV_SIZE).also { random.nextBytes(it) }
         val cipher = Cipher.getInstance(TRANSFORMATION)

@@ -13,6 +13,10 @@ class JsonResponseInterceptor private constructor() : Interceptor {
      */
     private val handlers = mutableListOf<ResponseMatcher>()
 
+    fun addMatcher(matcher: ResponseMatcher) {
+        handlers.add(matcher)
+    }
+
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val response = chain.proceed(request)

@@ -2,6 +2,7 @@ package db
 
 import android.util.Log
 import crypto.MasterHelper
+import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -44,9 +45,9 @@ class RequestEncryptInterceptor : Interceptor {
                 old.writeTo(cb)
                 val bodyStr = cb.readString(charset)
                 val decodeStr: String = bodyStr.trim()
-                // The body is URL-decoded before encrypting, so form-encoded text is encrypted as
-                // plain key=value text.
-                val url = URLDecoder.decode(decodeStr, "utf-8")
+                // A form body is URL-decoded before encrypting, so form-encoded text is encrypted as
+                // plain key=value text; any other body is encrypted as written.
+                val url = if (old is FormBody) URLDecoder.decode(decodeStr, "utf-8") else decodeStr
                 val encodeStr = MasterHelper.encrypt(url)
                 val encodeRequest: RequestBody =
                     RequestBody.create(old.contentType(), encodeStr ?: "")
@@ -57,8 +58,9 @@ class RequestEncryptInterceptor : Interceptor {
                 }
                 request = builder.build()
             } catch (e: Exception) {
-                // If encryption fails, the original request is sent unchanged.
+                // If encryption fails, the request fails rather than going out unencrypted.
                 Log.e("PBPB","加密异常====》$e")
+                throw IOException("加密异常", e)
             }
         }
         return chain.proceed(request)

@@ -38,7 +38,7 @@ fun Boolean.visibleOrInvisible() = if (this) View.VISIBLE else View.INVISIBLE
 @JvmName("visibleOrInvisibleOf") fun visibleOrInvisible(visible: Boolean) = visible.visibleOrInvisible()
 
 // 非0 值
-fun Number.isNotZero() = this != 0
+fun Number.isNotZero() = toDouble() != 0.0
 @JvmName("isNotZeroOf") fun isNotZero(number: Number) = number.isNotZero()
 
 // 点击，带登录判断

@@ -19,8 +19,8 @@ import java.security.MessageDigest
 /**
  * 圆角图片转化
  */
-class RoundedBitmapTransformation(context: Context?, private var topLeftRadius: Float,
-                                  private var bottomLeftRadius: Float, private var topRightRadius: Float, private var bottomRightRadius: Float,
+class RoundedBitmapTransformation(context: Context?, private val topLeftRadius: Float,
+                                  private val bottomLeftRadius: Float, private val topRightRadius: Float, private val bottomRightRadius: Float,
 ) :
     Transformation<Bitmap> {
     /**
@@ -78,12 +78,12 @@ class RoundedBitmapTransformation(context: Context?, private var topLeftRadius: 
         }
         // Radii are given in output pixels. They are rescaled to the crop's pixel size. Example: a
         // 400x200 crop for a 200x100 output gives scale 2, so radius 10 becomes 20. The fields are
-        // multiplied in place, so each call compounds the earlier scaling.
+        // left as given, so every call scales from the requested radii.
         val scale = shortHeight.toFloat() / outHeightFloat
-        topLeftRadius *= scale
-        bottomLeftRadius *= scale
-        topRightRadius *= scale
-        bottomRightRadius *= scale
+        val topLeft = topLeftRadius * scale
+        val bottomLeft = bottomLeftRadius * scale
+        val topRight = topRightRadius * scale
+        val bottomRight = bottomRightRadius * scale
 
         // 从Bitmap池中取出shortWidth,shortHeight大小的图片，没有则新建
         var bitmap2 = bitmapPool.get(shortWidth, shortHeight, Bitmap.Config.ARGB_8888)
@@ -107,7 +107,7 @@ class RoundedBitmapTransformation(context: Context?, private var topLeftRadius: 
         // 定义画笔的轮廓大小，左上角XY，右下角XY
         val rectF = RectF(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
         // Path expects x/y pairs in clockwise order from top-left, so each radius appears twice.
-        val radii = floatArrayOf(topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius)
+        val radii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
         val path = Path()
         path.addRoundRect(rectF, radii, Path.Direction.CW)
         canvas.drawPath(path, paint)

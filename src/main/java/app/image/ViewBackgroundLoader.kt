@@ -58,8 +58,7 @@ object ViewBackgroundLoader {
                 }
             })
             // If the View is already measured, the load starts at once as well. Both loads then
-            // run, and the later one to finish sets the background. This immediate path skips the
-            // tag check.
+            // run, and the later one to finish sets the background if the tag still matches.
             if (view.measuredWidth != 0 || view.measuredHeight != 0) {
                 // 按View的测量尺寸加载
                 Glide.with(view).load(drawable)
@@ -69,13 +68,15 @@ object ViewBackgroundLoader {
 
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                                view.background = resource
+                                val tag = view.getTag(R.id.action_container) as String
+                                if (tag == currentTag) {
+                                    view.background = resource
+                                }
                             }
                         })
             }
         } else {
-            // One transformation instance is shared by both loads. Its radii are scaled in place
-            // on every transform call.
+            // One transformation instance is shared by both loads.
             val transformation = RoundedBitmapTransformation(view.context,
                     topLeftRadius, bottomLeftRadius, topRightRadius, bottomRightRadius)
             view.addOnLayoutChangeListener(object : OnLayoutChangeListener {
@@ -99,7 +100,7 @@ object ViewBackgroundLoader {
                             })
                 }
             })
-            // Unlike the zero-radius branch, this immediate load also checks the tag.
+            // The immediate load checks the tag as well.
             if (view.measuredWidth != 0 || view.measuredHeight != 0) {
                 // 按View的测量尺寸加载
                 Glide.with(view).load(drawable)
@@ -154,8 +155,8 @@ object ViewBackgroundLoader {
                             })
                 }
             })
-            // This is the immediate load for an already-measured View. It sets the background
-            // without checking the tag.
+            // This is the immediate load for an already-measured View. It checks the tag as
+            // well.
             if (view.measuredWidth != 0 || view.measuredHeight != 0) {
                 // 按View的测量尺寸加载
                 Glide.with(view).asDrawable()
@@ -167,7 +168,10 @@ object ViewBackgroundLoader {
 
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                                view.background = resource
+                                val tag = view.getTag(R.id.action_container) as String
+                                if (tag == currentTag) {
+                                    view.background = resource
+                                }
                             }
                         })
             }
@@ -193,8 +197,8 @@ object ViewBackgroundLoader {
                             })
                 }
             })
-            // The same immediate load for a measured View, here with rounding. This one also
-            // ignores the tag.
+            // The same immediate load for a measured View, here with rounding and the same tag
+            // check.
             if (view.measuredWidth != 0 || view.measuredHeight != 0) {
                 // 按View的测量尺寸加载
                 Glide.with(view).load(drawable)
@@ -205,7 +209,10 @@ object ViewBackgroundLoader {
 
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                                view.background = resource
+                                val tag = view.getTag(R.id.action_container) as String
+                                if (tag == currentTag) {
+                                    view.background = resource
+                                }
                             }
                         })
             }

@@ -39,8 +39,9 @@ class PointerPerformer private constructor() {
             val iterator = properties.keys()
             while (iterator.hasNext()) {
                 key = iterator.next()
-                // Property keys are copied after the name, so a property with the same key
-                // overwrites it.
+                // Property keys are copied after the name; a blank event_name property does not
+                // replace the name written above.
+                if (key == "event_name" && properties.optString(key).isBlank()) continue
                 propertiesJson.put(key, properties[key])
             }
         } catch (e: Exception) {

@@ -110,9 +110,15 @@ public class IntentBuilder {
      */
     public IntentBuilder startActivityFromContext() {
         // Only the (Context, Class) constructor sets context, so after create() this does nothing.
+        // A context that is not an Activity starts the screen in a new task, without the transition.
         if (context != null) {
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             context.startActivity(intent);
-            ((Activity) context).overridePendingTransition(enterAnim, exitAnim);
+            if (context instanceof Activity) {
+                ((Activity) context).overridePendingTransition(enterAnim, exitAnim);
+            }
         }
         return this;
     }

@@ -21,10 +21,10 @@ object ReflectionUtils {
                 // The cast is unchecked, so a wrong T fails at the caller's use site, not here.
                 return constructor.newInstance() as T
             }else{
-                // 非静态内部类：按外部类类型查找构造函数
-                val constructor = clazz.getDeclaredConstructor(this@ReflectionUtils::class.java)
+                // 非静态内部类：按外部类类型查找构造函数，外部类实例同样由本方法创建
+                val constructor = clazz.getDeclaredConstructor(clazz.declaringClass)
                 constructor.isAccessible = true
-                return constructor.newInstance() as T
+                return constructor.newInstance(newInstance<Any>(clazz.declaringClass)) as T
             }
         } catch (e: NoSuchMethodException) {
             // Any of these four failures falls through to return null.

@@ -23,8 +23,7 @@ public class TextChangeObservables {
      * @return Observable，发射String类型的文本变化
      */
     public static Observable<String> observeText(TextView textView) {
-        // A new watcher is created per subscription; it is never removed on dispose, so it stays
-        // attached to the view.
+        // A new watcher is created per subscription and removed from the view on dispose.
         return Observable.create(emitter -> {
             bindTextWatcher(textView, emitter);
         });
@@ -57,6 +56,7 @@ public class TextChangeObservables {
             textView.removeTextChangedListener(textWatcher);
             // 添加新的TextWatcher监听
             textView.addTextChangedListener(textWatcher);
+            emitter.setCancellable(() -> textView.removeTextChangedListener(textWatcher));
             // The current text is emitted right after attaching, so subscribers get a value even
             // before any edit.
             String initText = textView.getText().toString();

@@ -21,11 +21,14 @@ class ProgressRequestBody(
 
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {
+        // Each write counts from zero; the logging interceptor writes the body once before it is
+        // sent.
+        bytesWritten = 0
         totalBytes = contentLength()
         val progressSink = object : ForwardingSink(sink) {
             @Throws(IOException::class)
             override fun write(source: Buffer, byteCount: Long) {
-                bytesWritten += byteCount / 2
+                bytesWritten += byteCount
                 listener?.let {
                     // The ratio is rounded to two decimals before scaling, so progress moves in 1%
                     // steps. For example, 512 of 2048 gives 0.25, which becomes 25.

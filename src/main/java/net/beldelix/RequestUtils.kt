@@ -77,6 +77,8 @@ internal object RequestUtils {
             finishLog(log, ErrorType.ANDROID_DATA_FORMAT_ERR)
             Logger.e(e.message ?: "")
             throw e
+        } finally {
+            content?.close()
         }
     }
 

@@ -27,11 +27,15 @@ class PointerPerformerTest {
             awaitLogs(server, 1)
             PointerPerformer.instance.emitPointer(PointEvent("search").put("keyword", "bridge"))
             awaitLogs(server, 2)
+            // a blank event_name property leaves the event's own name
+            PointerPerformer.instance.emitPointer(PointEvent("share").put("event_name", " ").put("channel", "wechat"))
+            awaitLogs(server, 3)
 
             assertEquals(
                 listOf(
                     mapOf("event_name" to "JPush-active", "content" to "极光保活被触发了"),
-                    mapOf("event_name" to "search", "keyword" to "bridge")
+                    mapOf("event_name" to "search", "keyword" to "bridge"),
+                    mapOf("event_name" to "share", "channel" to "wechat")
                 ),
                 server.logs("pointer")
             )

@@ -42,7 +42,7 @@ class ShareHandler private constructor(private val activity: Activity) {
                 HttpClient.instance.get(url, AccessTokenCallback(callback, type, this))
             }
             BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_AUTH_DENIED -> {
-                callback?.onSuccess(type)
+                callback?.onError(type, resp.errStr ?: "授权取消")
             }
             else -> {
                 callback?.onError(type, resp.errStr)

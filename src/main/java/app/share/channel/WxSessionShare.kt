@@ -111,9 +111,10 @@ class WxSessionShare constructor(shareCore: ShareRequest) :
      */
     private fun shareImageData(data: ShareData) {
         if (data is ImageFileData) {
-            // decodeFile returns null for an unreadable or undecodable file, and that null reaches
-            // sendImage.
+            // decodeFile returns null for an unreadable or undecodable file, which is reported as a
+            // share error.
             var bitmap = BitmapFactory.decodeFile(data.path)
+                ?: throw ShareException("${data.path} is not an image")
             sendImage(bitmap)
         }
         if (data is ImageBitmapData) {

@@ -327,9 +327,9 @@ class WxShare constructor(shareCore: ShareRequest) : ShareChannel(shareCore) {
      */
     private fun shareImageData(data: ShareData?) {
         if (data is ImageFileData) {
-            // A null result from decodeFile for an undecodable file is passed straight to
-            // sendImage.
+            // A null result from decodeFile for an undecodable file is reported as a share error.
             var bitmap = BitmapFactory.decodeFile(data.path)
+                ?: throw ShareException("${data.path} is not an image")
             sendImage(bitmap)
         }
         if (data is ImageBitmapData) {

@@ -5,12 +5,11 @@ import android.view.View
 class ThrottledClickListener(private var click: (view: View) -> Unit) :
         View.OnClickListener {
 
-    private var lastClickTime = System.currentTimeMillis()
+    private var lastClickTime = 0L
 
     override fun onClick(v: View?) {
         if(v == null) return
-        // lastClickTime starts at construction time, so this branch always runs: a click within
-        // 600 ms of creation is dropped as well.
+        // lastClickTime starts at zero, so the first click always goes through.
         if (lastClickTime > 0) {
             val diff = System.currentTimeMillis() - lastClickTime
             // Clicks closer than 600 ms to the last accepted click are ignored.
