@@ -180,7 +180,6 @@ class HomeAndDetailsScreenTest {
         val details = Robolectric.buildActivity(BiddingInfoDetailsActivity::class.java,
             Intent(app, BiddingInfoDetailsActivity::class.java).putExtra("KEY_DATA", "no-such-notice")).setup().get()
         standIn.waitFor { details.vm.err.value != null }
-        Thread.sleep(650)
         details.findViewById<View>(R.id.itvShare).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(details.supportFragmentManager.fragments.none { it is ShareDialogFragment })
@@ -194,8 +193,6 @@ class HomeAndDetailsScreenTest {
         val screen = Robolectric.buildActivity(BiddingInfoDetailsActivity::class.java,
             Intent(app, BiddingInfoDetailsActivity::class.java).putExtra("KEY_DATA", notice.uu_id)).setup()
         standIn.waitFor { screen.get().vm.details.value != null }
-        // the share button ignores taps in its first 600 ms
-        Thread.sleep(650)
         screen.get().findViewById<View>(R.id.itvShare).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // the sheet comes back after a rotation

@@ -116,8 +116,6 @@ class AddKeyWordsActivityTest {
         assertEquals("18:00", text(screen, R.id.tv_end_time))
         assertEquals(6, screen.findViewById<RecyclerView>(R.id.rv_recommend_keywords).adapter!!.itemCount)
 
-        // the time row ignores taps in its first 600 ms
-        Thread.sleep(650)
         screen.findViewById<View>(R.id.ll_time_end).performClick()
         val content = screen.findViewById<View>(android.R.id.content)
         val hours = find(content, WheelView::class.java).first()

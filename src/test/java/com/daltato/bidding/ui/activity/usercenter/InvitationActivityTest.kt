@@ -102,7 +102,6 @@ class InvitationActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.selectTab(3)
         shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(650) // the row drops taps within 600 ms of its listener's creation
         main.supportFragmentManager.fragments.filterIsInstance<UserCenterFragment>().single().requireView()
             .findViewById<View>(R.id.ll_invite).performClick()
         val opened = shadowOf(main).nextStartedActivity

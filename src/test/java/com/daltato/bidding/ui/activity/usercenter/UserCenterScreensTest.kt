@@ -110,7 +110,6 @@ class UserCenterScreensTest {
         assertEquals("0.0KB", size.text.toString())
         assertFalse(File(app.cacheDir, "pages").exists())
 
-        Thread.sleep(650) // the logout row drops taps within 600 ms of its listener's creation
         screen.findViewById<View>(R.id.ll_logout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
