@@ -60,6 +60,12 @@ class InvitationActivityTest {
         }
     }
 
+    /** The inviter's login data, as the code login answers it. */
+    private fun logInByCode(phone: String) = runBlocking {
+        BiddingApi.sendVerifyCode(phone, "login")
+        UserApi.login(phone, "", standIn.server.lastCode(phone), "").data
+    }
+
     private fun pick(wheel: WheelsLayout, column: Int, position: Int) {
         shadowOf(Looper.getMainLooper()).idle()
         (wheel.getChildAt(column) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -68,10 +74,7 @@ class InvitationActivityTest {
     @Test
     fun scrollingToTheEndLoadsEachFurtherPage() {
         standIn.pointAppAtIt()
-        val inviter = runBlocking {
-            BiddingApi.sendVerifyCode("13800000150", "login")
-            UserApi.login("13800000150", "", standIn.server.lastCode("13800000150"), "").data
-        }
+        val inviter = logInByCode("13800000150")
         // 31 invitees fill three pages of 15
         for (i in 1..31) invite(inviter.user.id, "138000002%02d".format(i), member = false)
         UserSession.getInstance().save(inviter)
@@ -89,10 +92,7 @@ class InvitationActivityTest {
     @Test
     fun inviteesAreFilteredByMemberStateAndMonth() {
         standIn.pointAppAtIt()
-        val inviter = runBlocking {
-            BiddingApi.sendVerifyCode("13800000141", "login")
-            UserApi.login("13800000141", "", standIn.server.lastCode("13800000141"), "").data
-        }
+        val inviter = logInByCode("13800000141")
         invite(inviter.user.id, "13800000142", member = false)
         invite(inviter.user.id, "13800000143", member = true)
         UserSession.getInstance().save(inviter)
