@@ -25,13 +25,13 @@ public class DeviceIdTask implements Runnable {
     public void run() {
 
         MediaDrm mediaDrm = null;
-        String imeiNew = "";
+        String deviceId = "";
         try {
             // Any failure leaves the id empty but still reaches the callback.
             UUID normalWidevineDrmUuid = new UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL);
             mediaDrm = new MediaDrm(normalWidevineDrmUuid);
             byte[] deviceUniqueId = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
-            imeiNew = new String(Base64.encode(deviceUniqueId, 2), StandardCharsets.UTF_8);
+            deviceId = new String(Base64.encode(deviceUniqueId, Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (Throwable th) {
             ErrorHandler.handle(th);
         } finally {
@@ -46,7 +46,7 @@ public class DeviceIdTask implements Runnable {
                     mediaDrm.release();
                 }
                 if (this.callback != null) {
-                    this.callback.callback(imeiNew);
+                    this.callback.callback(deviceId);
                 }
             } catch (Throwable th2) {
                 // ignore

@@ -28,8 +28,7 @@ public class RegisterListenerTask implements Runnable {
             // Dialog handling is posted to the main thread. The other outcomes are delivered at
             // once on the current thread.
             if (permissionManager.shouldShowDialog()) {
-                Activity activity2 = activity;
-                handler.post(new RunOnActivityTask(permissionManager, activity2, wrapper));
+                handler.post(new RunOnActivityTask(permissionManager, activity, wrapper));
             } else if (permissionManager.isAuthorized()) {
                 wrapper.onAuthorized();
             } else {

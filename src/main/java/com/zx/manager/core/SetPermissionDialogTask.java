@@ -20,7 +20,7 @@ public class SetPermissionDialogTask implements Runnable {
             // 仅在状态变化时保存
             if (toSet != ZXStatics.permissionDialogState) {
                 ZXStatics.permissionDialogState = toSet;
-                settings.putValue(20, "" + ZXStatics.permissionDialogState, false);
+                settings.putValue(CoreSettings.KEY_PERMISSION_DIALOG, "" + ZXStatics.permissionDialogState, false);
             }
         } catch (Throwable th) {
             ErrorReporter.report(th, StringBuilderFactory.create("ZXManager.allowPermissionDialog failed: "));
