@@ -10,14 +10,14 @@ import java.net.SocketTimeoutException
 class HeaderInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val requestBuilder = chain.request()
+        val request = chain.request()
         return try {
-            val newBuilder = requestBuilder.newBuilder()
+            val newBuilder = request.newBuilder()
             val newHeaders = mutableMapOf<String, String>()
 
             val defaultHeader = HttpGlobalConfig.getCommonHeaders()
             // Common headers go in first, so later sources with the same key overwrite them.
-            val defaultHeaders = defaultHeader.map {
+            defaultHeader.map {
                 if (it.key.isNotEmpty()) {
                     newHeaders[it.key] = it.value
                 }
@@ -25,7 +25,7 @@ class HeaderInterceptor : Interceptor {
 
             // This internal header picks which version-specific headers the global config
             // supplies.
-            var key = requestBuilder.header("KEY_HEADER_VERSION")
+            val key = request.header("KEY_HEADER_VERSION")
             val headers = HttpGlobalConfig.provideHeaders(NetHeaderFilter(key))
             headers?.map {
                 if (it.key.isNotEmpty()) {
@@ -36,8 +36,8 @@ class HeaderInterceptor : Interceptor {
             val requestHeaders = mutableMapOf<String, String>()
             // Headers already on the request win over both global sets; every original name is
             // removed so each key is added once from the merged map.
-            requestBuilder.headers.names().map { name ->
-                requestBuilder.header(name)?.let {
+            request.headers.names().map { name ->
+                request.header(name)?.let {
                     requestHeaders[name] = it
                 }
                 newBuilder.removeHeader(name)     //移除全部的header
@@ -52,10 +52,10 @@ class HeaderInterceptor : Interceptor {
 
             // These two internal routing headers are stripped last so they never reach the server,
             // even if a global source added them.
-            val newRequestBuilder = newBuilder.removeHeader("KEY_HEADER_VERSION")     //移除版本的header 不把版本发送到网络请求中
+            val newRequest = newBuilder.removeHeader("KEY_HEADER_VERSION")     //移除版本的header 不把版本发送到网络请求中
                 .removeHeader("new_base_url") //移除BaseUrl的header 不把BaseUrl发送到网络请求中
-                .method(requestBuilder.method, requestBuilder.body).build()
-            chain.proceed(newRequestBuilder)
+                .method(request.method, request.body).build()
+            chain.proceed(newRequest)
         } catch (e: SocketTimeoutException) {
             // A timeout keeps its type, so the view model can tell the user it timed out.
             throw e
@@ -63,7 +63,7 @@ class HeaderInterceptor : Interceptor {
 
             // Any other failure, including one from downstream, is rethrown as NetIOException
             // carrying the URL.
-            throw NetIOException(e, requestBuilder.url.toString())
+            throw NetIOException(e, request.url.toString())
         }
     }
 }

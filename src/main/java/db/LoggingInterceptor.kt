@@ -137,7 +137,7 @@ class LoggingInterceptor : Interceptor {
             if (isLogReport) {
                 NetUtils.logDebug("👇====request====👇")
                 if (DebugConfig.isDebug()) {
-                    val curl = getCurlBuilder2(request).build()
+                    val curl = getCurlBuilder(request).build()
                     NetUtils.logDebug(curl)
                 }
                 NetUtils.logDebug(sb.toString())
@@ -150,7 +150,7 @@ class LoggingInterceptor : Interceptor {
                 if (isRequestOk) {
                     NetUtils.logInfo("👇====request====👇")
                     if (DebugConfig.isDebug()) {
-                        val curl = getCurlBuilder2(request).build()
+                        val curl = getCurlBuilder(request).build()
                         NetUtils.logInfo(curl)
                     }
                     NetUtils.logInfo(sb.toString())
@@ -160,7 +160,7 @@ class LoggingInterceptor : Interceptor {
                 } else {
                     NetUtils.logError("👇====request====👇")
                     if (DebugConfig.isDebug()) {
-                        val curl = getCurlBuilder2(request).build()
+                        val curl = getCurlBuilder(request).build()
                         NetUtils.logError(curl)
                     }
                     NetUtils.logError(sb.toString())
@@ -175,7 +175,7 @@ class LoggingInterceptor : Interceptor {
             if (!isLogReport) {
                 NetUtils.logError("👇====request====👇")
                 // On failure the curl command is logged even when debug mode is off.
-                val curl = getCurlBuilder2(request).build()
+                val curl = getCurlBuilder(request).build()
                 NetUtils.logError(curl)
                 NetUtils.logError(sb.toString())
                 NetUtils.logError("response: ")
@@ -183,7 +183,7 @@ class LoggingInterceptor : Interceptor {
                 NetUtils.logError("👆====END====👆")
             } else {
                 NetUtils.logDebug("👇====request====👇")
-                val curl = getCurlBuilder2(request).build()
+                val curl = getCurlBuilder(request).build()
                 NetUtils.logDebug(curl)
                 NetUtils.logDebug(sb.toString())
                 NetUtils.logDebug("response: ")
@@ -195,7 +195,7 @@ class LoggingInterceptor : Interceptor {
         }
     }
 
-    private fun getCurlBuilder2(request: Request): CurlBuilder {
+    private fun getCurlBuilder(request: Request): CurlBuilder {
         return CurlBuilder(
             request,
             MAX_CURL_SIZE,

@@ -47,10 +47,10 @@ class RequestEncryptInterceptor : Interceptor {
                 val decodeStr: String = bodyStr.trim()
                 // A form body is URL-decoded before encrypting, so form-encoded text is encrypted as
                 // plain key=value text; any other body is encrypted as written.
-                val url = if (old is FormBody) URLDecoder.decode(decodeStr, "utf-8") else decodeStr
-                val encodeStr = MasterHelper.encrypt(url)
+                val plainText = if (old is FormBody) URLDecoder.decode(decodeStr, "utf-8") else decodeStr
+                val encodeStr = MasterHelper.encrypt(plainText)
                 val encodeRequest: RequestBody =
-                    RequestBody.create(old.contentType(), encodeStr ?: "")
+                    RequestBody.create(old.contentType(), encodeStr)
                 val builder = request.newBuilder()
                 when {
                     methodString == "post" -> builder.post(encodeRequest)
