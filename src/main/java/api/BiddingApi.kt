@@ -32,9 +32,8 @@ object BiddingApi {
      */
     private fun buildSignature(token: String): String {
         val trimmed = token.subSequence(5, 23)
-        val base64 = Md5Hasher.md5(trimmed.toString().uppercase(Locale.getDefault()))
-        val baseResult = Md5Hasher.md5(Base64.encodeToString(base64.toByteArray(), Base64.NO_WRAP) + "SIGNING_SALT_PLACEHOLDER")
-        return baseResult
+        val md5 = Md5Hasher.md5(trimmed.toString().uppercase(Locale.getDefault()))
+        return Md5Hasher.md5(Base64.encodeToString(md5.toByteArray(), Base64.NO_WRAP) + "SIGNING_SALT_PLACEHOLDER")
     }
 
     /**

@@ -41,18 +41,18 @@ object BiddingCache {
         this.keywords = keywords
     }
 
-    fun applyUserKeywords(it: UserKeyWordEntity) {
-        versionMissing = it.version == null
+    fun applyUserKeywords(userKeywords: UserKeyWordEntity) {
+        versionMissing = userKeywords.version == null
         selectedKeywords.clear()
-        selectedKeywords.addAll(it.keywords_arr)
+        selectedKeywords.addAll(userKeywords.keywords_arr)
 
         areaIds.clear()
-        it.area_ids_arr.forEach { areaId ->
+        userKeywords.area_ids_arr.forEach { areaId ->
             areaIds.add(areaId.toString())
         }
 
         statusIds.clear()
-        it.status_ids_arr.forEach { statusId ->
+        userKeywords.status_ids_arr.forEach { statusId ->
             statusIds.add(statusId.toString())
         }
     }
