@@ -47,7 +47,7 @@ class PushStartTest {
             }
             HttpGlobalConfig.addHeader("Authorization", "Bearer ${UserSession.getInstance().token}")
             // push starts once a process; an earlier test's start would leave this one nothing to do
-            Class.forName("ext.AppExtensionsKtKt").getDeclaredField("pushInitialized")
+            Class.forName("ext.AppExtensionsKt").getDeclaredField("pushInitialized")
                 .apply { isAccessible = true }.setBoolean(null, false)
             var registrationId: String? = null
             JPushUPSManager.registerToken(app, "key", null, "") { registrationId = it.token }

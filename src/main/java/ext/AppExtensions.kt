@@ -43,7 +43,7 @@ fun Number.isNotZero() = toDouble() != 0.0
 
 // 点击，带登录判断
 fun View.clickWithLogin(extra: String? = "", click: (() -> Unit)) = setOnClick {
-    if (UserSession.getInstance()?.isLogin!!) {
+    if (UserSession.getInstance().isLogin) {
         click()
     } else {
         IntentBuilder
