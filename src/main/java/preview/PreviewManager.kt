@@ -29,19 +29,19 @@ object PreviewManager {
     fun start(context: Context, position: Int, list: List<YPMedia>) =
         SimpleMediaPreviewActivity.start(context, position, list, titleVisible)
 
-    fun loader() = false
+    fun autoPlay() = false
 
     fun callback(): VideoPreviewConfig.MediaCallback? = null
 
     fun listener() = tapListener
 
-    fun theme() = 3000
+    fun controllerTimeoutMs() = 3000
 
-    fun target(): VideoPreviewConfig.StateListener? = null
+    fun stateListener(): VideoPreviewConfig.StateListener? = null
 
-    fun color() = Color.BLACK
+    fun backgroundColor() = Color.BLACK
 
-    fun indicator(): ((Boolean) -> Unit)? = null
+    fun controllerVisibilityHandler(): ((Boolean) -> Unit)? = null
 
     fun isTitleVisible() = titleVisible
 

@@ -45,13 +45,13 @@ class SimpleMediaPreviewActivity : AppCompatActivity() {
         // The fragment is built from whatever PreviewManager holds at this point, so that state
         // must be set up before the activity starts.
         val fragment =
-            builder.bindLoader(PreviewManager.loader())
+            builder.bindAutoPlay(PreviewManager.autoPlay())
                 .bindCallback(PreviewManager.callback())
                 .bindListener(PreviewManager.listener())
-                .bindTheme(PreviewManager.theme())
-                .bindTarget(PreviewManager.target())
-                .bindColor(PreviewManager.color())
-                .bindIndicator(PreviewManager.indicator())
+                .bindControllerTimeout(PreviewManager.controllerTimeoutMs())
+                .bindStateListener(PreviewManager.stateListener())
+                .bindBackgroundColor(PreviewManager.backgroundColor())
+                .bindControllerVisibilityHandler(PreviewManager.controllerVisibilityHandler())
                 .create(position, dataList)
 
         supportFragmentManager.beginTransaction()
