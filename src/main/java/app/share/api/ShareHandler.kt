@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.http.HttpClient
 import app.log.Logger
 import app.share.core.ShareCache
-import callback.Callback2
+import callback.AuthCallback
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.tauth.Tencent
@@ -31,7 +31,7 @@ class ShareHandler private constructor(private val activity: Activity) {
     private fun handleAuthResponse(resp: BaseResp) {
         val id = ShareCache.lastId
         val type = ShareCache.shareStatuses[id] ?: 0
-        val callback = ShareCache.shareChannels[id] as Callback2?
+        val callback = ShareCache.shareChannels[id] as AuthCallback?
         when (resp.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 val data = Bundle()
@@ -82,7 +82,7 @@ class ShareHandler private constructor(private val activity: Activity) {
         }
     }
 
-    private class AccessTokenCallback(private val callback: Callback2?, private val code: Int, private val handler: ShareHandler) : Callback {
+    private class AccessTokenCallback(private val callback: AuthCallback?, private val code: Int, private val handler: ShareHandler) : Callback {
 
         override fun onFailure(call: Call, e: IOException) {
             Logger.error(e.message ?: "")
@@ -94,7 +94,7 @@ class ShareHandler private constructor(private val activity: Activity) {
             handler.activity.runOnUiThread { handleTokenResponse(string, callback, code, handler) }
         }
 
-        private fun handleTokenResponse(res: String, callback: Callback2?, code: Int, handler: ShareHandler) {
+        private fun handleTokenResponse(res: String, callback: AuthCallback?, code: Int, handler: ShareHandler) {
             try {
                 val response = WxAccessToken().fromJson(res)
                 requestUserInfo(callback, code, handler, response.getAccessToken(), response.getOpenId())
@@ -140,7 +140,7 @@ class ShareHandler private constructor(private val activity: Activity) {
         /*
         拿用户信息
          */
-        private fun requestUserInfo(callback: Callback2?, code: Int, handler: ShareHandler, accessToken: String?, openId: String?) {
+        private fun requestUserInfo(callback: AuthCallback?, code: Int, handler: ShareHandler, accessToken: String?, openId: String?) {
             val sb = StringBuilder("https://api.weixin.qq.com/sns/userinfo")
                     .append("?access_token=", accessToken)
                     .append("&openid=", openId)
@@ -158,7 +158,7 @@ class ShareHandler private constructor(private val activity: Activity) {
             })
         }
 
-        private fun parseUserInfo(res: String, callback: Callback2?, code: Int) {
+        private fun parseUserInfo(res: String, callback: AuthCallback?, code: Int) {
             try {
                 val response = WxUserInfo().fromJson(res)
                 callback?.onResult(code, response.toMap())

@@ -2,7 +2,7 @@ package app.share.core
 
 import app.share.api.ShareHandler
 import app.share.api.ShareListener
-import callback.Callback2
+import callback.AuthCallback
 
 /**
  * Per-share state keyed by a share id; ShareChannel uses the Activity hashCode as that id, so one
@@ -13,7 +13,7 @@ internal object ShareCache {
      * activity 代码作为唯一标记
      */
     val shareStatuses = mutableMapOf<Int, Int>()
-    val shareChannels = mutableMapOf<Int, Callback2>()
+    val shareChannels = mutableMapOf<Int, AuthCallback>()
     val shareCores = mutableMapOf<Int, ShareHandler>()
     val shareTypes = mutableMapOf<Int, Int>()
     val shareHandlers = mutableMapOf<Int, ShareListener>()
