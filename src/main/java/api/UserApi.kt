@@ -79,12 +79,11 @@ object UserApi {
 
     suspend fun getMyFavorites(
         page: Int,
-        pageSize: Int
+        type: Int
     ): BaseEntity<HomeListDataEntity> {
-        // pageSize goes out under the key "type", not "pageSize"; getBrowses does the same.
         val params = mapOf(
             "page" to page.toString(),
-            "type" to pageSize.toString()
+            "type" to type.toString()
         )
         return RequestUtils.doGet(
             url = "/api/v1/user/my-favorites",
@@ -109,12 +108,11 @@ object UserApi {
 
     suspend fun getBrowses(
         page: Int,
-        pageSize: Int
+        type: Int
     ): BaseEntity<HomeListDataEntity> {
-        // As in getMyFavorites, pageSize is sent as "type".
         val params = mapOf(
             "page" to page.toString(),
-            "type" to pageSize.toString()
+            "type" to type.toString()
         )
         return RequestUtils.doGet(
             url = "/api/v1/user/browses",

@@ -13,7 +13,7 @@ class LookRecordViewModel : BaseListViewModel() {
      */
     fun getBrowses(pageSizeS: Int) {
         launchOnIO {
-            UserApi.getBrowses(page = pi, pageSize = pageSizeS)
+            UserApi.getBrowses(page = pi, type = pageSizeS)
                 .handleBaseEntityToUIWithFinish {
                     // A null response or missing data list posts null, so observers must handle
                     // it.
