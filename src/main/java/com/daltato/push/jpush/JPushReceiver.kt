@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.daltato.share.PushConfig
 import com.daltato.push.entry.PushExtraEntity
 import com.daltato.push.mob.PushBadgeUtils
+import com.daltato.push.proxy.Def
 import debug.DebugConfig
 
 /**
@@ -46,7 +47,7 @@ class JPushReceiver : JPushMessageReceiver() {
             }
             // This runs after the launch attempt even when the package matched neither branch. An
             // exception from startActivity skips it, because control jumps to the catch.
-            PushConfig.mProxy?.handleNotifyMsg(1, context, mGson.toJson(message))
+            PushConfig.mProxy?.handleNotifyMsg(Def.WHAT_NOTIFY_MSG_OPENED, context, mGson.toJson(message))
         } catch (e: Exception) {
             Logger.d("push startActivity err:" + e.message)
             if (DebugConfig.isDebug()) {
@@ -60,14 +61,14 @@ class JPushReceiver : JPushMessageReceiver() {
     override fun onNotifyMessageDismiss(context: Context?, message: NotificationMessage?) {
         super.onNotifyMessageDismiss(context, message)
         log("清除了通知：$message")
-        PushConfig.mProxy?.handleNotifyMsg(2, context, mGson.toJson(message))
+        PushConfig.mProxy?.handleNotifyMsg(Def.WHAT_NOTIFY_MSG_DISMISS, context, mGson.toJson(message))
     }
 
     override fun onNotifyMessageUnShow(context: Context?, message: NotificationMessage?) {
         super.onNotifyMessageUnShow(context, message)
         log("通知未展示：$message")
         // A notification that was never shown is reported with the same code as a dismissed one.
-        PushConfig.mProxy?.handleNotifyMsg(2, context, mGson.toJson(message))
+        PushConfig.mProxy?.handleNotifyMsg(Def.WHAT_NOTIFY_MSG_UN_SHOW, context, mGson.toJson(message))
     }
 
     /**
@@ -86,7 +87,7 @@ class JPushReceiver : JPushMessageReceiver() {
                     mGson.fromJson(
                         message.notificationExtras,
                         PushExtraEntity::class.java
-                    ) as PushExtraEntity?
+                    )
                 if (pushExtraEntity != null) {
                     pushExtraEntity.path?.let {
                         val param = it.split("?")
@@ -161,7 +162,7 @@ class JPushReceiver : JPushMessageReceiver() {
             PushBadgeUtils.setBadgeNum(context, 1)
         }
         val data = mGson.toJson(message)
-        PushConfig.mProxy?.handleNotifyMsg(0, context, data)
+        PushConfig.mProxy?.handleNotifyMsg(Def.WHAT_NOTIFY_MSG_ARRIVED, context, data)
         // Every listener gets the same JSON that was handed to the proxy.
         for (it in PushConfig.pushContentListenerList) {
             it(data)

@@ -60,8 +60,8 @@ object JPushUtils {
         JPushInterface.onFragmentPause(context, fragmentName)
     }
 
-    fun reportNotificationOpened(context: Context, msgId: String, mipushNotifaction: Byte) {
-        JPushInterface.reportNotificationOpened(context, msgId, mipushNotifaction)
+    fun reportNotificationOpened(context: Context, msgId: String, romType: Byte) {
+        JPushInterface.reportNotificationOpened(context, msgId, romType)
     }
 
 }

@@ -46,7 +46,7 @@ object PushBadgeUtils {
         Logger.d("设置vivo角标")
         val intent = Intent()
         // toInt() throws if the system version string is not a plain integer, and setVivoBadgeNum
-        // does not catch it; setBadgeNum wraps it in tryCah so the exception never reaches the
+        // does not catch it; setBadgeNum wraps it in tryCatch so the exception never reaches the
         // caller.
         if (RomUtils.getSystemVersion().toInt() >= 8) {
             intent.addFlags(16777216)
@@ -58,7 +58,7 @@ object PushBadgeUtils {
         context.sendBroadcast(intent)
     }
 
-    private fun tryCah(action: () -> Unit) {
+    private fun tryCatch(action: () -> Unit) {
         try {
             action()
         } catch (e: Exception) {
@@ -88,7 +88,7 @@ object PushBadgeUtils {
             "HUAWEI", "HONOR", "Huawei" ->
                 setHuaweiBadgeNum(context, num)
             "vivo" ->
-                tryCah { setVivoBadgeNum(context, num) }
+                tryCatch { setVivoBadgeNum(context, num) }
         }
     }
 
