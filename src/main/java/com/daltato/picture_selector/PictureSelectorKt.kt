@@ -9,7 +9,9 @@ import androidx.activity.result.ActivityResultLauncher
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectLimitType
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.config.SelectorConfig
 import com.daltato.data.net.media.ImageEntity
 import com.daltato.data.net.media.VideoEntity
@@ -41,12 +43,12 @@ fun Context.openSelector(
     else -> SelectMimeType.ofAll() // 图片 + 视频
   }
 
-  // An explicit pickMode wins; otherwise single-item limits give mode 1 and everything else mode
-  // 2.
+  // An explicit pickMode wins; otherwise single-item limits give SINGLE and everything else
+  // MULTIPLE.
   val mode = pickMode ?: if ((maxImageCount == 1 && maxVideoCount == 0)
       || (maxImageCount == 0 && maxVideoCount == 1)
       || (maxImageCount == 1 && maxVideoCount == 1)
-  ) 1 else 2
+  ) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE
 
   val selectionModel = PictureSelector.create(this)
     .openGallery(mediaType)
@@ -54,8 +56,8 @@ fun Context.openSelector(
     .isPreviewImage(true)
     .setImageEngine(GlideEngine.getInstance()).apply {
       if (useCompress) setCompressEngine(ImageCompressor())
-      // Cropping is only installed when the caller sets pickMode to 1, not when mode is derived.
-      if (pickMode == 1 && cropEnable) setCropEngine(UCropFileEngine())
+      // Cropping is only installed when the caller sets pickMode to SINGLE, not when mode is derived.
+      if (pickMode == SelectModeConfig.SINGLE && cropEnable) setCropEngine(UCropFileEngine())
     }
     .setSandboxFileEngine(FilePathResolver())
     .isGif(false)
@@ -130,13 +132,13 @@ private fun showSelectionWarning(
   config: SelectorConfig,
   type: Int,
 ): Boolean = when (type) {
-  1 -> {
+  SelectLimitType.SELECT_MAX_FILE_SIZE_LIMIT -> {
     // Whole megabytes, rounded down: 5,767,168 bytes shows as 5mb.
     MessageToast(context).show("请上传小于${config.selectMaxFileSize / 1024 / 1024}mb的视频")
     true
   }
 
-  4 -> {
+  SelectLimitType.SELECT_MAX_SELECT_LIMIT -> {
     val maxImageSelectNum = config.maxSelectNum
     val maxVideoSelectNum = config.maxVideoSelectNum
     MessageToast(context).show(
@@ -149,12 +151,12 @@ private fun showSelectionWarning(
     true
   }
 
-  6 -> {
+  SelectLimitType.SELECT_MAX_VIDEO_SELECT_LIMIT -> {
     MessageToast(context).show("最多只能上传${maxVideoCount}个视频")
     true
   }
 
-  8, 9 -> {
+  SelectLimitType.SELECT_MAX_VIDEO_SECOND_SELECT_LIMIT, SelectLimitType.SELECT_MIN_VIDEO_SECOND_SELECT_LIMIT -> {
     // Limits are in milliseconds: 3000 and 60000 show as 3 to 60 seconds.
     MessageToast(context).show("请上传${config.selectMinDurationSecond / 1000}至${config.selectMaxDurationSecond / 1000}秒的视频")
     true
