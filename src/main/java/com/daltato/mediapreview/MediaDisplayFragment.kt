@@ -21,7 +21,7 @@ class MediaDisplayFragment : Fragment() {
     private val mediaList: List<YPMedia> by lazy {
         // A missing or null list falls back to an empty list, so the pager shows no pages rather
         // than failing.
-        arguments?.getParcelableArrayList<YPMedia>(KEY_MEDIA_LIST_A) ?: arrayListOf<YPMedia>()
+        arguments?.getParcelableArrayList<YPMedia>(KEY_MEDIA_LIST) ?: arrayListOf<YPMedia>()
     }
     private val startPosition: Int by lazy {
         arguments?.getInt(KEY_MEDIA_START_POSITION) ?: 0
@@ -83,12 +83,12 @@ class MediaDisplayFragment : Fragment() {
 
 
     companion object Factory {
-        private const val KEY_MEDIA_LIST_A = "mediaDisplayFragment_list"
+        private const val KEY_MEDIA_LIST = "mediaDisplayFragment_list"
         private const val KEY_MEDIA_START_POSITION = "mediaDisplayFragment_position"
         fun newInstance(position: Int, list: ArrayList<YPMedia>?): MediaDisplayFragment {
             val fragment = MediaDisplayFragment()
             fragment.arguments = Bundle().apply {
-                putParcelableArrayList(KEY_MEDIA_LIST_A, list)
+                putParcelableArrayList(KEY_MEDIA_LIST, list)
                 putInt(KEY_MEDIA_START_POSITION, position)
             }
             return fragment

@@ -26,10 +26,9 @@ class MediaDisplayPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         val mediaType = mediaList?.get(position)?.mediaType
         if (mediaType == MediaType.VIDEO) {
-            val video = VideoPreviewFragment.newInstance(mediaList?.get(position)).apply {
+            return VideoPreviewFragment.newInstance(mediaList?.get(position)).apply {
                 setConfig(fragment.config.video)
             }
-            return video
         } else {
             return ImagePreviewFragment.newInstance(mediaList?.get(position)?.path)
         }

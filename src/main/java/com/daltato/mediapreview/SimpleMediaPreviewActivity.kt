@@ -67,16 +67,12 @@ class SimpleMediaPreviewActivity : AppCompatActivity() {
         // The initial title is set here because the page callback may not fire for the start
         // position; index is 1-based, e.g. position 0 shows "1/N".
         if (dataList.isNullOrEmpty().not()) {
-            val index = position + 1
-            val name = dataList?.getOrNull(position)?.fileName
-            updateTitle(index, name)
+            updateTitle(position + 1, dataList?.getOrNull(position)?.fileName)
         }
         // 3.暴露出来的监听
         fragment.pageSelectedListener =
             fun(index: Int, ypMedia: YPMedia) {
-                val index0 = index + 1
-                val name = ypMedia.fileName
-                updateTitle(index0, name)
+                updateTitle(index + 1, ypMedia.fileName)
                 PreviewManager.pageListener()?.invoke(index, ypMedia)
             }
     }

@@ -216,13 +216,13 @@ class VideoPreviewFragment : Fragment() {
     private fun updatePlayButton() {
         binding.playerView.player?.run {
             // True only while actually playing in a non-terminal state.
-            val playWithError =
+            val playing =
                 playbackState != Player.STATE_ENDED && playbackState != Player.STATE_IDLE && isPlaying
             // The play icon hides while buffering or playing and shows when idle, paused, ended or
             // failed.
-            val playFinish = playbackState == Player.STATE_BUFFERING || playWithError
+            val hidePlayButton = playbackState == Player.STATE_BUFFERING || playing
 
-            binding.ivPlayVideo.visibility = if (playFinish) View.GONE else View.VISIBLE
+            binding.ivPlayVideo.visibility = if (hidePlayButton) View.GONE else View.VISIBLE
         }
     }
 
