@@ -30,10 +30,10 @@ import java.util.regex.Pattern
  * @property ossEnabled Boolean
  * @property listener UploadCallback
  * @property urlPattern String
- * @property keyData String
+ * @property keyToken String
  * @property keyOtherData String
- * @property keyDataTwo String
- * @property keyDataThree String
+ * @property keyUploadUrl String
+ * @property keyProgress String
  * @property msgSetText Int
  * @property msgSetProgress Int
  * @property msgNoop Int
@@ -70,7 +70,7 @@ class CommonGridViewLayout : FrameLayout {
     init {
         // The grid is this layout's only child, AppContext's images-per-row columns wide.
         addView(RecyclerView(context).also {
-            it.layoutManager = WrapContentLinearLayoutManager(context, AppContext.getSpanCount())
+            it.layoutManager = WrapContentGridLayoutManager(context, AppContext.getSpanCount())
             it.adapter = adapter
         })
         adapter?.replaceData(images)
@@ -136,23 +136,23 @@ class CommonGridViewLayout : FrameLayout {
         }
     }
 
-    private val keyData = "KEY_DATA"
+    private val keyToken = "KEY_DATA"
 
     private val keyOtherData = "KEY_OTHER_DATA"
 
-    private val keyDataTwo = "KEY_DATA_TWO"
+    private val keyUploadUrl = "KEY_DATA_TWO"
 
-    private val keyDataThree = "KEY_DATA_THREE"
+    private val keyProgress = "KEY_DATA_THREE"
 
     private fun handleMessage(msg: Message) {
 
         // Lookup uses the upload token, not the image URL; the "empty" fallback matches no token
         // that uploadItem assigns, so a message without this key updates nothing.
-        val url = msg.data?.getString(keyData, "empty") ?: "empty"
+        val token = msg.data?.getString(keyToken, "empty") ?: "empty"
 
-        val uploadUrl = msg.data?.getString(keyDataTwo, "") ?: ""
+        val uploadUrl = msg.data?.getString(keyUploadUrl, "") ?: ""
 
-        val progress = msg.data?.getInt(keyDataThree, 0) ?: 0
+        val progress = msg.data?.getInt(keyProgress, 0) ?: 0
 
         var imageItem: ImageItem? = null
 
@@ -160,7 +160,7 @@ class CommonGridViewLayout : FrameLayout {
         images.size.apply {
             if (this > 0) {
                 for (i in 0 until this) {
-                    if (TextUtils.equals(url, images[i].uploadToken)) {
+                    if (TextUtils.equals(token, images[i].uploadToken)) {
                         imageItem = images[i]
                         break
                     }
@@ -440,9 +440,9 @@ class CommonGridViewLayout : FrameLayout {
     private fun sendUploadMessage(what: Int, token: String, uploadUrl: String = "", progress: Int = 0) {
         val message = Message.obtain()
         message.what = what
-        message.data.putString(keyData, token)
-        message.data.putString(keyDataTwo, uploadUrl)
-        message.data.putInt(keyDataThree, progress)
+        message.data.putString(keyToken, token)
+        message.data.putString(keyUploadUrl, uploadUrl)
+        message.data.putInt(keyProgress, progress)
         mHandler?.sendMessage(message)
     }
 

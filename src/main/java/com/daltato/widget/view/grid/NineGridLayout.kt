@@ -151,7 +151,7 @@ class NineGridLayout : LinearLayout {
         removeAllViews()
         addView(view)
         recyclerView?.layoutManager =
-            WrapContentLinearLayoutManager(context, spanCount)
+            WrapContentGridLayoutManager(context, spanCount)
         recyclerView?.adapter = adapter
         (recyclerView?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         adapter.itemAnimator = recyclerView?.itemAnimator
@@ -281,9 +281,9 @@ class NineGridLayout : LinearLayout {
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         Log.e("onVisibilityChanged", visibility.toString())
-        // 0 is View.VISIBLE. A layout that was hidden during its first pass measured a width of 0,
-        // so sizing is redone once it becomes visible.
-        if (visibility == 0) {
+        // A layout that was hidden during its first pass measured a width of 0, so sizing is redone
+        // once it becomes visible.
+        if (visibility == View.VISIBLE) {
             if (measuredWidth == 0) {
                 refreshLayout(isInitializer = true)
             }
@@ -398,7 +398,7 @@ class NineGridLayout : LinearLayout {
         return matches(urlPattern, str)
     }
 
-    private fun setCallUploadBlack(p: UploadState) {
+    private fun handleUploadState(p: UploadState) {
         adapter.onUploadStateChanged(p)
         when (p) {
             is UploadState.Success -> Log.e("NineGridLayout_Su", p.path)
@@ -415,7 +415,7 @@ class NineGridLayout : LinearLayout {
      */
     val uploadCallback: UploadCallback = object : UploadCallback {
         override fun onUploadStateChanged(state: UploadState) {
-            setCallUploadBlack(state)
+            handleUploadState(state)
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * the adapter's notifications (the add tile comes and goes), so an inconsistency found while
  * laying out is logged instead of crashing; the next pass lays out the current list.
  */
-class WrapContentLinearLayoutManager(context: Context, spanCount: Int) :
+class WrapContentGridLayoutManager(context: Context, spanCount: Int) :
     GridLayoutManager(context, spanCount) {
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
