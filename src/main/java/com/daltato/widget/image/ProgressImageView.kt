@@ -116,16 +116,16 @@ open class ProgressImageView : AppCompatImageView {
         // For w = 200 the track width is 140 - 12 = 128. The start x is 30 + 6 = 36 and the end x
         // is 170 - 6 = 164, so 100% of the track reaches the end point exactly.
         trackWidth = (w * 0.7f - radius * 2).toInt()
-        val ratioW02 = (w * 0.15f + radius).toInt()
-        val ratioH05 = (h * 0.5f - radius).toInt()
-        val ratioW08 = (w * 0.85f - radius).toInt()
+        val trackLeft = (w * 0.15f + radius).toInt()
+        val trackTop = (h * 0.5f - radius).toInt()
+        val trackRight = (w * 0.85f - radius).toInt()
 
         startPoint.set((w * 0.15 + radius).toInt(), (h * 0.5 - radius).toInt())
         progressPath.apply {
             moveTo(startPoint.x.toFloat(), startPoint.y.toFloat())
         }
 
-        endPoint.set(ratioW08, ratioH05)
+        endPoint.set(trackRight, trackTop)
         progressPath.apply {
             lineTo(endPoint.x.toFloat(), endPoint.y.toFloat())
         }
@@ -143,7 +143,7 @@ open class ProgressImageView : AppCompatImageView {
             progressPath.arcTo(it, 270f, 180f)
         }
 
-        bottomPoint.set(ratioW02, (h * 0.5 + radius).toInt())
+        bottomPoint.set(trackLeft, (h * 0.5 + radius).toInt())
         progressPath.apply {
             lineTo(bottomPoint.x.toFloat(), bottomPoint.y.toFloat())
         }

@@ -31,7 +31,7 @@ class TypeOfWorkFlexBoxView @JvmOverloads constructor(
     var tempViewBackground: Int? = null
 
     var tempTextSize: Float? = null
-    var tempViewPaddingHorization: Float? = 8f
+    var tempViewPaddingHorizontal: Float? = 8f
 
     /**
      * Points at this view itself, so the init block and refreshViews configure this same layout.
@@ -62,9 +62,7 @@ class TypeOfWorkFlexBoxView @JvmOverloads constructor(
 
     private fun createTagView(title: String): TextView {
 
-        val ctx = context
-
-        return TextView(ctx).also {
+        return TextView(context).also {
             it.layoutParams = FlexboxLayout.LayoutParams(
                 FlexboxLayout.LayoutParams.WRAP_CONTENT,
                 DensityUtils.dp2px(it.context, 24f)
@@ -90,11 +88,11 @@ class TypeOfWorkFlexBoxView @JvmOverloads constructor(
             )
             // Setting this to null keeps the background drawable's own padding instead of
             // replacing it.
-            tempViewPaddingHorization?.also { horization ->
+            tempViewPaddingHorizontal?.also { padding ->
                 it.setPadding(
-                    DensityUtils.dp2px(it.context, horization),
+                    DensityUtils.dp2px(it.context, padding),
                     0,
-                    DensityUtils.dp2px(it.context, horization),
+                    DensityUtils.dp2px(it.context, padding),
                     0
                 )
             }
@@ -114,7 +112,7 @@ class TypeOfWorkFlexBoxView @JvmOverloads constructor(
             forEach {
                 // Each tag reads the temp style fields at creation time, so set those before
                 // assigning data, or call refreshViews again afterwards.
-                flex?.addView(createTagView("$it",))
+                flex?.addView(createTagView(it))
             }
         } ?: return
 

@@ -96,18 +96,18 @@ public class MultiRowView extends LinearLayout {
      * 构造条目
      *
      * @param s      Item文本
-     * @param finalI 第几个Item
+     * @param index  第几个Item
      */
-    private void addItem(String s, int finalI) {
+    private void addItem(String s, int index) {
         // Empty text creates no item, so positions in itemViews can shift from positions in
-        // itemData; each item keeps its original index finalI as its tag.
+        // itemData; each item keeps its original index as its tag.
         if (TextUtils.isEmpty(s)) {
             return;
         }
         MultiRowItemView multiRowItemView =
                 new MultiRowItemView(getContext(), textBackground, textColor, textSize, textPaddingH, textPaddingV);
         multiRowItemView.setContent(s);
-        multiRowItemView.setTag(finalI);
+        multiRowItemView.setTag(index);
         ViewGroup.LayoutParams layoutParams =
                 new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -115,7 +115,7 @@ public class MultiRowView extends LinearLayout {
         multiRowItemView.getTvMultiRow().setText(s);
         // A click listener takes priority over select mode; with both set, items are not toggled.
         if (onItemClickListener != null) {
-            multiRowItemView.setOnClickListener(v -> onItemClick(finalI, v));
+            multiRowItemView.setOnClickListener(v -> onItemClick(index, v));
         } else if (selectModel) {
             multiRowItemView.setOnClickListener(v -> onSelectClick(multiRowItemView, v));
         }
@@ -235,13 +235,12 @@ public class MultiRowView extends LinearLayout {
      * 设置数据
      */
     public void setItemData(List<RowItem> data) {
-        CollectionUtils collectionUtils = CollectionUtils.INSTANCE;
-        if (collectionUtils.isEmpty(data)) {
+        if (CollectionUtils.INSTANCE.isEmpty(data)) {
             return;
         }
         // Cleared so the new data is laid out even if a layout was built before.
         laidOut = false;
-        itemStrings = collectionUtils.newArrayList();
+        itemStrings = CollectionUtils.INSTANCE.newArrayList();
         itemData = data;
         int n = data.size();
         for (int i = 0; i < n; i++) {

@@ -19,7 +19,7 @@ public class LimitViewPager extends ViewPager {
     /**
      * 是否允许滑动
      */
-    private boolean scanScroll = true;
+    private boolean canScroll = true;
 
     /**
      * 是否按子页面的最大高度测量自身高度
@@ -39,7 +39,7 @@ public class LimitViewPager extends ViewPager {
      */
     @Override
     public boolean executeKeyEvent(@NonNull KeyEvent event) {
-        return scanScroll && super.executeKeyEvent(event);
+        return canScroll && super.executeKeyEvent(event);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class LimitViewPager extends ViewPager {
         // Exceptions thrown by the base touch handling are logged and the event is reported
         // unhandled instead of crashing.
         try {
-            return scanScroll && super.onInterceptTouchEvent(ev);
+            return canScroll && super.onInterceptTouchEvent(ev);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,7 +75,7 @@ public class LimitViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent ev) {
         // With scrolling off, touches are never consumed, so drags do not move pages.
         try {
-            return scanScroll && super.onTouchEvent(ev);
+            return canScroll && super.onTouchEvent(ev);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,7 +86,7 @@ public class LimitViewPager extends ViewPager {
         this.heightWrap = heightWrap;
     }
 
-    public void setScanScroll(boolean isCanScroll) {
-        this.scanScroll = isCanScroll;
+    public void setCanScroll(boolean canScroll) {
+        this.canScroll = canScroll;
     }
 }
