@@ -24,13 +24,13 @@ data class DialogDataEntity(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            (template as Map<*, *>).let {
+            template.let {
                 // The count goes first so the reader knows how many key/value pairs to consume; an
                 // empty map writes 0.
                 parcel.writeInt(it.size)
                 it.forEach { (key, value) ->
-                    parcel.writeString(key as String?)
-                    parcel.writeString(value as String?)
+                    parcel.writeString(key)
+                    parcel.writeString(value)
                 }
             }
         }
