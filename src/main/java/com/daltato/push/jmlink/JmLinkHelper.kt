@@ -35,9 +35,9 @@ object JmLinkHelper {
             log("params:${params}")
 
             key?.let {
-                val perSaved = params[it]
-                callback?.invoke(perSaved)
-                perSaved?.let { newValue ->
+                val linkValue = params[it]
+                callback?.invoke(linkValue)
+                linkValue?.let { newValue ->
                     log("new [key=$it,value=$newValue]")
                     if (saveIfAbsent) {
                         //本地存储

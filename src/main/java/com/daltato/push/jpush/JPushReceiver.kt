@@ -42,7 +42,7 @@ class JPushReceiver : JPushMessageReceiver() {
                     context.startActivity(intent)
             } else {
                 if ("com.daltato.gongdijigong" == context?.packageName) {
-                    handlerOffLineNotifyMessageOpened(context, message)
+                    handleOfflineNotifyMessageOpened(context, message)
                 }
             }
             // This runs after the launch attempt even when the package matched neither branch. An
@@ -74,7 +74,7 @@ class JPushReceiver : JPushMessageReceiver() {
     /**
      * 用来处理有通知栏的离线通知
      */
-    private fun handlerOffLineNotifyMessageOpened(
+    private fun handleOfflineNotifyMessageOpened(
         context: Context?,
         message: NotificationMessage?,
     ) {
