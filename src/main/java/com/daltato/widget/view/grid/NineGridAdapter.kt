@@ -81,21 +81,21 @@ class NineGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             //网络图片直接显示
             is UploadState.Success -> {
-                val findItemById = findItemById(us.id)
-                findItemById?.uploadState = us
-                findItemById?.uploadedPath = us.uploadedPath
-                ExtraUtils.merge(findItemById?.extra, us.extra)
+                val item = findItemById(us.id)
+                item?.uploadState = us
+                item?.uploadedPath = us.uploadedPath
+                ExtraUtils.merge(item?.extra, us.extra)
             }
 
             //进度
             is UploadState.Progress -> {
-                val findItemById = findItemById(us.id)
-                findItemById?.uploadState = us
+                val item = findItemById(us.id)
+                item?.uploadState = us
             }
 
             is UploadState.Failure -> {
-                val findItemById = findItemById(us.id)
-                findItemById?.uploadState = us
+                val item = findItemById(us.id)
+                item?.uploadState = us
             }
 
             is UploadState.Idle -> {

@@ -73,16 +73,16 @@ public class BottomAddTabView extends LinearLayout {
         for (int i = 0; i < tabs.size(); i++) {
             // The index is copied into a final local so each click lambda keeps its own position.
             final int position = i;
-            tabs.get(i).setOnClickListener(view1 -> onItemClick(position, view1));
+            tabs.get(i).setOnClickListener(v -> onItemClick(position, v));
         }
     }
 
     /**
      * Clicks before a listener is set are ignored.
      */
-    private void onItemClick(int i, View view1) {
+    private void onItemClick(int position, View view) {
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(i);
+            itemClickListener.onItemClick(position);
         }
     }
 
