@@ -47,9 +47,8 @@ class FilterBarView @JvmOverloads constructor(
             resources
                 .obtainAttributes(this, R.styleable.FilterBarView)
                 .run {
-                    // The first styleable attribute is a comma-separated item list, for example
-                    // "a,b" gives two items.
-                    getString(0)?.let { itemTexts.addAll(it.split(",").toMutableList()) }
+                    // The item list is comma-separated, for example "a,b" gives two items.
+                    getString(R.styleable.FilterBarView_filterBar_items)?.let { itemTexts.addAll(it.split(",").toMutableList()) }
                     recycle()
                 }
         }

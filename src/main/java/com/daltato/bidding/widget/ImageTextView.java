@@ -77,23 +77,21 @@ public class ImageTextView extends LinearLayout {
             return;
         }
         TypedArray typedArray = this.getResources().obtainAttributes(attributeSet, R.styleable.ImageTextView);
-        // Styleable indices are positional; reordering the ImageTextView attributes in the
-        // resource changes which value each read picks up.
-        normalColor = typedArray.getColor(6, AppResources.getColor2(2131099777));
-        selectedColor = typedArray.getColor(8, AppResources.getColor2(2131099777));
-        textSize = typedArray.getDimensionPixelSize(10, ScreenTool.sp2px(14));
-        textString = typedArray.getString(11);
-        selectedText = typedArray.getString(9);
-        normalDrawable = typedArray.getDrawable(5);
-        selectedDrawable = typedArray.getDrawable(7);
-        selected = typedArray.getBoolean(4, false);
-        imageSize = typedArray.getDimensionPixelSize(2, ScreenTool.dip2px(24));
-        imagePadding = typedArray.getDimensionPixelSize(1, ScreenTool.dip2px(2));
+        normalColor = typedArray.getColor(R.styleable.ImageTextView_imgTv_normalColor, AppResources.getColor2(R.color.dialog_text));
+        selectedColor = typedArray.getColor(R.styleable.ImageTextView_imgTv_selectedColor, AppResources.getColor2(R.color.dialog_text));
+        textSize = typedArray.getDimensionPixelSize(R.styleable.ImageTextView_imgTv_textSize, ScreenTool.sp2px(14));
+        textString = typedArray.getString(R.styleable.ImageTextView_imgTv_text);
+        selectedText = typedArray.getString(R.styleable.ImageTextView_imgTv_selectedText);
+        normalDrawable = typedArray.getDrawable(R.styleable.ImageTextView_imgTv_normalDrawable);
+        selectedDrawable = typedArray.getDrawable(R.styleable.ImageTextView_imgTv_selectedDrawable);
+        selected = typedArray.getBoolean(R.styleable.ImageTextView_imgTv_selected, false);
+        imageSize = typedArray.getDimensionPixelSize(R.styleable.ImageTextView_imgTv_imageSize, ScreenTool.dip2px(24));
+        imagePadding = typedArray.getDimensionPixelSize(R.styleable.ImageTextView_imgTv_imagePadding, ScreenTool.dip2px(2));
         // Location codes used below: 0 image left of text, 1 image above, 2 image right, 3 image
         // below.
-        imageLocation = typedArray.getInteger(3, 0);
+        imageLocation = typedArray.getInteger(R.styleable.ImageTextView_imgTv_imageLocation, 0);
         // The default of 4 matches no special case, so the inner layout is centred in its parent.
-        textLocation = typedArray.getInteger(0, 4);
+        textLocation = typedArray.getInteger(R.styleable.ImageTextView_imgTv_textLocation, 4);
         typedArray.recycle();
     }
 
@@ -102,7 +100,7 @@ public class ImageTextView extends LinearLayout {
      * this point.
      */
     private void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(2131558752, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_image_text_content, this);
         imageView = new ImageView(context);
         LinearLayout.LayoutParams ip = new LayoutParams(imageSize, imageSize);
         if (imageLocation == 0) {

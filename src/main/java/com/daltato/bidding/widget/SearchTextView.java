@@ -68,19 +68,18 @@ public class SearchTextView extends RelativeLayout {
     @SuppressLint("Recycle")
     private void readAttributes(AttributeSet attributeSet) {
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.SearchTextView);
-        // Styleable indices are positional and must match the SearchTextView attribute order.
-        backVisible = typedArray.getBoolean(3, true);
-        hint = typedArray.getString(1);
-        searchVisible = typedArray.getBoolean(5, true);
-        canEdit = typedArray.getBoolean(2, true);
-        drawableVisible = typedArray.getBoolean(4, true);
+        backVisible = typedArray.getBoolean(R.styleable.SearchTextView_searchTv_backVisible, true);
+        hint = typedArray.getString(R.styleable.SearchTextView_searchTv_hint);
+        searchVisible = typedArray.getBoolean(R.styleable.SearchTextView_searchTv_searchVisible, true);
+        canEdit = typedArray.getBoolean(R.styleable.SearchTextView_searchTv_canEdit, true);
+        drawableVisible = typedArray.getBoolean(R.styleable.SearchTextView_searchTv_drawableVisible, true);
     }
 
     /**
      * Must run after readAttributes, since visibility flags and hint are read from fields here.
      */
     private void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(2131558757, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_search_text, this);
         edSearch = view.findViewById(R.id.ed_search);
         clearButton = view.findViewById(R.id.iv_cleanContent);
         backButton = view.findViewById(R.id.iv_back);
@@ -88,7 +87,7 @@ public class SearchTextView extends RelativeLayout {
         rootLayout = view.findViewById(R.id.ll_root);
         backgroundLayout = view.findViewById(R.id.ll_all);
         if (drawableVisible) {
-            Drawable drawable = getResources().getDrawable(2131231247);
+            Drawable drawable = getResources().getDrawable(R.drawable.svg_search_gray_s);
             // setCompoundDrawables needs explicit bounds; without them the drawable would draw
             // with zero size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

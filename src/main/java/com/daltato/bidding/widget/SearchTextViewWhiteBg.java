@@ -68,18 +68,18 @@ public class SearchTextViewWhiteBg extends RelativeLayout {
     @SuppressLint("Recycle")
     private void readAttributes(AttributeSet attributeSet) {
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.SearchTextView);
-        backVisible = typedArray.getBoolean(3, true);
-        hint = typedArray.getString(1);
-        searchVisible = typedArray.getBoolean(5, true);
-        canEdit = typedArray.getBoolean(2, true);
-        drawableVisible = typedArray.getBoolean(4, true);
+        backVisible = typedArray.getBoolean(R.styleable.SearchTextView_searchTv_backVisible, true);
+        hint = typedArray.getString(R.styleable.SearchTextView_searchTv_hint);
+        searchVisible = typedArray.getBoolean(R.styleable.SearchTextView_searchTv_searchVisible, true);
+        canEdit = typedArray.getBoolean(R.styleable.SearchTextView_searchTv_canEdit, true);
+        drawableVisible = typedArray.getBoolean(R.styleable.SearchTextView_searchTv_drawableVisible, true);
     }
 
     /**
      * There is no setCanEdit here; the canEdit attribute is read but not applied.
      */
     private void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(2131558758, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_search_text_white_bg, this);
         searchText = view.findViewById(R.id.ed_search);
         clearButton = view.findViewById(R.id.iv_cleanContent);
         backButton = view.findViewById(R.id.iv_back);
@@ -87,7 +87,7 @@ public class SearchTextViewWhiteBg extends RelativeLayout {
         rootLayout = view.findViewById(R.id.ll_root);
         backgroundLayout = view.findViewById(R.id.ll_all);
         if (drawableVisible) {
-            Drawable drawable = getResources().getDrawable(2131231247);
+            Drawable drawable = getResources().getDrawable(R.drawable.svg_search_gray_s);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             if (drawableLocation == 0) {
                 searchText.setCompoundDrawables(drawable, null, null, null);
