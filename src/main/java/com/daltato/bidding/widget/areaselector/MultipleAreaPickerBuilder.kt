@@ -68,10 +68,10 @@ class MultipleAreaPickerBuilder(
     private fun loadAreaTree(): List<AreaEntity> {
         // Children are copied into a new mutable list on a copy of each entity, so inserting the
         // "all" entry below does not add to the cached tree's own list.
-        return BiddingCache.selectedAreas.map { i ->
+        return BiddingCache.selectedAreas.map { area ->
             val children = mutableListOf<AreaEntity>()
-            i.children?.forEach { j -> children.add(j) }
-            val entity = i.copy()
+            area.children?.forEach { child -> children.add(child) }
+            val entity = area.copy()
             entity.children = children
             entity
         }.also { list ->
@@ -204,9 +204,9 @@ class MultipleAreaPickerBuilder(
             // because flags may change in any group.
             val deleteEntity = data[position]
             adapterLevel1.data.forEach {
-                it.items.forEach { pair ->
-                    if (pair.entity.typeId == deleteEntity.typeId) {
-                        pair.isPicked = false
+                it.items.forEach { item ->
+                    if (item.entity.typeId == deleteEntity.typeId) {
+                        item.isPicked = false
                     }
                 }
             }

@@ -130,19 +130,19 @@ open class MultipleView @JvmOverloads constructor(
     fun getSelectData(): List<SelectableNode?> = mutableListOf<SelectableNode?>().apply {
         // Each selected path is a list of indexes from the top level down; only its last index
         // picks the item that is returned.
-        selectionTree.getItems().forEach { ss ->
-            var item: List<SelectableNode>? = null
+        selectionTree.getItems().forEach { selection ->
+            var levelItems: List<SelectableNode>? = null
             // For a path [2, 0, 5], data[2].nextData() gives level 1, [0].nextData() gives level
             // 2, and item 5 of that list is added.
-            for (i in ss.positions.indices) {
-                val k = ss.positions[i]
-                if (i == ss.positions.size - 1) {
+            for (i in selection.positions.indices) {
+                val index = selection.positions[i]
+                if (i == selection.positions.size - 1) {
                     // A one-index path picks from the top level itself.
-                    add(if (item != null) item[k] else data?.get(k))
+                    add(if (levelItems != null) levelItems[index] else data?.get(index))
                     break
                 } else {
-                    item = if (item != null) item[k].nextData()
-                    else data?.get(k)?.nextData()
+                    levelItems = if (levelItems != null) levelItems[index].nextData()
+                    else data?.get(index)?.nextData()
                 }
             }
         }

@@ -77,13 +77,13 @@ class OneLevelAdapter(
     /**
      * 选中非全部的条目时，移除当前级别的全部选项
      */
-    private fun applySelection() {
+    private fun removeAllEntrySelection() {
         // Drops the path made from the opened path up to this level plus index 0, which is the
         // "all" entry when the list begins with one.
-        val items = ItemPosition()
-        val c = selectionState?.selectedPath?.prefix(level)
-        val selections = items.withIndex(c, 0)
-        selectionTree?.remove(selections)
+        val path = ItemPosition()
+        val prefix = selectionState?.selectedPath?.prefix(level)
+        val allEntry = path.withIndex(prefix, 0)
+        selectionTree?.remove(allEntry)
     }
 
     /**
@@ -92,19 +92,19 @@ class OneLevelAdapter(
     private fun removeInvalidSelections() {
         // After "all" is picked, every selection under the opened path at this level is removed
         // except the "all" path itself.
-        val item = selectionState
-        val item2 = selectionTree
-        if (item != null && item2 != null) {
-            val items = ItemPosition()
-            val c = item.selectedPath.prefix(level)
-            val selections = items.withIndex(c, 0)
+        val state = selectionState
+        val tree = selectionTree
+        if (state != null && tree != null) {
+            val path = ItemPosition()
+            val prefix = state.selectedPath.prefix(level)
+            val allEntry = path.withIndex(prefix, 0)
             var i = 0
             // i only advances when nothing is removed, because removeAt shifts the later paths
             // down.
-            while (i < item2.size2()) {
-                val b = item2.getItem(i)
-                if (b.matchesPath(item.selectedPath, level) && selections != item2.getItem(i)) {
-                    item2.removeAt(i)
+            while (i < tree.size2()) {
+                val selection = tree.getItem(i)
+                if (selection.matchesPath(state.selectedPath, level) && allEntry != tree.getItem(i)) {
+                    tree.removeAt(i)
                 } else {
                     i++
                 }
@@ -115,10 +115,10 @@ class OneLevelAdapter(
     /**
      * 选中条目
      */
-    private fun selectItem(position: Int, flag: Boolean?) {
+    private fun selectItem(position: Int, selected: Boolean?) {
         // When the limit is reached only a new selection is refused and onMaxSelect is called; an
         // existing selection can still be toggled off.
-        if (selectionTree?.let { it.size2() >= SubscribeLimit.getMax() } == true && flag == false) onMaxSelect?.invoke()
+        if (selectionTree?.let { it.size2() >= SubscribeLimit.getMax() } == true && selected == false) onMaxSelect?.invoke()
         else selectionTree?.toggleItem(selectionState?.selectedPath, level, position)
     }
 
@@ -129,10 +129,10 @@ class OneLevelAdapter(
         if (item == null) return
         // The level counts as having "all" when its first item is "all", or falls back to haveAll
         // when the list is empty or null.
-        val b = items?.run { if (isNotEmpty()) get(0).isAll else haveAll } ?: haveAll
+        val levelHasAll = items?.run { if (isNotEmpty()) get(0).isAll else haveAll } ?: haveAll
         //判断是否是处于除了最后一级别以外的任一级别，确保足够的级别数量
         when {
-            // With maxLevel 0 and level 0 this branch is never taken, so every click selects.
+            // An item with children opens them on levels below maxLevel - 1; other clicks select.
             maxLevel - 1 > level && item.isHaveNextLevel() -> {
                 if (singleSelect == true)
                     selectionEnabled = false
@@ -148,11 +148,11 @@ class OneLevelAdapter(
                     selectionTree?.clear()
                     if (itemExists == false) selectionTree?.toggleItem(selectionState?.selectedPath, level, position)
                 } else {
-                    if (b) {
+                    if (levelHasAll) {
                         if (item.isAll)
                             removeInvalidSelections()
                         else {
-                            applySelection()
+                            removeAllEntrySelection()
                         }
                     }
                     selectItem(position, itemExists)
@@ -201,7 +201,7 @@ class OneLevelAdapter(
         parent: ViewGroup,
         viewType: Int
     ): MultipleViewAdapter.SelectViewHolder {
-        val view = viewAdapter?.run {
+        return viewAdapter?.run {
             MultipleViewAdapter.SelectViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     getLayoutRes(), parent,
@@ -209,7 +209,6 @@ class OneLevelAdapter(
                 )
             )
         } ?: MultipleViewAdapter.SelectViewHolder(View(parent.context))
-        return view
     }
 
     override fun getItemCount(): Int = items?.size ?: 0
