@@ -170,18 +170,17 @@ class AreaSelectView constructor(
             findViewById<LinearLayout>(R.id.ll_areas).show()
             findViewById<TextView>(R.id.tvEmptyHint).gone()
             areaLevel1Adapter.data = areas.mapTo(mutableListOf<ItemData>()) {
-                val itemData2 = mutableListOf<ItemData>()
+                val children = mutableListOf<ItemData>()
                 it.children?.forEach { entity ->
                     if (hasTitle) {
                         // With a title, each "all" entry starts picked; otherwise the picked state
                         // comes from the last confirmed ids.
-                        itemData2.add(ItemData(entity, entity.isAll))
+                        children.add(ItemData(entity, entity.isAll))
                     } else {
-                        itemData2.add(ItemData(entity, selectedIds.contains(entity.typeId)))
+                        children.add(ItemData(entity, selectedIds.contains(entity.typeId)))
                     }
                 }
-                val itemData = ItemData(it, itemData2, false)
-                itemData
+                ItemData(it, children, false)
             }
             areaLevel1Adapter.notifyDataSetChanged()
             // The first group and the totals are set after the list has been laid out, once the

@@ -76,7 +76,7 @@ class BiddingContactUsView : LinearLayout {
      * order means updating the offsets.
      */
     private fun buildContactText(): SpannableStringBuilder {
-        val remove = SpanUtils.createClickableSpanColor("提示", Color.parseColor("#D27E27")) {
+        val tipLabel = SpanUtils.createClickableSpanColor("提示", Color.parseColor("#D27E27")) {
         }
 
         // Its click action is empty; the WeChat clickable range starts right after this label.
@@ -118,10 +118,10 @@ class BiddingContactUsView : LinearLayout {
             )
         }
         // A single-space separator; the "+ 1" and "- 1" in the span ranges account for it.
-        val refreshBtn = SpannableString(" ")
-        return SpannableStringBuilder().append(nameSpanWeChat).append(weChatNumber).append(refreshBtn).append(wechatBtn).append(
+        val separator = SpannableString(" ")
+        return SpannableStringBuilder().append(nameSpanWeChat).append(weChatNumber).append(separator).append(wechatBtn).append(
             nameSpanPhone
-        ).append(phoneNumber).append(refreshBtn).append(phoneBtn).apply {
+        ).append(phoneNumber).append(separator).append(phoneBtn).apply {
             // Example: a 10-character number gives a copy range of 10 + 4 + 1 = 15 characters,
             // covering the number, the separator and the button.
             setSpan(object : ClickableSpan() {
@@ -148,9 +148,9 @@ class BiddingContactUsView : LinearLayout {
     }
 
     private fun initView() {
-        val px = ScreenTool.dip2px(11f)
-        val px1 = ScreenTool.dip2px(15f)
-        setPadding(px1, px, px1, px)
+        val verticalPadding = ScreenTool.dip2px(11f)
+        val horizontalPadding = ScreenTool.dip2px(15f)
+        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         tvContent.setText(buildContactText(), TextView.BufferType.SPANNABLE)
         // Required so taps on ClickableSpans reach onClick.
         tvContent.movementMethod = LinkMovementMethod.getInstance()

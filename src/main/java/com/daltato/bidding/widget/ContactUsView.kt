@@ -71,7 +71,7 @@ class ContactUsView : LinearLayout {
      */
     private fun buildContactText(): SpannableStringBuilder {
         // Orange heading prefix; its length shifts the start of the WeChat range.
-        val remove = SpanUtils.createClickableSpanColor("提示", Color.parseColor("#D27E27")) {
+        val tipLabel = SpanUtils.createClickableSpanColor("提示", Color.parseColor("#D27E27")) {
         }
 
         val nameSpanWeChat =
@@ -115,7 +115,7 @@ class ContactUsView : LinearLayout {
         }
         // The number and button are appended back to back, so each button directly follows its
         // value.
-        return SpannableStringBuilder().append(remove).append(nameSpanWeChat).append(weChatNumber).append(
+        return SpannableStringBuilder().append(tipLabel).append(nameSpanWeChat).append(weChatNumber).append(
             wechatBtn
         ).append(
             nameSpanPhone
@@ -129,7 +129,7 @@ class ContactUsView : LinearLayout {
                 override fun onClick(widget: View) {
                     listener?.copyWeChat(weChatNumber)
                 }
-            }, remove.length + nameSpanWeChat.length, remove.length + nameSpanWeChat.length + weChatNumber.length + wechatBtn.length + 1, 0)
+            }, tipLabel.length + nameSpanWeChat.length, tipLabel.length + nameSpanWeChat.length + weChatNumber.length + wechatBtn.length + 1, 0)
             setSpan(object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
@@ -144,9 +144,9 @@ class ContactUsView : LinearLayout {
     }
 
     private fun initView() {
-        val px = ScreenTool.dip2px(11f)
-        val px1 = ScreenTool.dip2px(30f)
-        setPadding(px1, px, px1, px)
+        val verticalPadding = ScreenTool.dip2px(11f)
+        val horizontalPadding = ScreenTool.dip2px(30f)
+        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         tvContent.setText(buildContactText(), TextView.BufferType.SPANNABLE)
         // Required for the ClickableSpans to receive taps.
         tvContent.movementMethod = LinkMovementMethod.getInstance()

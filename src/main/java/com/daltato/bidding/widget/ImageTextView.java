@@ -222,8 +222,8 @@ public class ImageTextView extends LinearLayout {
     /**
      * Replaces the image layout params, dropping any margin set in initView.
      */
-    public void setImageSize(float textWidthDp, float textHeightDp) {
-        LinearLayout.LayoutParams ip = new LayoutParams(ScreenTool.dip2px(textWidthDp), ScreenTool.dip2px(textHeightDp));
+    public void setImageSize(float widthDp, float heightDp) {
+        LinearLayout.LayoutParams ip = new LayoutParams(ScreenTool.dip2px(widthDp), ScreenTool.dip2px(heightDp));
         imageView.setLayoutParams(ip);
     }
 

@@ -103,7 +103,7 @@ class KeywordSelectView @JvmOverloads constructor(
         confirmSelection()
     }
     
-    private fun onEmptySureClick(view: View) {
+    private fun onKeywordsSureClick(view: View) {
         confirmSelection()
     }
     
@@ -121,7 +121,7 @@ class KeywordSelectView @JvmOverloads constructor(
             findViewById<TextView>(R.id.tvRight).setOnClickListener { onAddKeywordClick(it) }
         } else {
             findViewById<TextView>(R.id.tvRight).text = "确定"
-            findViewById<TextView>(R.id.tvRight).setOnClickListener { onEmptySureClick(it) }
+            findViewById<TextView>(R.id.tvRight).setOnClickListener { onKeywordsSureClick(it) }
             findViewById<RecyclerView>(R.id.rv_keywords_filter).visible()
             findViewById<TextView>(R.id.tvEmptyHint).gone()
             

@@ -87,7 +87,7 @@ class PeriodSelectView @JvmOverloads constructor(
                 }else if (picked.size==1){
                     // One pick shows its cached label; several show a count, e.g. three picks give
                     // "项目阶段(3)".
-                    onTitleChange.invoke(picked[0].format())
+                    onTitleChange.invoke(picked[0].periodName())
                 }else if (picked.size==0){
                     onTitleChange.invoke("项目阶段")
                 }
@@ -138,7 +138,7 @@ class PeriodSelectView @JvmOverloads constructor(
                     if (picked.size>1){
                         onTitleChange.invoke("项目阶段(${picked.size})")
                     }else if (picked.size==1){
-                        onTitleChange.invoke(picked[0].format())
+                        onTitleChange.invoke(picked[0].periodName())
                     }else if (picked.size==0){
                         onTitleChange.invoke("项目阶段")
                     }
@@ -228,7 +228,7 @@ class PeriodSelectView @JvmOverloads constructor(
         if (chosenPeriods.size>1){
             onTitleChange.invoke("项目阶段(${chosenPeriods.size})")
         }else if (chosenPeriods.size==1){
-            onTitleChange.invoke(chosenPeriods[0].format())
+            onTitleChange.invoke(chosenPeriods[0].periodName())
         }else if (chosenPeriods.size==0){
             onTitleChange.invoke("项目阶段")
         }
@@ -237,7 +237,7 @@ class PeriodSelectView @JvmOverloads constructor(
     }
 
     // The value of the last cached type whose key matches, or "" if none does
-    private fun String.format(): String {
+    private fun String.periodName(): String {
         var value = ""
         // With no cached types the result is "", so the title may be empty.
         BiddingCache.biddingTypes?.forEach {
