@@ -48,7 +48,7 @@ class FilterBarView @JvmOverloads constructor(
                 .obtainAttributes(this, R.styleable.FilterBarView)
                 .run {
                     // The item list is comma-separated, for example "a,b" gives two items.
-                    getString(R.styleable.FilterBarView_filterBar_items)?.let { itemTexts.addAll(it.split(",").toMutableList()) }
+                    getString(R.styleable.FilterBarView_filterBar_items)?.let { itemTexts.addAll(it.split(",")) }
                     recycle()
                 }
         }

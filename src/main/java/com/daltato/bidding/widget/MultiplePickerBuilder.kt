@@ -42,13 +42,10 @@ class MultiplePickerBuilder(private val context: Context) {
         val pickerBinding = PopupWindowMulitplePickerBinding.inflate(inflater)
         val popupLayout = pickerBinding.root
 
-        val width = RecyclerView.LayoutParams.MATCH_PARENT
-        val height = RecyclerView.LayoutParams.MATCH_PARENT
-
         // A full-screen window covers the whole screen, while the other branch sizes the window to
         // its content.
         popupWindow = if (fullScreen) {
-            PopupWindow(popupLayout, width, height)
+            PopupWindow(popupLayout, RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT)
         } else {
             PopupWindow(popupLayout, RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         }

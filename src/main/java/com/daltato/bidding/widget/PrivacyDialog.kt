@@ -52,7 +52,7 @@ class PrivacyDialog: BaseDialogFragment(){
             // the span is drawn while detached.
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = ContextCompat.getColor(requireContext(), com.daltato.bidding.R.color.theme_primary)
+                ds.color = ContextCompat.getColor(requireContext(), R.color.theme_primary)
                 ds.isUnderlineText = false
             }
         }, 65, 71, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
@@ -68,7 +68,7 @@ class PrivacyDialog: BaseDialogFragment(){
         ss1.setSpan(object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = ContextCompat.getColor(requireContext(), com.daltato.bidding.R.color.theme_caution)
+                ds.color = ContextCompat.getColor(requireContext(), R.color.theme_caution)
             }
 
             override fun onClick(widget: View) {
