@@ -27,7 +27,7 @@ public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding {
         sViewsWithIds.put(com.daltato.bidding.R.id.llArea, 13);
         sViewsWithIds.put(com.daltato.bidding.R.id.nickname_layout, 14);
         sViewsWithIds.put(com.daltato.bidding.R.id.llHead, 15);
-        sViewsWithIds.put(2131363079, 16);
+        sViewsWithIds.put(com.daltato.bidding.R.id.tvOk, 16);
     }
     // views
     @NonNull

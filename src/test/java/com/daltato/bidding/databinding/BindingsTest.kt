@@ -59,7 +59,7 @@ class BindingsTest {
     @Test
     fun homeListRowShowsTheNotice() {
         // the layout id HomeAdapter inflates
-        val root = LayoutInflater.from(context).inflate(2131558527, null)
+        val root = LayoutInflater.from(context).inflate(R.layout.item_home_list, null)
         val binding = ItemHomeListBindingImpl(null, root)
         binding.info = BiddingInfo("杭州", "市政", "1", "招标中", "2024-01-02", "道路工程", "u1", false)
         binding.executePendingBindings()

@@ -36,10 +36,10 @@ class BiddingInfoDetailsActivity : BaseAppActivity<BiddingInfoDetailsViewModel, 
     }
 
     override fun init(bundle: Bundle?) {
-        setBackIcon(2131231235)
-        setToolbarColor(2131100323)
-        setTitle(2131886472)
-        setTitleTextColor(2131099847)
+        setBackIcon(R.drawable.svg_back_black)
+        setToolbarColor(R.color.white)
+        setTitle(R.string.select_industry)
+        setTitleTextColor(R.color.title_text_dark)
         // This string title replaces the resource title set just above.
         setTitle("详情")
 
@@ -153,8 +153,8 @@ class BiddingInfoDetailsActivity : BaseAppActivity<BiddingInfoDetailsViewModel, 
     }
 
     private fun showMemberDialog() {
-        val rightColor = ContextCompat.getColor(this, 2131099777)
-        val cancelColor = ContextCompat.getColor(this, 2131099770)
+        val rightColor = ContextCompat.getColor(this, R.color.dialog_text)
+        val cancelColor = ContextCompat.getColor(this, R.color.accent)
         CommonDialog.Builder(this,
                 "提示",
                 "成为会员可免费查看更多信息",

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import bus.EventBus
 import com.base.widget.TextCountDownTimer
+import com.daltato.bidding.R
 import com.daltato.bidding.base.BaseAppActivity
 import com.daltato.bidding.vm.UsercenterViewModel
 import com.daltato.bidding.vm.common.SendCodeViewModel
@@ -17,7 +18,7 @@ class ChangePhoneActivity : BaseAppActivity<UsercenterViewModel, ViewDataBinding
     private val sendCodeViewModel: SendCodeViewModel = SendCodeViewModel().apply { codeType = "change_phone" }
     private lateinit var customCountDownTimer: TextCountDownTimer
     override fun getLayoutId(): Int {
-        return 2131558432
+        return R.layout.activity_change_phone
     }
 
     @SuppressLint("SetTextI18n")
@@ -26,11 +27,11 @@ class ChangePhoneActivity : BaseAppActivity<UsercenterViewModel, ViewDataBinding
         initViewModel(sendCodeViewModel)
         setToolbarColor(android.R.color.white)
         setTitle("修改手机号")
-        setTitleTextColor(2131099777)
+        setTitleTextColor(R.color.dialog_text)
         // Counts down 60000 ms in 1000 ms ticks, for 60 updates.
-        customCountDownTimer = TextCountDownTimer(this, tvSendCode, 2131886474, 60000, 1000)
-        customCountDownTimer.setFinishColor(2131099770)
-        customCountDownTimer.setTickColor(2131099770)
+        customCountDownTimer = TextCountDownTimer(this, tvSendCode, R.string.send_verify_code, 60000, 1000)
+        customCountDownTimer.setFinishColor(R.color.accent)
+        customCountDownTimer.setTickColor(R.color.accent)
         btnCommit.setOnClickListener {
             vm.changePhone()
         }

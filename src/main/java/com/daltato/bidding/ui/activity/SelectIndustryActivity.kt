@@ -41,7 +41,7 @@ class SelectIndustryActivity :
         }
     }
 
-    override fun getLayoutId(): Int = 2131558447
+    override fun getLayoutId(): Int = R.layout.activity_select_industry
 
     private lateinit var adapter: SelectIndustryAdapter
     private val originalIndustries = arrayListOf<String>()
@@ -49,9 +49,9 @@ class SelectIndustryActivity :
     @SuppressLint("SetTextI18n")
     override fun init(savedInstanceState: Bundle?) {
         setWhiteBackIcon()
-        setToolbarColor(2131100218)
-        setTitle(2131886472)
-        setTitleTextColor(2131100323)
+        setToolbarColor(R.color.toolbar_blue)
+        setTitle(R.string.select_industry)
+        setTitleTextColor(R.color.white)
         setOnActivityFinishListener { interceptFinish() }
 
         // Initialize RecyclerView
@@ -111,10 +111,10 @@ class SelectIndustryActivity :
         showCommonDialog {
             title = "提示"
             content = "是否保存？"
-            contentColor = ContextCompat.getColor(applicationContext, 2131099777)
+            contentColor = ContextCompat.getColor(applicationContext, R.color.dialog_text)
             cancelText = "取消"
             confirmText = "保存"
-            confirmColor = ContextCompat.getColor(applicationContext, 2131099770)
+            confirmColor = ContextCompat.getColor(applicationContext, R.color.accent)
             onInput = {
                 // Cleared first so that the finish inside saveSelection is not stopped again by
                 // interceptFinish.
@@ -132,7 +132,7 @@ class SelectIndustryActivity :
 
     private fun updateToolbarSave(show: Boolean) {
         if (show) {
-            setToolbarRight("保存", 2131100323) { onSaveMenuItemClick(it) }
+            setToolbarRight("保存", R.color.white) { onSaveMenuItemClick(it) }
         } else {
             // Removes the save item once there is nothing to save.
             toolbar.menu.clear()
@@ -166,13 +166,13 @@ class SelectIndustryActivity :
                         content = msg
                         contentColor = ContextCompat.getColor(
                             activity,
-                            2131099777
+                            R.color.dialog_text
                         )
                         cancelText = "取消"
                         confirmText = "开通会员"
                         confirmColor = ContextCompat.getColor(
                             activity,
-                            2131099770
+                            R.color.accent
                         )
                         onInput = {
                             PurchaseVipActivity.start(activity.baseActivity)

@@ -29,14 +29,14 @@ class AboutUsActivity: BaseAppActivity<HomeViewModel, ViewDataBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558450
+        return R.layout.activity_about_us
     }
     @SuppressLint("SetTextI18n")
     override fun init(savedInstanceState: Bundle?) {
         title = "关于我们"
         setBlackBackIcon()
         setToolbarColor(android.R.color.white)
-        setTitleTextColor(2131099777)
+        setTitleTextColor(R.color.dialog_text)
         setupVersionCheck()
         findViewById<TextView>(R.id.tvVersion).text = "V" + AppInfo.getVersionName()
     }

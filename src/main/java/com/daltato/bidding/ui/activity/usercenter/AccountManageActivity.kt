@@ -37,7 +37,7 @@ class AccountManageActivity: BaseAppActivity<SettingViewModel, ViewDataBinding>(
     }
 
     override fun getLayoutId(): Int {
-        return 2131558428
+        return R.layout.activity_account_manage
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -55,8 +55,8 @@ class AccountManageActivity: BaseAppActivity<SettingViewModel, ViewDataBinding>(
     }
 
     private fun showLogoutDialog() {
-        val primaryTextColor = ContextCompat.getColor(this, 2131099777)
-        val primaryColor = ContextCompat.getColor(this, 2131099770)
+        val primaryTextColor = ContextCompat.getColor(this, R.color.dialog_text)
+        val primaryColor = ContextCompat.getColor(this, R.color.accent)
         CommonDialog.Builder(
             this,
             "提示",

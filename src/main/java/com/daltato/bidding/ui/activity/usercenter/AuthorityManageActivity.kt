@@ -23,7 +23,7 @@ import permission.PermissionUtil
 class AuthorityManageActivity: BaseAppActivity<AuthorityManageViewModel, ViewDataBinding>() {
 
     override fun getLayoutId(): Int {
-        return 2131558430
+        return R.layout.activity_authority_manage
     }
 
     override fun init(savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ class CollectActivity: BaseTabActivity() {
     }
     private val titles = mutableListOf<String>()
     override fun getLayoutId(): Int {
-        return 2131558449
+        return R.layout.activity_tab
     }
     override fun createTitles(): List<String> {
         BiddingCache.bidOptions?.forEach { option ->
@@ -68,15 +68,15 @@ class CollectActivity: BaseTabActivity() {
                 return SimplePagerTitleView(context).apply {
                     text = mTitles[index]
                     textSize = 15f
-                    normalColor = AppResources.getColor2(2131099778)
-                    selectedColor = AppResources.getColor2(2131099770)
+                    normalColor = AppResources.getColor2(R.color.tab_text_normal)
+                    selectedColor = AppResources.getColor2(R.color.accent)
                     setOnClickListener { mViewPager.currentItem = index }
                 }
             }
 
             override fun createIndicator(context: Context): PagerIndicator {
                 return LinePagerIndicator(context).apply {
-                    setColors(AppResources.getColor2(2131099770))
+                    setColors(AppResources.getColor2(R.color.accent))
                     mode = LinePagerIndicator.MODE_EXACTLY
                     lineWidth = ScreenTool.dip2px(19f).toFloat()
                 }

@@ -372,7 +372,7 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
         })
     }
 
-    override fun getLayoutId(): Int = 2131558552
+    override fun getLayoutId(): Int = R.layout.activity_invitation
 
     private val shareViewModel by lazy { ShareViewModel() }
 

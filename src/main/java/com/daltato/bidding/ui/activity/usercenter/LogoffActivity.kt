@@ -27,8 +27,8 @@ class LogoffActivity : BaseAppActivity<BaseAppViewModel, ViewDataBinding>() {
     }
 
     private fun showContactDialog() {
-        val positiveColor = ContextCompat.getColor(this, 2131099789)
-        val negativeColor = ContextCompat.getColor(this, 2131099770)
+        val positiveColor = ContextCompat.getColor(this, R.color.logoff_positive)
+        val negativeColor = ContextCompat.getColor(this, R.color.accent)
         CommonDialog.Builder(
             this,
             "温馨提示",
@@ -59,6 +59,6 @@ class LogoffActivity : BaseAppActivity<BaseAppViewModel, ViewDataBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558438
+        return R.layout.activity_logoff
     }
 }

@@ -2,6 +2,7 @@ package com.daltato.bidding.ui.activity.usercenter
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import com.daltato.bidding.R
 import com.daltato.bidding.base.BaseAppActivity
 import com.daltato.bidding.base.BaseAppViewModel
 
@@ -10,7 +11,7 @@ import com.daltato.bidding.base.BaseAppViewModel
  */
 class ModifyPhoneActivity : BaseAppActivity<BaseAppViewModel, ViewDataBinding>() {
     override fun getLayoutId(): Int {
-        return 2131558441
+        return R.layout.activity_modify_phone
     }
 
     override fun init(bundle: Bundle?) {

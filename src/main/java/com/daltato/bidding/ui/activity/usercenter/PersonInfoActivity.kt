@@ -304,7 +304,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
 
     private fun onHeadClick(view: View) {
         // From API 33 on, image access needs READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
-        val hasPermission = if (Build.VERSION.SDK_INT < 33) {
+        val hasPermission = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             PermissionUtil.isGranted(this, READ_EXTERNAL_STORAGE)
 
         } else {
@@ -348,7 +348,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
                 onConfirm = {}
                 onInput = {
 
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         PermissionUtil.init(this@PersonInfoActivity)
                             .permissions(READ_EXTERNAL_STORAGE)
                             .onExplainRequestReason { _, _ ->

@@ -136,11 +136,11 @@ class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
     private fun showLogoutDialog() {
         val red = ContextCompat.getColor(
             this@SettingActivity,
-            2131099777
+            R.color.dialog_text
         )
         val iconBlue = ContextCompat.getColor(
             this@SettingActivity,
-            2131099770
+            R.color.accent
         )
         CommonDialog.Builder(
             this, "提示", "是否确认退出登录？", red, "确定", iconBlue, "取消"
@@ -193,6 +193,6 @@ class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558451
+        return R.layout.activity_setting
     }
 }

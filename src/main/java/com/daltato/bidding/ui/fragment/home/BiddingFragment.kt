@@ -247,7 +247,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
 
         // The header is removed and added again, so calling this method more than once does not
         // stack duplicate headers.
-        val headerView = layoutInflater.inflate(2131558551, null)
+        val headerView = layoutInflater.inflate(R.layout.layout_home_list_header, null)
         adapter.removeAllHeaderView()
         adapter.addHeaderView(headerView)
 
@@ -348,7 +348,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558503
+        return R.layout.fragment_bidding
     }
 
     override fun requestData() {
