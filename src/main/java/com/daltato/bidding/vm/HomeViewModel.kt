@@ -20,11 +20,11 @@ class HomeViewModel : BaseListViewModel() {
     val listLiveData = MutableLiveData<HomeListDataEntity>()
     val initializedLiveData = MutableLiveData<Boolean>()
 
-    var keyword: String? = null
+    var biddingType: String? = null
     var industry: IndustryEntity? = null
     val areaList = arrayListOf<AreaEntity>()
-    var sortField: String? = null
-    var bidType: String? = null
+    var searchText: String? = null
+    var subscribeKeywords: String? = null
         private set
 
     val appVersionLiveData = MutableLiveData<AppVersionEntity?>()
@@ -145,9 +145,9 @@ class HomeViewModel : BaseListViewModel() {
             HomeApi.getHomeList(
                 areas,
                 industry?.typeId ?: "",
-                keyword ?: "",
-                bidType ?: "",
-                sortField ?: "",
+                biddingType ?: "",
+                subscribeKeywords ?: "",
+                searchText ?: "",
                 (page ?: pi).toString(),
                 pageSize
             ).handleBaseEntityToUI {
@@ -157,19 +157,19 @@ class HomeViewModel : BaseListViewModel() {
         })
     }
 
-    var subscriptionKeyword: String? = null
-    var subscriptionRegion: String? = null
-    var subscriptionStatus: String? = null
-    var subscriptionOrder: String? = null
+    var subscriptionAreas: String? = null
+    var subscriptionStatuses: String? = null
+    var subscriptionSearchText: String? = null
+    var subscriptionKeywords: String? = null
     val subscriptionListLiveData = MutableLiveData<HomeListDataEntity>()
     fun getSubscriptionList(page: Int? = null, pageSize: Int = 0) {
         launchOnIO({
             HomeApi.getHomeList(
-                subscriptionKeyword ?: "",
+                subscriptionAreas ?: "",
                 industry?.typeId ?: "",
-                subscriptionRegion ?: "",
-                subscriptionOrder ?: "",
-                subscriptionStatus ?: "",
+                subscriptionStatuses ?: "",
+                subscriptionKeywords ?: "",
+                subscriptionSearchText ?: "",
                 (page ?: pi).toString(),
                 pageSize
             ).handleBaseEntityToUI {

@@ -48,18 +48,18 @@ class HomeAndDetailsViewModelTest {
         assertTrue(awaitNext(vm.initializedLiveData))
         val all = vm.list()
 
-        vm.sortField = "杭州"
+        vm.searchText = "杭州"
         val found = vm.list()
         assertTrue(found.total in 1 until all.total)
         assertTrue(found.data.all { it.title.contains("杭州") })
-        vm.sortField = ""
+        vm.searchText = ""
 
         val type = BiddingCache.biddingTypes!!.first { it.key != "0" }
-        vm.keyword = type.key
+        vm.biddingType = type.key
         val typed = vm.list()
         assertTrue(typed.total in 1 until all.total)
         assertTrue(typed.data.all { it.status == type.key })
-        vm.keyword = null
+        vm.biddingType = null
 
         val city = BiddingCache.areas!!.flatMap { it.children ?: emptyList() }.first { it.id != "0" }
         // an entry built again with the same id is the same area in a set

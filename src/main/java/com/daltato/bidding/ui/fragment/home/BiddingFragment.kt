@@ -210,7 +210,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
         BiddingCache.biddingTypes?.run { wheelsLayout.setItems(this) }
         wheelsLayout.setOnSelectedListener(object : WheelsLayout.OnSelectedListener {
             override fun onSelected(item: WheelsLayout.WheelItem) {
-                vm.keyword = (item as BiddingTypeInfo).key
+                vm.biddingType = (item as BiddingTypeInfo).key
                 reloadList()
                 collapseFilter(wheelsLayout)
                 requireView().findViewById<FilterBarView>(R.id.filterBar)
@@ -224,7 +224,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
     private fun initListeners() {
         requireView().findViewById<SearchTextView>(R.id.searchTv)
             .also { searchTextView ->
-                bindUi(TextChangeObservables.observeText(searchTextView.edSearch)) { s -> vm.sortField = s }
+                bindUi(TextChangeObservables.observeText(searchTextView.edSearch)) { s -> vm.searchText = s }
                 searchTextView.setOnSearchTextClickListener(object :
                     SearchTextView.SearchTextListener {
                     override fun onSearch(search: String) {
@@ -318,8 +318,8 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
                 bidding.let {
                     // start is -1 when the title does not contain the search text; with nothing
                     // typed the length is 0.
-                    it.start = it.title.indexOf(vm.sortField.toString(), 0)
-                    it.length = vm.sortField?.length ?: 0
+                    it.start = it.title.indexOf(vm.searchText.toString(), 0)
+                    it.length = vm.searchText?.length ?: 0
                 }
             }
             recyclerView?.setLoadMoreCallBack(pageList.data)

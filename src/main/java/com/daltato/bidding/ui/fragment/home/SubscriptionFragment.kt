@@ -129,11 +129,11 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             onCancel = {
                 hidePanel(this)
             }
-            // The area selection is written to subscriptionKeyword, which showSubscribedList also
+            // The area selection is written to subscriptionAreas, which showSubscribedList also
             // fills from areaIds.
             onSure = {
-                vm.subscriptionKeyword = null
-                vm.subscriptionKeyword = StringListCodec.encode(it)
+                vm.subscriptionAreas = null
+                vm.subscriptionAreas = StringListCodec.encode(it)
                 reloadList()
                 hidePanel(this)
             }
@@ -235,11 +235,11 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             onCancel = {
                 hidePanel(this)
             }
-            // The period selection is written to subscriptionRegion, which showSubscribedList also
-            // fills from statusIds.
+            // The period selection is written to subscriptionStatuses, which showSubscribedList
+            // also fills from statusIds.
             onSure = {
-                vm.subscriptionRegion = null
-                vm.subscriptionRegion = StringListCodec.encode(it)
+                vm.subscriptionStatuses = null
+                vm.subscriptionStatuses = StringListCodec.encode(it)
                 reloadList()
                 hidePanel(this)
             }
@@ -263,8 +263,8 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
                 hidePanel(this)
             }
             onSure = {
-                vm.subscriptionOrder = null
-                vm.subscriptionOrder = StringListCodec.encode(it)
+                vm.subscriptionKeywords = null
+                vm.subscriptionKeywords = StringListCodec.encode(it)
                 reloadList()
                 hidePanel(this)
             }
@@ -334,10 +334,10 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
 
     private fun showSubscribedList() {
         findViewById(R.id.toolbar)?.gone()
-        vm.subscriptionOrder = null
-        vm.subscriptionOrder = StringListCodec.encode(BiddingCache.selectedKeywords)
-        vm.subscriptionRegion = StringListCodec.encode(BiddingCache.statusIds)
-        vm.subscriptionKeyword = StringListCodec.encode(BiddingCache.areaIds)
+        vm.subscriptionKeywords = null
+        vm.subscriptionKeywords = StringListCodec.encode(BiddingCache.selectedKeywords)
+        vm.subscriptionStatuses = StringListCodec.encode(BiddingCache.statusIds)
+        vm.subscriptionAreas = StringListCodec.encode(BiddingCache.areaIds)
         filterBar.show()
         searchTv.show()
         ll_no_sub.gone()
@@ -347,7 +347,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
 
     private fun setupListeners() {
         bindUi(TextChangeObservables.observeText(searchTv.edSearch)) {
-            vm.subscriptionStatus = it
+            vm.subscriptionSearchText = it
         }
         searchTv.setOnSearchTextClickListener(object : SearchTextView.SearchTextListener {
             override fun onClear() {}
@@ -424,8 +424,8 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
         recyclerView?.gone()
     }
 
-    private fun refreshSubscriptionKeyword() {
-        vm.subscriptionKeyword = StringListCodec.encode(BiddingCache.areaIds.toList())
+    private fun refreshSubscriptionAreas() {
+        vm.subscriptionAreas = StringListCodec.encode(BiddingCache.areaIds.toList())
     }
 
     override fun initObserver() {
@@ -434,15 +434,15 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             // Marks where the search text occurs in each title for highlighting. indexOf returns
             // -1 when the text is absent.
             it.data.forEach { info ->
-                info.start = info.title.indexOf(vm.subscriptionStatus.toString(), 0)
-                info.length = vm.subscriptionStatus?.length ?: 0
+                info.start = info.title.indexOf(vm.subscriptionSearchText.toString(), 0)
+                info.length = vm.subscriptionSearchText?.length ?: 0
             }
             recyclerView?.setLoadMoreCallBack(it.data)
         }
         BiddingCache.loading.observe(this) {
             // This is skipped on the first load, since onResume sets up the initial state itself.
             if(!isFirstLoad){
-                vm.subscriptionOrder = null
+                vm.subscriptionKeywords = null
                 if (BiddingCache.selectedKeywords.isNotEmpty() || !BiddingCache.versionMissing) {
                     showSubscribedList()
                     areaView.setAreas(buildAreaOptions(), true)
@@ -484,7 +484,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             (filterBar.getChildAt(2) as ImageTextView).textString = it
         }
         vm.initializedLiveData.observe(this) {
-            refreshSubscriptionKeyword()
+            refreshSubscriptionAreas()
             reloadList()
         }
         composite.add(
@@ -515,12 +515,12 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
                 showEmptyState()
             }
             BiddingCache.selectedArea?.let {
-                vm.subscriptionKeyword = it.typeId
+                vm.subscriptionAreas = it.typeId
             }
             // Config is requested only when the cache is not yet loaded. Otherwise the area ids
             // are applied directly.
             if (BiddingCache.loaded) {
-                refreshSubscriptionKeyword()
+                refreshSubscriptionAreas()
             } else {
                 vm.getConfig()
             }
