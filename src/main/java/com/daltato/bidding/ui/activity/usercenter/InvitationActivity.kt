@@ -171,7 +171,7 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
                 )
                 vm.pi = 1
                 adapter.clearData()
-                vm.keyword = item.findId()
+                vm.memberStatus = item.findId()
                 vm.getList()
             }
         })
@@ -200,7 +200,7 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
                 )
                 vm.pi = 1
                 adapter.clearData()
-                vm.category = "${selectedSendTime?.pName}-${selectedSendTime?.name}"
+                vm.startTime = "${selectedSendTime?.pName}-${selectedSendTime?.name}"
                 vm.getList()
             }
         })

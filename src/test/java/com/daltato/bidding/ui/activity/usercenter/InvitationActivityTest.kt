@@ -129,7 +129,7 @@ class InvitationActivityTest {
         pick(memberState, 0, 2) // not members
         standIn.waitFor { shown() == listOf("用户0142") }
         val thisMonth = LocalDate.now().toString().substring(0, 7)
-        assertEquals(thisMonth, screen.vm.category)
+        assertEquals(thisMonth, screen.vm.startTime)
 
         // the wheels are built once, not again with every page
         assertEquals(listOf(memberState, month), wheels())
