@@ -35,7 +35,7 @@ object BiddingCache {
     var loading = MutableLiveData<Boolean>()
         private set
     val location = MutableLiveData<LocationEntity>()
-    val cityName = MutableLiveData<String>()
+    val registrationId = MutableLiveData<String>()
 
     fun setKeywords(keywords: List<KeywordEntity>?) {
         this.keywords = keywords

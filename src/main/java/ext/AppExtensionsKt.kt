@@ -84,7 +84,7 @@ fun Activity.initPush() {
     PushConfig.initPushBadge(mBadgeClassName = "com.daltato.bidding.ui.activity.LaunchActivity")
     PushConfig.initJPush(this, "YOUR_JPUSH_APP_KEY") {
         Logger.log("极光推送注册Registration ID：$it")
-        BiddingCache.cityName.value = it
+        BiddingCache.registrationId.value = it
     }
 }
 

@@ -29,7 +29,7 @@ class MainActivity : BaseAppActivity<MainViewModel, ActivityMainBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun initObserver() {
-        BiddingCache.cityName.observe(this) { id ->
+        BiddingCache.registrationId.observe(this) { id ->
             if (!id.isNullOrEmpty() && UserSession.getInstance().isLogin) vm.updateJPushRegistrationId(id)
         }
     }

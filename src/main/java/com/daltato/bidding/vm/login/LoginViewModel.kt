@@ -14,7 +14,7 @@ class LoginViewModel : BaseAppViewModel() {
     val captcha = ObservableField<String>("")
 
     val loginSuccess = MutableLiveData<Boolean>()
-    var referral: String = ""
+    var deviceId: String = ""
 
     fun login(checkPassword: Boolean) {
         if (!StringTool.isValidPhone(phone)) {
@@ -28,7 +28,7 @@ class LoginViewModel : BaseAppViewModel() {
             return
         }
         launchOnIO {
-            val entity = UserApi.login(phone!!, password.get().orEmpty(), captcha.get().orEmpty(), referral)
+            val entity = UserApi.login(phone!!, password.get().orEmpty(), captcha.get().orEmpty(), deviceId)
             // On success the session is saved before the token is read, since the Authorization
             // header takes its token from the saved session.
             handleBaseEntityToUI(entity) { loginData ->

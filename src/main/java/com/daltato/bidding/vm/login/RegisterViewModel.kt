@@ -12,7 +12,7 @@ class RegisterViewModel : BaseAppViewModel() {
     var password: String? = null
     var code: String? = null
     val registerSuccess = MutableLiveData<Boolean>()
-    var referral: String = ""
+    var deviceId: String = ""
 
     /**
      * Checks run in the order phone, password, code; the first failure reports its message and
@@ -33,7 +33,7 @@ class RegisterViewModel : BaseAppViewModel() {
         }
 
         launchOnIO {
-            val entity = UserApi.register(phone!!, password!!, referral, code!!)
+            val entity = UserApi.register(phone!!, password!!, deviceId, code!!)
 
             handleBaseEntityToUI(entity) { loginData ->
                 run {

@@ -82,9 +82,9 @@ class LoginActivity : BaseAppActivity<LoginViewModel, ActivityLoginBinding>() {
     override fun initObserver() {
         vm.loginSuccess.observe(this) { success -> onLoginSuccess(success) }
         sendCodeViewModel.message.observe(this) { message -> onCodeSent(message) }
-        // The cached city name is passed to the view model as its referral, and every later update
-        // of the cache overwrites it.
-        BiddingCache.cityName.observe(this) { cityName -> onServerChanged(cityName) }
+        // The cached push registration id is passed to the view model as its device id, and every
+        // later update of the cache overwrites it.
+        BiddingCache.registrationId.observe(this) { id -> onRegistrationIdChanged(id) }
     }
 
     /**
@@ -305,11 +305,11 @@ class LoginActivity : BaseAppActivity<LoginViewModel, ActivityLoginBinding>() {
 
     /**
      * 将观察到的值交给LoginViewModel。
-     * @param cityName 观察到的值
+     * @param registrationId 观察到的值
      * @return 无返回值
      */
-    private fun onServerChanged(cityName: String) {
-        vm.referral = cityName
+    private fun onRegistrationIdChanged(registrationId: String) {
+        vm.deviceId = registrationId
     }
 
     /**

@@ -47,7 +47,7 @@ class RegisterActivity : BaseAppActivity<RegisterViewModel, ActivityRegisterBind
         // Registration success goes straight to MainActivity; no FinishEvent is posted, so a
         // LoginActivity below is left open.
         vm.registerSuccess.observe(this) { success -> onRegisterSuccess(success) }
-        BiddingCache.cityName.observe(this) { cityName -> onServerChanged(cityName) }
+        BiddingCache.registrationId.observe(this) { id -> onRegistrationIdChanged(id) }
     }
 
     /**
@@ -156,11 +156,11 @@ class RegisterActivity : BaseAppActivity<RegisterViewModel, ActivityRegisterBind
 
     /**
      * 将观察到的值交给RegisterViewModel。
-     * @param cityName 观察到的值
+     * @param registrationId 观察到的值
      * @return 无返回值
      */
-    private fun onServerChanged(cityName: String) {
-        vm.referral = cityName
+    private fun onRegistrationIdChanged(registrationId: String) {
+        vm.deviceId = registrationId
     }
 
     /**

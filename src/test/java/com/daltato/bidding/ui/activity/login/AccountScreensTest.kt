@@ -113,7 +113,7 @@ class AccountScreensTest {
 
     @Test
     fun newUserRegistersLogsOutAndLogsInByPasswordAndByCode() {
-        BiddingCache.cityName.value = "push-registration-id"
+        BiddingCache.registrationId.value = "push-registration-id"
         val phone = newPhone()
         register(phone, "secret123")
         assertTrue(UserSession.getInstance().isLogin)
@@ -123,7 +123,7 @@ class AccountScreensTest {
         assertFalse(UserSession.getInstance().isLogin)
 
         val byPassword = loginByPassword(phone, "secret123")
-        assertEquals("push-registration-id", byPassword.vm.referral)
+        assertEquals("push-registration-id", byPassword.vm.deviceId)
         waitFor("login by password") { byPassword.isFinishing }
         assertTrue(UserSession.getInstance().isLogin)
         assertTrue(events.contains(RefreshBiddingDetailEvent(true)))
