@@ -54,19 +54,19 @@ class AddKeyWordsViewModel : BaseAppViewModel() {
     }
 
     /**
-     * Area and status ids are passed as single strings; startTIme and endTime are sent exactly as
+     * Area and status ids are passed as single strings; startTime and endTime are sent exactly as
      * given.
      */
     fun update(
         words:String,
-        bidType:Int,
-        startTIme:String,
+        pushSwitch:Int,
+        startTime:String,
         endTime:String,
         areaIds:String,
         statusIds:String
     ){
         launchOnIO({
-            val entity = UserApi.saveSubscribe(words,bidType,startTIme,endTime,areaIds,statusIds)
+            val entity = UserApi.saveSubscribe(words,pushSwitch,startTime,endTime,areaIds,statusIds)
             handleBaseEntityToUI(entity){
                 // The saved subscription's keyword list is published for observers; a null result
                 // is still assigned.

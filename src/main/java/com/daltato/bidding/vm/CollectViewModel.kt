@@ -9,10 +9,10 @@ class CollectViewModel : BaseListViewModel() {
 
     val favorites = MutableLiveData<List<BiddingInfo>>()
 
-    fun fetchFavorites(pageSize: Int) {
+    fun fetchFavorites(type: Int) {
         launchOnIO {
             // pi comes from BaseListViewModel, so paging state is kept there rather than here.
-            val result = UserApi.getMyFavorites(pi, pageSize)
+            val result = UserApi.getMyFavorites(pi, type)
             handleBaseEntityToUIWithFinish(result) {
                 // May post null when the response carries no data.
                 favorites.value = it?.data

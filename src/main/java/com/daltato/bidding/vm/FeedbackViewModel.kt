@@ -15,8 +15,8 @@ class FeedbackViewModel : BaseListViewModel() {
     //反馈意见
     var content: String? = null
 
-    //联系方式
-    var contact: String? = null
+    //反馈图片
+    var pictures: String? = null
 
     //提交成功
     val submitResult = MutableLiveData<String>()
@@ -31,7 +31,7 @@ class FeedbackViewModel : BaseListViewModel() {
             return
         }
         launchOnIO(tryBlock = {
-            val result = UserApi.submitFeedback(content.orEmpty(), contact.orEmpty())
+            val result = UserApi.submitFeedback(content.orEmpty(), pictures.orEmpty())
             // The server's message is posted rather than a fixed success text.
             handleBaseEntityToUIWithMsg(result) { msg, _ ->
                 submitResult.value = msg

@@ -9,11 +9,11 @@ class LookRecordViewModel : BaseListViewModel() {
     val browseData = MutableLiveData<List<BiddingInfo>?>()
 
     /**
-     * Loads page pi of browse history; pageSizeS is passed as the page size.
+     * Loads page pi of browse history of the given type.
      */
-    fun getBrowses(pageSizeS: Int) {
+    fun getBrowses(type: Int) {
         launchOnIO {
-            UserApi.getBrowses(page = pi, pageSize = pageSizeS)
+            UserApi.getBrowses(page = pi, pageSize = type)
                 .handleBaseEntityToUIWithFinish {
                     // A null response or missing data list posts null, so observers must handle
                     // it.

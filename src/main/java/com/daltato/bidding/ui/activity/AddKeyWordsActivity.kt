@@ -789,8 +789,8 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
                             StringListCodec.encode(it)
                         }
                     },
-                    bidType = if (sc_push.isChecked) 1 else 0,
-                    startTIme = tv_start_time.text.toString(),
+                    pushSwitch = if (sc_push.isChecked) 1 else 0,
+                    startTime = tv_start_time.text.toString(),
                     endTime = tv_end_time.text.toString(),
                     areaIds = selectAreaAdapter.getAreaIds().let {
                         if (it.isEmpty()) {

@@ -96,7 +96,7 @@ class FeedbackCommitActivity : BaseAppActivity<FeedbackViewModel, ViewDataBindin
             // Only entries with a path are sent, so the add slot never reaches the request. All
             // paths are packed into one string by StringListCodec.
             val imagePaths = images.filter { it.path.isNotEmpty() }.map { it.path }
-            vm.contact = StringListCodec.encode(imagePaths)
+            vm.pictures = StringListCodec.encode(imagePaths)
             vm.submitFeedback()
         }
         adapter.attachToGridView(findViewById<ContentGridView>(R.id.gvImages))
