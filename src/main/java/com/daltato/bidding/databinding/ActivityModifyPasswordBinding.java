@@ -19,20 +19,21 @@ public abstract class ActivityModifyPasswordBinding extends ViewDataBinding {
   protected UsercenterViewModel mViewModel;
 
   @NonNull
-  public final Button submitButton;
+  public final Button btnSave;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvUserPhone;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvChangePwdSendVerifyCode;
 
   protected ActivityModifyPasswordBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button submitButton, TextView titleText, TextView hintText) {
+      int _localFieldCount, Button btnSave, TextView tvUserPhone,
+      TextView tvChangePwdSendVerifyCode) {
     // The three views are passed in from slots found by the subclass's mapBindings call.
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
-    this.titleText = titleText;
-    this.hintText = hintText;
+    this.btnSave = btnSave;
+    this.tvUserPhone = tvUserPhone;
+    this.tvChangePwdSendVerifyCode = tvChangePwdSendVerifyCode;
   }
 }

@@ -26,14 +26,14 @@ public class ActivityModifyPasswordBindingImpl extends ActivityModifyPasswordBin
     @NonNull
     private final android.widget.LinearLayout formLayout;
     @NonNull
-    private final android.widget.EditText oldPasswordEdit;
+    private final android.widget.EditText codeEdit;
     @NonNull
     private final android.widget.EditText newPasswordEdit;
     // Inverse Binding Event Handlers
-    private androidx.databinding.InverseBindingListener oldPasswordWatcher = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener codeWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(oldPasswordEdit);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeEdit);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -81,8 +81,8 @@ public class ActivityModifyPasswordBindingImpl extends ActivityModifyPasswordBin
             );
         this.formLayout = (android.widget.LinearLayout) bindings[0];
         this.formLayout.setTag(null);
-        this.oldPasswordEdit = (android.widget.EditText) bindings[1];
-        this.oldPasswordEdit.setTag(null);
+        this.codeEdit = (android.widget.EditText) bindings[1];
+        this.codeEdit.setTag(null);
         this.newPasswordEdit = (android.widget.EditText) bindings[2];
         this.newPasswordEdit.setTag(null);
         setRootTag(root);
@@ -164,12 +164,12 @@ public class ActivityModifyPasswordBindingImpl extends ActivityModifyPasswordBin
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldPasswordEdit, viewModelVerificationCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeEdit, viewModelVerificationCodeGet);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordEdit, viewModelPasswordGet);
         }
         // Watchers are attached once, on the setup pass only.
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.oldPasswordEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, oldPasswordWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, codeWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, newPasswordWatcher);
         }
     }

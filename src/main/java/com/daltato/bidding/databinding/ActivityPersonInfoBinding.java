@@ -56,7 +56,7 @@ public abstract class ActivityPersonInfoBinding extends ViewDataBinding {
   public final ClickGetFocusEditText nicknameEdit;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView tvOk;
 
   @NonNull
   public final TextView phoneText;
@@ -75,7 +75,7 @@ public abstract class ActivityPersonInfoBinding extends ViewDataBinding {
       RelativeLayout avatarLayout, RelativeLayout nameLayout, RelativeLayout areaLayout,
       RelativeLayout typeLayout, RelativeLayout industryLayout, RelativeLayout phoneLayout,
       RelativeLayout nicknameLayout, TextView areaText, TextView companyTypeText,
-      ClickGetFocusEditText nicknameEdit, TextView headerText, TextView phoneText,
+      ClickGetFocusEditText nicknameEdit, TextView tvOk, TextView phoneText,
       TextView industryText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.companyNameEdit = companyNameEdit;
@@ -90,7 +90,7 @@ public abstract class ActivityPersonInfoBinding extends ViewDataBinding {
     this.areaText = areaText;
     this.companyTypeText = companyTypeText;
     this.nicknameEdit = nicknameEdit;
-    this.headerText = headerText;
+    this.tvOk = tvOk;
     this.phoneText = phoneText;
     this.industryText = industryText;
   }

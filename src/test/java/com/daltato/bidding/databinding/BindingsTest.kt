@@ -53,7 +53,7 @@ class BindingsTest {
         assertSame(root.findViewById<View>(R.id.llndustry), binding.industryLayout)
         assertSame(root.findViewById<View>(R.id.llPhoneNumber), binding.phoneLayout)
         assertSame(root.findViewById<View>(R.id.llArea), binding.areaLayout)
-        assertSame(root.findViewById<View>(R.id.tvOk), binding.headerText)
+        assertSame(root.findViewById<View>(R.id.tvOk), binding.tvOk)
     }
 
     @Test
