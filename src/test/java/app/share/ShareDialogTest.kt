@@ -99,7 +99,7 @@ class ShareDialogTest {
             })
             setOnShareResultListener(object : BaseShareDialogFragmentX.ShareResultListener {
                 override fun onStarted(dialog: BaseShareDialogFragmentX) { events.add("started") }
-                override fun onCompleted(dialog: BaseShareDialogFragmentX) { events.add("cancelled") }
+                override fun onCancelled(dialog: BaseShareDialogFragmentX) { events.add("cancelled") }
                 override fun onFailed(dialog: BaseShareDialogFragmentX) { events.add("failed") }
                 override fun onResultReceived(dialog: BaseShareDialogFragmentX) { events.add("result") }
             })

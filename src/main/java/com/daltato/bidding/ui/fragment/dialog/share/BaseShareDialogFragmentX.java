@@ -118,7 +118,7 @@ public abstract class BaseShareDialogFragmentX extends BaseDialogFragment {
                     @Override
                     public void onCancel(int shareChannel) {
                         if (shareResultListener != null) {
-                            shareResultListener.onCompleted(BaseShareDialogFragmentX.this);
+                            shareResultListener.onCancelled(BaseShareDialogFragmentX.this);
                         }
                     }
 
@@ -281,7 +281,7 @@ public abstract class BaseShareDialogFragmentX extends BaseDialogFragment {
     public interface ShareResultListener {
         void onStarted(BaseShareDialogFragmentX dialog);
 
-        void onCompleted(BaseShareDialogFragmentX dialog);//分享取消
+        void onCancelled(BaseShareDialogFragmentX dialog);//分享取消
 
         void onFailed(BaseShareDialogFragmentX dialog);//分享失败
 
