@@ -59,10 +59,10 @@ class SelectIndustryActivity :
         val recyclerView = findViewById<RecyclerView>(R.id.rv_industry)
         recyclerView.adapter = adapter
 
-        // The same incoming ids seed both the adapter's selection and the baseline used to detect
+        // The same incoming names seed both the adapter's selection and the baseline used to detect
         // changes.
         intent.getStringArrayListExtra("SELECT_INDUSTRY")?.let {
-            adapter.selectedIds.addAll(it)
+            adapter.selectedNames.addAll(it)
             originalIndustries.addAll(it)
         }
         setupAdapterListeners()
@@ -141,16 +141,16 @@ class SelectIndustryActivity :
 
     private fun setupAdapterListeners() {
         adapter.setOnSelectChangeListener {
-            val newIndustries = adapter.selectedIds
+            val newIndustries = adapter.selectedNames
             hasChanged.value = if (newIndustries.size != originalIndustries.size) {
                 true
             } else {
-                // With equal sizes, the selection changed if any new id is missing from the
+                // With equal sizes, the selection changed if any new name is missing from the
                 // original. For example, original [a, b] and new [a, c] intersect to {a}, size 1
-                // versus 2, so it counts as changed. intersect returns a set, so a repeated id in
+                // versus 2, so it counts as changed. intersect returns a set, so a repeated name in
                 // the new list also counts as a change.
-                val different = originalIndustries.intersect(newIndustries)
-                different.size != newIndustries.size
+                val common = originalIndustries.intersect(newIndustries)
+                common.size != newIndustries.size
             }
         }
 
@@ -191,14 +191,14 @@ class SelectIndustryActivity :
 
         // A failing callback only prints its stack trace, so the screen still closes.
         try {
-            selectResultCallback(adapter.selectedIds)
+            selectResultCallback(adapter.selectedNames)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         finish()
         // True only when at least one industry remains selected.
-        return adapter.selectedIds.isNotEmpty()
+        return adapter.selectedNames.isNotEmpty()
     }
 
     private fun applyMostSubscribeNum(recommendEntity: RecommendKeyWordsEntity) {

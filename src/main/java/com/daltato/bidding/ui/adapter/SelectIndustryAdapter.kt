@@ -17,13 +17,13 @@ class SelectIndustryAdapter :
     BaseQuickAdapter<Industry, BaseDataBindingHolder<ItemSelectIndustryBinding>>(R.layout.item_select_industry, null) {
 
     /**
-     * The cap on selectedIds. With the default 0, every new pick is rejected.
+     * The cap on selectedNames. With the default 0, every new pick is rejected.
      */
     var maxSelect = 0
     /**
-     * Holds item names, not ids, shared across all industry groups. An empty name is stored as "".
+     * Holds item names, shared across all industry groups. An empty name is stored as "".
      */
-    val selectedIds = ArrayList<String>()
+    val selectedNames = ArrayList<String>()
     private var onSelectChange: () -> Unit = {}
     private var onOverMaxSelect: () -> Unit = {}
 
@@ -37,7 +37,7 @@ class SelectIndustryAdapter :
         val binding = holder.dataBinding ?: return
         binding.industry = item
         // Each bind creates a new inner adapter and layout manager, so picked states are always
-        // rebuilt from selectedIds.
+        // rebuilt from selectedNames.
         val adapter = MultiplePickerBuilder.MultiplePickerFlowAdapter().also {
             FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP).also { lay ->
                 binding.list.layoutManager = lay
@@ -47,9 +47,9 @@ class SelectIndustryAdapter :
         val list = ArrayList<MultiplePickerBuilder.ItemData>()
         item.children?.forEach {
             list.add(MultiplePickerBuilder.ItemData(if (TextUtils.isEmpty(it.name)) "" else it.name!!).apply {
-                // A child counts as picked if its name is anywhere in selectedIds, so duplicate
+                // A child counts as picked if its name is anywhere in selectedNames, so duplicate
                 // names across groups toggle together.
-                isPicked = (selectedIds.indexOf(text) >= 0)
+                isPicked = (selectedNames.indexOf(text) >= 0)
             })
         }
         adapter.setNewInstance(list)
@@ -96,17 +96,17 @@ class SelectIndustryAdapter :
             val data = adapter.data
             if (adapter.data[i].isPicked) {
                 val index =
-                    selectIndustryTopAdapter.selectedIds.indexOf(adapter.data[i].text)
+                    selectIndustryTopAdapter.selectedNames.indexOf(adapter.data[i].text)
                 if (index >= 0) {
-                    selectIndustryTopAdapter.selectedIds.removeAt(index)
+                    selectIndustryTopAdapter.selectedNames.removeAt(index)
                 }
                 data[i].isPicked = false
                 selectIndustryTopAdapter.onSelectChange.invoke()
             } else {
-                if (selectIndustryTopAdapter.selectedIds.size >= selectIndustryTopAdapter.maxSelect) {
+                if (selectIndustryTopAdapter.selectedNames.size >= selectIndustryTopAdapter.maxSelect) {
                     selectIndustryTopAdapter.onOverMaxSelect.invoke()
                 } else {
-                    selectIndustryTopAdapter.selectedIds.add(adapter.data[i].text)
+                    selectIndustryTopAdapter.selectedNames.add(adapter.data[i].text)
                     data[i].isPicked = true
                     selectIndustryTopAdapter.onSelectChange.invoke()
                 }

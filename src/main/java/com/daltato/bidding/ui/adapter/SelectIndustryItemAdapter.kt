@@ -14,14 +14,14 @@ class SelectIndustryItemAdapter :
     BaseQuickAdapter<Industry, BaseDataBindingHolder<ItemSelectIndustryBinding>>(R.layout.item_select_industry, null) {
 
     /**
-     * The cap on selectedIds, set by the screen as in SelectIndustryAdapter. With the default 0,
+     * The cap on selectedNames, set by the screen as in SelectIndustryAdapter. With the default 0,
      * every new pick is rejected.
      */
     var maxSelect = 0
     /**
      * Stores item names, as in SelectIndustryAdapter. Matching is by text across all groups.
      */
-    val selectedIds = ArrayList<String>()
+    val selectedNames = ArrayList<String>()
     private var onSelectChange: () -> Unit = {}
     private var onOverMaxSelect: () -> Unit = {}
 
@@ -45,7 +45,7 @@ class SelectIndustryItemAdapter :
         val list = ArrayList<MultiplePickerBuilder.ItemData>()
         item.children?.forEach {
             list.add(MultiplePickerBuilder.ItemData(if (TextUtils.isEmpty(it.name)) "" else it.name!!).apply {
-                isPicked = (selectedIds.indexOf(text) >= 0)
+                isPicked = (selectedNames.indexOf(text) >= 0)
             })
         }
         adapter.setNewInstance(list)
@@ -76,17 +76,17 @@ class SelectIndustryItemAdapter :
             val data = adapter.data
             if (adapter.data[i].isPicked) {
                 val index =
-                    selectIndustryTopAdapter.selectedIds.indexOf(adapter.data[i].text)
+                    selectIndustryTopAdapter.selectedNames.indexOf(adapter.data[i].text)
                 if (index >= 0) {
-                    selectIndustryTopAdapter.selectedIds.removeAt(index)
+                    selectIndustryTopAdapter.selectedNames.removeAt(index)
                 }
                 data[i].isPicked = false
                 selectIndustryTopAdapter.onSelectChange.invoke()
             } else {
-                if (selectIndustryTopAdapter.selectedIds.size >= selectIndustryTopAdapter.maxSelect) {
+                if (selectIndustryTopAdapter.selectedNames.size >= selectIndustryTopAdapter.maxSelect) {
                     selectIndustryTopAdapter.onOverMaxSelect.invoke()
                 } else {
-                    selectIndustryTopAdapter.selectedIds.add(adapter.data[i].text)
+                    selectIndustryTopAdapter.selectedNames.add(adapter.data[i].text)
                     data[i].isPicked = true
                     selectIndustryTopAdapter.onSelectChange.invoke()
                 }
