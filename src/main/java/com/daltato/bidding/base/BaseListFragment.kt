@@ -89,9 +89,8 @@ abstract class BaseListFragment<VM : BaseListViewModel> : BaseAppFragment<VM>() 
     private val emptyView: View
         get() {
             // A new view is inflated on every read, with no parent.
-            val errorView = LayoutInflater.from(getBaseActivity())
+            return LayoutInflater.from(getBaseActivity())
                 .inflate(R.layout.list_empty_layout, null)
-            return errorView
         }
 
     //自己的网络请求错误view

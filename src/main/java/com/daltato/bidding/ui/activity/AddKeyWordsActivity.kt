@@ -467,8 +467,7 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
         if (last > frequency) {
             lastClickTime = current
         }
-        val too = last < frequency
-        return too
+        return last < frequency
     }
 
     private fun isAreaChanged(): Boolean {

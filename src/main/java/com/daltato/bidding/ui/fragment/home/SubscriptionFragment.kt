@@ -18,7 +18,6 @@ import com.daltato.bidding.MainActivity
 import com.daltato.bidding.R
 import com.daltato.bidding.base.BaseListFragment
 import com.daltato.bidding.model.entity.AreaEntity
-import com.daltato.bidding.model.entity.BiddingInfo
 import com.daltato.bidding.model.entity.BiddingTypeInfo
 import com.daltato.bidding.ui.activity.AddKeyWordsActivity
 import com.daltato.bidding.ui.activity.BiddingInfoDetailsActivity
@@ -181,7 +180,6 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
                     }
                 }
                 if (!hasAllOption) {
-                    parentCopy.children?.size
                     parentCopy.children?.add(
                         0,
                         AreaEntity().apply {
@@ -454,21 +452,19 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             }
         }
         vm.userKeyWordLiveData.observe(this) { result ->
-            val cache = BiddingCache
-            cache.applyUserKeywords(result)
+            BiddingCache.applyUserKeywords(result)
 
             // The list is shown when keywords exist or the version flag is not missing. Panels are
             // refreshed either way and then all are closed.
-            if (cache.selectedKeywords.isNotEmpty() || !cache.versionMissing) {
+            if (BiddingCache.selectedKeywords.isNotEmpty() || !BiddingCache.versionMissing) {
                 showSubscribedList()
             }else{
                 showEmptyState()
             }
             areaView.setAreas(buildAreaOptions(), true)
             periodView.setPeriods(buildPeriodOptions(), true)
-            keywordView.updateKeywords(cache.selectedKeywords, true)
+            keywordView.updateKeywords(BiddingCache.selectedKeywords, true)
 
-            vm.userKeyWordLiveData.value?.keywords_arr?.isEmpty()
             panelStates.forEach {
                 hidePanel(it.key)
             }
@@ -550,7 +546,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
                 // For logged-in users the item is marked as viewed one second after the details
                 // screen opens. It uses the position captured at click time.
                 Handler().postDelayed({
-                    (adapter.data[position] as BiddingInfo).is_look = true
+                    adapter.data[position].is_look = true
                     adapter.notifyItemChanged(position)
                 }, 1000)
             }
