@@ -58,7 +58,7 @@ abstract class BaseAppActivity<VM : BaseAppViewModel, BD : ViewDataBinding> :
         return (vm?.let { ReflectionUtils.newInstance<VM>(it) } ?: BaseAppViewModel()) as VM
     }
 
-    private fun inInitViewModel(viewModel: BaseAppViewModel) {
+    private fun observeViewModel(viewModel: BaseAppViewModel) {
         /**
          * 框内加载框
          */
@@ -123,7 +123,7 @@ abstract class BaseAppActivity<VM : BaseAppViewModel, BD : ViewDataBinding> :
         // only vm.
         this.viewModels.addAll(viewModels)
         CollectionUtils.newArrayList(*viewModels).forEach {
-            inInitViewModel(it)
+            observeViewModel(it)
         }
     }
 

@@ -50,7 +50,7 @@ abstract class BaseAppFragment<VM : BaseAppViewModel> : BaseFragment() {
         return (vm?.let { ReflectionUtils.newInstance<VM>(it) } ?: BaseAppViewModel()) as VM
     }
 
-    private fun inInitViewModel(viewModel: BaseAppViewModel?) {
+    private fun observeViewModel(viewModel: BaseAppViewModel?) {
         viewModel?.showLoadingData?.observe(this) {
             // Loading state is forwarded to the host activity's vm so the activity's counter
             // decides visibility; a host that is not a BaseAppActivity shows no loading state.
@@ -97,7 +97,7 @@ abstract class BaseAppFragment<VM : BaseAppViewModel> : BaseFragment() {
         // Unlike the activity, these view models are not recorded, so onDestroy cancels only vm's
         // scope.
         CollectionUtils.newArrayList(*viewModels)?.forEach {
-            inInitViewModel(it)
+            observeViewModel(it)
         }
     }
 

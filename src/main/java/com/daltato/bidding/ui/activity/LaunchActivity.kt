@@ -41,15 +41,15 @@ class LaunchActivity : BaseAppActivity<BaseAppViewModel, ViewDataBinding>() {
             // earlier is handed on through the intent extras.
             Handler().postDelayed(
                 {
-                    val newUserMarquee = IntentBuilder.createFor(this@LaunchActivity, MainActivity::class.java)
+                    val mainIntent = IntentBuilder.createFor(this@LaunchActivity, MainActivity::class.java)
                     if (!TextUtils.isEmpty(pushPath)) {
-                        newUserMarquee.putExtra(
+                        mainIntent.putExtra(
                             "KEY_HANDLE_PUSH_OPEN",
                             "1"
                         )
-                        newUserMarquee.putExtra("NTeRQWvye18AkPd6G", pushPath)
+                        mainIntent.putExtra("NTeRQWvye18AkPd6G", pushPath)
                     }
-                    newUserMarquee.startActivityFromContext()
+                    mainIntent.startActivityFromContext()
                     finish()
                 }, 1000
             )

@@ -63,10 +63,10 @@ class ForgetPasswordActivity : BaseAppActivity<ForgotPassViewModel, ViewDataBind
 
     /**
     * 密码修改成功后发送结束事件并进入首页。
-    * @param aBoolean 提交结果
+    * @param success 提交结果
     * @return 无返回值
     */
-    private fun onPasswordReset(aBoolean: Boolean?) {
+    private fun onPasswordReset(success: Boolean?) {
         Toast.makeText(this@ForgetPasswordActivity, "修改密码成功！", Toast.LENGTH_SHORT).show()
         // FinishEvent(true) is posted before MainActivity starts, so that a LoginActivity still on
         // the back stack closes itself through its own FinishEvent subscription.

@@ -182,10 +182,10 @@ class LoginActivity : BaseAppActivity<LoginViewModel, ActivityLoginBinding>() {
 
     /**
      * 登录成功后发送刷新事件，并按传入的目标跳转。
-     * @param aBoolean 登录结果
+     * @param success 登录结果
      * @return 无返回值
      */
-    private fun onLoginSuccess(aBoolean: Boolean?) {
+    private fun onLoginSuccess(success: Boolean?) {
         Toast.makeText(this@LoginActivity, "登录成功", Toast.LENGTH_SHORT).show()
         EventBus.getDefault().post(RefreshBiddingDetailEvent(true))
         EventBus.getDefault().post(RefreshSubListEvent(true))

@@ -58,10 +58,10 @@ class ModifyPasswordActivity : BaseAppActivity<UsercenterViewModel, ViewDataBind
 
     /**
     * 密码修改成功后退出当前登录并进入登录页。
-    * @param aBoolean 提交结果
+    * @param success 提交结果
     * @return 无返回值
     */
-    private fun onPasswordReset(aBoolean: Boolean?) {
+    private fun onPasswordReset(success: Boolean?) {
         Toast.makeText(this@ModifyPasswordActivity, "修改成功！", Toast.LENGTH_SHORT).show()
         // Logs the user out before LoginActivity starts, so the login page opens with no session.
         // ModifyPasswordEvent lets other screens react to the change.

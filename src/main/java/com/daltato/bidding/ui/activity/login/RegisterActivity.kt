@@ -97,10 +97,10 @@ class RegisterActivity : BaseAppActivity<RegisterViewModel, ActivityRegisterBind
 
     /**
     * 注册成功后进入首页。
-    * @param aBoolean 注册结果
+    * @param success 注册结果
     * @return 无返回值
     */
-    private fun onRegisterSuccess(aBoolean: Boolean?) {
+    private fun onRegisterSuccess(success: Boolean?) {
         Toast.makeText(this@RegisterActivity, "注册成功", Toast.LENGTH_SHORT).show()
         IntentBuilder.createFor(this, MainActivity::class.java).startActivityFromContext()
         finish()

@@ -86,7 +86,7 @@ class AccountManageActivity: BaseAppActivity<SettingViewModel, ViewDataBinding>(
         startActivity(intent)
     }
 
-    private fun handleLogoutResult(logoutEntity: Boolean) {
+    private fun handleLogoutResult(success: Boolean) {
         Toast.makeText(this@AccountManageActivity, "退出成功", Toast.LENGTH_SHORT).show()
         UserSession.getInstance()?.clear()
         BiddingCache.versionMissing = true

@@ -152,19 +152,19 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
      * 可以查看的数据状态筛选
      */
     private fun createVipStatusFilter(): WheelsLayout {
-        val b = WheelsLayout(baseActivity)
+        val wheelsLayout = WheelsLayout(baseActivity)
         val height = findViewById<FrameLayout>(R.id.flHomeContent).height / 4 * 2
-        b.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
-        b.translationY = -height.toFloat()
-        b.setBackgroundColor(Color.WHITE)
-        b.maxHeight = height
+        wheelsLayout.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+        wheelsLayout.translationY = -height.toFloat()
+        wheelsLayout.setBackgroundColor(Color.WHITE)
+        wheelsLayout.maxHeight = height
 
-        b.setItems(biddingTypes)
+        wheelsLayout.setItems(biddingTypes)
 
-        b.setOnSelectedListener(object : WheelsLayout.OnSelectedListener {
+        wheelsLayout.setOnSelectedListener(object : WheelsLayout.OnSelectedListener {
             override fun onSelected(item: WheelsLayout.WheelItem) {
                 selectedBiddingType = item as BiddingTypeInfo
-                hidePanel(b)
+                hidePanel(wheelsLayout)
                 findViewById<FilterBarView>(R.id.filterBar).updateItemText(
                     0,
                     item.findName()
@@ -176,24 +176,24 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
             }
         })
 
-        findViewById<FrameLayout>(R.id.flHomeContent).addView(b)
-        return b
+        findViewById<FrameLayout>(R.id.flHomeContent).addView(wheelsLayout)
+        return wheelsLayout
     }
 
     private fun createTimeFilter(): WheelsLayout {
-        val b = WheelsLayout(baseActivity)
+        val wheelsLayout = WheelsLayout(baseActivity)
         val height = findViewById<FrameLayout>(R.id.flHomeContent).height / 14 * 5
-        b.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
-        b.translationY = -height.toFloat()
-        b.setBackgroundColor(Color.WHITE)
-        b.maxHeight = height
+        wheelsLayout.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+        wheelsLayout.translationY = -height.toFloat()
+        wheelsLayout.setBackgroundColor(Color.WHITE)
+        wheelsLayout.maxHeight = height
 
-        b.setItems(timeList, false)
+        wheelsLayout.setItems(timeList, false)
 
-        b.setOnSelectedListener(object : WheelsLayout.OnSelectedListener {
+        wheelsLayout.setOnSelectedListener(object : WheelsLayout.OnSelectedListener {
             override fun onSelected(item: WheelsLayout.WheelItem) {
                 selectedSendTime = item as SendTimeEntity
-                hidePanel(b)
+                hidePanel(wheelsLayout)
                 findViewById<FilterBarView>(R.id.filterBar).updateItemText(
                     1,
                     "${selectedSendTime?.pName}-${selectedSendTime?.name}"
@@ -205,8 +205,8 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
             }
         })
 
-        findViewById<FrameLayout>(R.id.flHomeContent).addView(b)
-        return b
+        findViewById<FrameLayout>(R.id.flHomeContent).addView(wheelsLayout)
+        return wheelsLayout
     }
 
     private val timeList = mutableListOf<SendTimeEntity>()
@@ -352,18 +352,18 @@ class InvitationActivity : BaseAppActivity<InvitationViewModel, ViewDataBinding>
         })
 
         shareViewModel.getInvitationContentLiveData().observe(this, {
-            val sdi = ShareInfo.ShareDataItem()
-            sdi.url = it.link
-            sdi.title = "工程项目抢先看，赚钱商机快一步"
-            sdi.desc = "${(1..10).random()}位好友都在使用工程招标，快一起来赚钱"
-            sdi.img = "http://cdn.share.example/images/sharelogo.png"
+            val shareItem = ShareInfo.ShareDataItem()
+            shareItem.url = it.link
+            shareItem.title = "工程项目抢先看，赚钱商机快一步"
+            shareItem.desc = "${(1..10).random()}位好友都在使用工程招标，快一起来赚钱"
+            shareItem.img = "http://cdn.share.example/images/sharelogo.png"
 
             val shareInfo = ShareInfo()
             shareInfo.setCopy_writing(listOf(it))
-            shareInfo.qq = sdi
-            shareInfo.qqZone = sdi
-            shareInfo.wechat = sdi
-            shareInfo.moments = sdi
+            shareInfo.qq = shareItem
+            shareInfo.qqZone = shareItem
+            shareInfo.wechat = shareItem
+            shareInfo.moments = shareItem
 
             ShareDialogFragmentX().apply {
                 useCompactLayout()

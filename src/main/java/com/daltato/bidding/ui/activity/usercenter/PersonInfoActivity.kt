@@ -60,7 +60,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
         setTitleTextColor(R.color.white)
         setTitle("个人资料")
         setOnActivityFinishListener {
-            checkIfCanLeave()
+            interceptFinish()
         }
         findViewById<RelativeLayout>(R.id.llCompanyType)
             .setOnClickListener {
@@ -95,7 +95,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
             }
         )
 
-        // Save stays hidden until an edit or a new avatar makes it visible. checkIfCanLeave relies
+        // Save stays hidden until an edit or a new avatar makes it visible. interceptFinish relies
         // on that visibility.
         rootView.findViewById<TextView>(R.id.tvOk).gone()
         vm.getUserInfo()
@@ -207,9 +207,9 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
     private val industryNames = mutableListOf<String>()
     private val industryTypes = mutableListOf<Int>()
     private fun onSaveSuccess(it: Boolean) {
-        // Clearing canLeave lets the finish() below go through without the confirm dialog
+        // Clearing confirmOnLeave lets the finish() below go through without the confirm dialog
         // reopening.
-        canLeave = false
+        confirmOnLeave = false
         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show()
         finish()
     }
@@ -255,11 +255,11 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
         }
     }
 
-    private var canLeave = true
-    private fun checkIfCanLeave(): Boolean {
+    private var confirmOnLeave = true
+    private fun interceptFinish(): Boolean {
         // Returning true keeps the activity open and asks about saving instead. This happens only
         // while Save is visible and no save or discard has happened yet.
-        return if (rootView.findViewById<TextView>(R.id.tvOk).visibility == View.VISIBLE && canLeave) {
+        return if (rootView.findViewById<TextView>(R.id.tvOk).visibility == View.VISIBLE && confirmOnLeave) {
             showSaveConfirmDialog()
             true
         } else false
@@ -429,7 +429,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
         )
         texts.forEachIndexed { index, text ->
             bindUi(TextChangeObservables.observeText(views[index])) {
-                responsible(text, it)
+                showSaveIfChanged(text, it)
             }
         }
 
@@ -440,7 +440,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
      * non-empty or the loaded value was empty. Clearing a field that had a value does not reveal
      * it.
      */
-    private fun responsible(origin: String, it: String) {
+    private fun showSaveIfChanged(origin: String, it: String) {
         if (it != origin) {
             if (origin.isNotEmpty() && it.isNotEmpty()) {
                 rootView.findViewById<TextView>(R.id.tvOk).show()
@@ -469,10 +469,10 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
             onInput = {
                 vm.editUserInfo(bd?.data!!)
             }
-            // This leaves without saving. canLeave is cleared first so the finish is not
+            // This leaves without saving. confirmOnLeave is cleared first so the finish is not
             // intercepted again.
             onConfirm = {
-                canLeave = false
+                confirmOnLeave = false
                 finish()
             }
         }

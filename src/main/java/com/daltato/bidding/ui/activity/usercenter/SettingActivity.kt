@@ -134,16 +134,16 @@ class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
     }
 
     private fun showLogoutDialog() {
-        val red = ContextCompat.getColor(
+        val confirmColor = ContextCompat.getColor(
             this@SettingActivity,
             R.color.dialog_text
         )
-        val iconBlue = ContextCompat.getColor(
+        val cancelColor = ContextCompat.getColor(
             this@SettingActivity,
             R.color.accent
         )
         CommonDialog.Builder(
-            this, "提示", "是否确认退出登录？", red, "确定", iconBlue, "取消"
+            this, "提示", "是否确认退出登录？", confirmColor, "确定", cancelColor, "取消"
         )
             .setOnNegativeClickListener(LogoutDialogListener())
             .setOnPositiveClickListener(object : CommonDialog.PositiveClickListener {

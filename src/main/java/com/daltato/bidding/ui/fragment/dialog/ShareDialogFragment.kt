@@ -38,27 +38,27 @@ class ShareDialogFragment() : BaseDialogFragment() {
         dismissDialog()
     }
 
-    private fun onShareOption1(sh: WebSharer, view: View) {
-        sh.shareToWeChat()
+    private fun onShareToWeChat(sharer: WebSharer, view: View) {
+        sharer.shareToWeChat()
     }
 
-    private fun onShareOption2(sh: WebSharer, view: View) {
-        sh.shareToMore()
+    private fun onShareToMore(sharer: WebSharer, view: View) {
+        sharer.shareToMore()
     }
 
-    private fun onShareOption3(sh: WebSharer, view: View) {
-        sh.shareToQq()
+    private fun onShareToQq(sharer: WebSharer, view: View) {
+        sharer.shareToQq()
     }
 
-    private fun onShareOption4(sh: WebSharer, view: View) {
-        sh.shareToQZone()
+    private fun onShareToQZone(sharer: WebSharer, view: View) {
+        sharer.shareToQZone()
     }
 
     override fun bindDialogViews(dialog: Dialog) {
         val act = baseActivity
         // The share content is built from data.title and data.uu_id, and it is fixed for this
         // dialog's lifetime.
-        val ip = object : WebShareInfo {
+        val shareInfo = object : WebShareInfo {
             override fun getImageUrl(): String = "http://cdn.sample-portal.example/images/sharelogo.png"
             override fun getLink(): String = "http://m.sample-portal.example/notice/${data.uu_id}.html"
             override fun getTitle(): String = data.title
@@ -67,7 +67,7 @@ class ShareDialogFragment() : BaseDialogFragment() {
         }
         // One WebSharer serves all four share targets, so the single callback set below handles
         // whichever target is used.
-        val sh = WebSharer(act, ip)
+        val sharer = WebSharer(act, shareInfo)
         val llShareOption1 = dialog.findViewById<LinearLayout>(R.id.ll_share_option1)
         val llShareOption2 = dialog.findViewById<LinearLayout>(R.id.ll_share_option2)
         val llShareOption3 = dialog.findViewById<LinearLayout>(R.id.ll_share_option3)
@@ -78,21 +78,21 @@ class ShareDialogFragment() : BaseDialogFragment() {
         }
 
         llShareOption1.setOnClickListener { view ->
-            onShareOption1(sh, view)
+            onShareToWeChat(sharer, view)
         }
         llShareOption2.setOnClickListener { view ->
-            onShareOption2(sh, view)
+            onShareToMore(sharer, view)
         }
 
         llShareOption3.setOnClickListener { view ->
-            onShareOption3(sh, view)
+            onShareToQq(sharer, view)
         }
         llShareOption4.setOnClickListener { view ->
-            onShareOption4(sh, view)
+            onShareToQZone(sharer, view)
         }
         // Result, error and cancel all close the sheet; onStart leaves it open while sharing is in
         // progress.
-        sh.setShareCallBack(object : WebShareCallback {
+        sharer.setShareCallBack(object : WebShareCallback {
             override fun onStart() {
 
             }

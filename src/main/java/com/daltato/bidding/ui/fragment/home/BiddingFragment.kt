@@ -52,9 +52,9 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
      */
     private fun expandFilter(view: View) {
         KeyboardTool.hideKeyboard(baseActivity)
-        filterVisibility.forEach { (t, u) ->
-            if (view != t && u) {
-                collapseFilter(t)
+        filterVisibility.forEach { (panel, expanded) ->
+            if (view != panel && expanded) {
+                collapseFilter(panel)
             }
         }
         // A panel missing from the map counts as closed, so the first expand always runs.
@@ -229,7 +229,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
                     SearchTextView.SearchTextListener {
                     override fun onSearch(search: String) {
                         // A search closes every open panel before the list reloads.
-                        filterVisibility.forEach { (t, _) -> collapseFilter(t) }
+                        filterVisibility.forEach { (panel, _) -> collapseFilter(panel) }
                         reloadList()
                     }
 
@@ -258,7 +258,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
             }
         }
         requireView().findViewById<View>(R.id.v_bg).setOnClickListener {
-            filterVisibility.forEach { (t, _) -> collapseFilter(t) }
+            filterVisibility.forEach { (panel, _) -> collapseFilter(panel) }
         }
 
         requireView().findViewById<FilterBarView>(R.id.filterBar).also {
