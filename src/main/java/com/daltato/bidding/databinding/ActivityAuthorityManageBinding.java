@@ -20,10 +20,10 @@ public abstract class ActivityAuthorityManageBinding extends ViewDataBinding {
     @Bindable
     protected AuthorityManageViewModel mVm;
 
-    protected ActivityAuthorityManageBinding(Object obj, View view2, int i, TextView textView, TextView textView2) {
-        super(obj, view2, i);
-        this.tvFileBody2 = textView;
-        this.tvFileBody3 = textView2;
+    protected ActivityAuthorityManageBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvFileBody2, TextView tvFileBody3) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvFileBody2 = tvFileBody2;
+        this.tvFileBody3 = tvFileBody3;
     }
 
     public abstract void setVm(@Nullable AuthorityManageViewModel vm);

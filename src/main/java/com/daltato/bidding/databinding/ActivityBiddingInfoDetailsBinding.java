@@ -31,12 +31,12 @@ public abstract class ActivityBiddingInfoDetailsBinding extends ViewDataBinding 
     @Bindable
     protected BiddingEntity mData;
 
-    protected ActivityBiddingInfoDetailsBinding(Object obj, View view2, int i, IncludeBiddingInfoHeadNewBinding includeBiddingInfoHeadNewBinding, ImageTextView imageTextView, ImageTextView imageTextView2, TextView textView, WebView webView) {
-        super(obj, view2, i);
-        this.includeHead = includeBiddingInfoHeadNewBinding;
-        this.itvCollect = imageTextView;
-        this.itvShare = imageTextView2;
-        this.tvShowAll = textView;
+    protected ActivityBiddingInfoDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, IncludeBiddingInfoHeadNewBinding includeHead, ImageTextView itvCollect, ImageTextView itvShare, TextView tvShowAll, WebView webView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.includeHead = includeHead;
+        this.itvCollect = itvCollect;
+        this.itvShare = itvShare;
+        this.tvShowAll = tvShowAll;
         this.webView = webView;
     }
 

@@ -28,12 +28,12 @@ public abstract class ActivityChangePhoneBinding extends ViewDataBinding {
     @Bindable
     protected UsercenterViewModel mVm;
 
-    protected ActivityChangePhoneBinding(Object obj, View view2, int i, Button button, EditText editText, EditText editText2, TextView textView) {
-        super(obj, view2, i);
-        this.btnCommit = button;
-        this.etCode = editText;
-        this.etPhone = editText2;
-        this.tvSendCode = textView;
+    protected ActivityChangePhoneBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnCommit, EditText etCode, EditText etPhone, TextView tvSendCode) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnCommit = btnCommit;
+        this.etCode = etCode;
+        this.etPhone = etPhone;
+        this.tvSendCode = tvSendCode;
     }
 
     public abstract void setVm(@Nullable UsercenterViewModel vm);

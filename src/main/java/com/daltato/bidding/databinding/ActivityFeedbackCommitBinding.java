@@ -29,12 +29,12 @@ public abstract class ActivityFeedbackCommitBinding extends ViewDataBinding {
     @Bindable
     protected FeedbackViewModel mVm;
 
-    protected ActivityFeedbackCommitBinding(Object obj, View view2, int i, Button button, EditText editText, ContentGridView contentGridView, TextView textView) {
-        super(obj, view2, i);
-        this.btnFeedBack = button;
-        this.edFeedbackInput = editText;
-        this.gvImages = contentGridView;
-        this.tvFeedBackInputCount = textView;
+    protected ActivityFeedbackCommitBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnFeedBack, EditText edFeedbackInput, ContentGridView gvImages, TextView tvFeedBackInputCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnFeedBack = btnFeedBack;
+        this.edFeedbackInput = edFeedbackInput;
+        this.gvImages = gvImages;
+        this.tvFeedBackInputCount = tvFeedBackInputCount;
     }
 
     public abstract void setVm(@Nullable FeedbackViewModel vm);

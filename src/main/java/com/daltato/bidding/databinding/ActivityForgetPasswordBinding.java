@@ -33,14 +33,14 @@ public abstract class ActivityForgetPasswordBinding extends ViewDataBinding {
     @Bindable
     protected ForgotPassViewModel mVm;
 
-    protected ActivityForgetPasswordBinding(Object obj, View view2, int i, TextView textView, EditText editText, EditText editText2, EditText editText3, TextView textView2, TextView textView3) {
-        super(obj, view2, i);
-        this.btnCommit = textView;
-        this.etCode = editText;
-        this.etPassword = editText2;
-        this.etPhone = editText3;
-        this.tvLoginActivity = textView2;
-        this.tvSendCode = textView3;
+    protected ActivityForgetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnCommit, EditText etCode, EditText etPassword, EditText etPhone, TextView tvLoginActivity, TextView tvSendCode) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnCommit = btnCommit;
+        this.etCode = etCode;
+        this.etPassword = etPassword;
+        this.etPhone = etPhone;
+        this.tvLoginActivity = tvLoginActivity;
+        this.tvSendCode = tvSendCode;
     }
 
     public abstract void setVm(@Nullable ForgotPassViewModel vm);

@@ -52,21 +52,22 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @Bindable
     protected LoginViewModel mViewModel;
 
-    protected ActivityLoginBinding(Object obj, View view2, int i, Button button, EditText editText,
-            EditText editText2, AppCompatImageView appCompatImageView, LinearLayout linearLayout,
-            LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3,
-            TextView textView4) {
-        super(obj, view2, i);
-        this.btnLogin = button;
-        this.captchaEdit = editText;
-        this.phoneEdit = editText2;
-        this.imgShowPassword = appCompatImageView;
-        this.llLoginPassword = linearLayout;
-        this.llLoginVerifyCode = linearLayout2;
-        this.tvForgetPwd = textView;
-        this.tvLoginType = textView2;
-        this.tvLoginToRegister = textView3;
-        this.tvSendCode = textView4;
+    protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            Button btnLogin, EditText captchaEdit, EditText phoneEdit,
+            AppCompatImageView imgShowPassword, LinearLayout llLoginPassword,
+            LinearLayout llLoginVerifyCode, TextView tvForgetPwd, TextView tvLoginType,
+            TextView tvLoginToRegister, TextView tvSendCode) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnLogin = btnLogin;
+        this.captchaEdit = captchaEdit;
+        this.phoneEdit = phoneEdit;
+        this.imgShowPassword = imgShowPassword;
+        this.llLoginPassword = llLoginPassword;
+        this.llLoginVerifyCode = llLoginVerifyCode;
+        this.tvForgetPwd = tvForgetPwd;
+        this.tvLoginType = tvLoginType;
+        this.tvLoginToRegister = tvLoginToRegister;
+        this.tvSendCode = tvSendCode;
     }
 
     public abstract void setVm(@Nullable LoginViewModel vm);

@@ -45,25 +45,28 @@ public abstract class ActivityPurchaseVipBinding extends ViewDataBinding {
 
     public final TextView aContactVipToolBar;
 
-    protected ActivityPurchaseVipBinding(Object obj, View view2, int i, FrameLayout frameLayout,
-            FrameLayout frameLayout2, CircleImageView circleImageView, ImageView imageView,
-            ImageView imageView2, LinearLayout linearLayout, RecyclerView recyclerView,
-            RecyclerView recyclerView2, TextView textView, TextView textView2, TextView textView3,
-            TextView textView4, TextView textView5, TextView textView6) {
-        super(obj, view2, i);
-        this.aContactVipContactPriceBtn = frameLayout;
-        this.aContactVipFrameLayout = frameLayout2;
-        this.aContactVipIv = circleImageView;
-        this.aContactVipExpirationTime = imageView;
-        this.aContactVipProIv = imageView2;
-        this.aContactVipAddNum = linearLayout;
-        this.aContactVipContactBtn = recyclerView;
-        this.aContactVipRecycler = recyclerView2;
-        this.aReportPreBuyProList = textView;
-        this.aReportPreBuyProSummaryBtn = textView2;
-        this.aContactVipRechargeTime = textView3;
-        this.aContactVipUserName = textView4;
-        this.aContactVipBtn = textView5;
-        this.aContactVipToolBar = textView6;
+    protected ActivityPurchaseVipBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            FrameLayout aContactVipContactPriceBtn, FrameLayout aContactVipFrameLayout,
+            CircleImageView aContactVipIv, ImageView aContactVipExpirationTime,
+            ImageView aContactVipProIv, LinearLayout aContactVipAddNum,
+            RecyclerView aContactVipContactBtn, RecyclerView aContactVipRecycler,
+            TextView aReportPreBuyProList, TextView aReportPreBuyProSummaryBtn,
+            TextView aContactVipRechargeTime, TextView aContactVipUserName, TextView aContactVipBtn,
+            TextView aContactVipToolBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.aContactVipContactPriceBtn = aContactVipContactPriceBtn;
+        this.aContactVipFrameLayout = aContactVipFrameLayout;
+        this.aContactVipIv = aContactVipIv;
+        this.aContactVipExpirationTime = aContactVipExpirationTime;
+        this.aContactVipProIv = aContactVipProIv;
+        this.aContactVipAddNum = aContactVipAddNum;
+        this.aContactVipContactBtn = aContactVipContactBtn;
+        this.aContactVipRecycler = aContactVipRecycler;
+        this.aReportPreBuyProList = aReportPreBuyProList;
+        this.aReportPreBuyProSummaryBtn = aReportPreBuyProSummaryBtn;
+        this.aContactVipRechargeTime = aContactVipRechargeTime;
+        this.aContactVipUserName = aContactVipUserName;
+        this.aContactVipBtn = aContactVipBtn;
+        this.aContactVipToolBar = aContactVipToolBar;
     }
 }

@@ -32,14 +32,14 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout formLayout;
 
-    protected ActivityRegisterBinding(Object obj, View view2, int i, Button button, EditText editText, EditText editText2, EditText editText3, AppCompatImageView appCompatImageView, LinearLayout linearLayout, TextView textView) {
-        super(obj, view2, i);
-        this.registerButton = button;
-        this.phoneEditText = editText;
-        this.passwordEditText = editText2;
-        this.codeEditText = editText3;
-        this.backImageView = appCompatImageView;
-        this.formLayout = linearLayout;
-        this.agreementTextView = textView;
+    protected ActivityRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount, Button registerButton, EditText phoneEditText, EditText passwordEditText, EditText codeEditText, AppCompatImageView backImageView, LinearLayout formLayout, TextView agreementTextView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.registerButton = registerButton;
+        this.phoneEditText = phoneEditText;
+        this.passwordEditText = passwordEditText;
+        this.codeEditText = codeEditText;
+        this.backImageView = backImageView;
+        this.formLayout = formLayout;
+        this.agreementTextView = agreementTextView;
     }
 }

@@ -18,9 +18,9 @@ public abstract class IncludeBiddingInfoBasicBinding extends ViewDataBinding {
     @Bindable
     protected BiddingEntity biddingEntity;
 
-    protected IncludeBiddingInfoBasicBinding(Object obj, View view2, int i, XUILinearLayout xUILinearLayout) {
-        super(obj, view2, i);
-        this.rootLayout = xUILinearLayout;
+    protected IncludeBiddingInfoBasicBinding(Object _bindingComponent, View _root, int _localFieldCount, XUILinearLayout rootLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
     }
 
     public abstract void setBiddingEntity(@Nullable BiddingEntity biddingEntity);

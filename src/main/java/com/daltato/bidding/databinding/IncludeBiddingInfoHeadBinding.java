@@ -25,11 +25,11 @@ public abstract class IncludeBiddingInfoHeadBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
 
-    protected IncludeBiddingInfoHeadBinding(Object obj, View view2, int i, ImageTextView imageTextView, TextView textView, TextView textView2) {
-        super(obj, view2, i);
-        this.areaView = imageTextView;
-        this.timeView = textView;
-        this.titleView = textView2;
+    protected IncludeBiddingInfoHeadBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageTextView areaView, TextView timeView, TextView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.areaView = areaView;
+        this.timeView = timeView;
+        this.titleView = titleView;
     }
 
     public abstract void setBiddingEntity(@Nullable BiddingEntity biddingEntity);

@@ -22,10 +22,10 @@ public abstract class IncludeBiddingInfoHeadNewBinding extends ViewDataBinding {
     @Bindable
     protected BiddingEntity biddingEntity;
 
-    protected IncludeBiddingInfoHeadNewBinding(Object obj, View view2, int i, XUILinearLayout xUILinearLayout, TextView textView) {
-        super(obj, view2, i);
-        this.rootLayout = xUILinearLayout;
-        this.titleView = textView;
+    protected IncludeBiddingInfoHeadNewBinding(Object _bindingComponent, View _root, int _localFieldCount, XUILinearLayout rootLayout, TextView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
     }
 
     public abstract void setBiddingEntity(@Nullable BiddingEntity biddingEntity);

@@ -21,10 +21,10 @@ public abstract class ItemHomeBiddingAreaLevel1Binding extends ViewDataBinding {
     @Bindable
     protected AreaSelectView.ItemData areaItem;
 
-    protected ItemHomeBiddingAreaLevel1Binding(Object obj, View view2, int i, ImageView imageView, TextView textView) {
-        super(obj, view2, i);
-        this.iconView = imageView;
-        this.nameView = textView;
+    protected ItemHomeBiddingAreaLevel1Binding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView, TextView nameView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconView = iconView;
+        this.nameView = nameView;
     }
 
     public abstract void setAreaItem(@Nullable AreaSelectView.ItemData itemData);

@@ -17,9 +17,9 @@ public abstract class ItemHomeBiddingAreaLevel2Binding extends ViewDataBinding {
     @Bindable
     protected AreaSelectView.ItemData mAreaItem;
 
-    protected ItemHomeBiddingAreaLevel2Binding(Object obj, View view2, int i, TextView textView) {
-        super(obj, view2, i);
-        this.tvArea = textView;
+    protected ItemHomeBiddingAreaLevel2Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvArea) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvArea = tvArea;
     }
 
     public abstract void setAreaItem(@Nullable AreaSelectView.ItemData areaItem);

@@ -17,9 +17,9 @@ public abstract class ItemHomeKeyWordsBinding extends ViewDataBinding {
     @Bindable
     protected MultiplePickerBuilder.ItemData mPickerItem;
 
-    protected ItemHomeKeyWordsBinding(Object obj, View view2, int i, TextView textView) {
-        super(obj, view2, i);
-        this.tvKeyword = textView;
+    protected ItemHomeKeyWordsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvKeyword) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvKeyword = tvKeyword;
     }
 
     public abstract void setPickerItem(@Nullable MultiplePickerBuilder.ItemData pickerItem);

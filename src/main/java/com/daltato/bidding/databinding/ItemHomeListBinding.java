@@ -26,12 +26,12 @@ public abstract class ItemHomeListBinding extends ViewDataBinding {
     @Bindable
     protected BiddingInfo mInfo;
 
-    protected ItemHomeListBinding(Object obj, View view2, int i, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view2, i);
-        this.tvArea = textView;
-        this.tvStatus = textView2;
-        this.tvTime = textView3;
-        this.tvTitle = textView4;
+    protected ItemHomeListBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvArea, TextView tvStatus, TextView tvTime, TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvArea = tvArea;
+        this.tvStatus = tvStatus;
+        this.tvTime = tvTime;
+        this.tvTitle = tvTitle;
     }
 
     public abstract void setInfo(@Nullable BiddingInfo info);

@@ -17,9 +17,9 @@ public abstract class ItemHomePeriodsBinding extends ViewDataBinding {
     @Bindable
     protected PeriodSelectView.ItemData mPeriodItem;
 
-    protected ItemHomePeriodsBinding(Object obj, View view2, int i, TextView textView) {
-        super(obj, view2, i);
-        this.tvPeriod = textView;
+    protected ItemHomePeriodsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvPeriod) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvPeriod = tvPeriod;
     }
 
     public abstract void setPeriodItem(@Nullable PeriodSelectView.ItemData periodItem);

@@ -26,12 +26,12 @@ public abstract class ItemInvitationListBinding extends ViewDataBinding {
     @Bindable
     protected ReceiveEntity.Data mData;
 
-    protected ItemInvitationListBinding(Object obj, View view2, int i, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view2, i);
-        this.tvDesc = textView;
-        this.tvMemberStatus = textView2;
-        this.tvNickname = textView3;
-        this.tvTime = textView4;
+    protected ItemInvitationListBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvDesc, TextView tvMemberStatus, TextView tvNickname, TextView tvTime) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvDesc = tvDesc;
+        this.tvMemberStatus = tvMemberStatus;
+        this.tvNickname = tvNickname;
+        this.tvTime = tvTime;
     }
 
     public abstract void setData(@Nullable ReceiveEntity.Data data);

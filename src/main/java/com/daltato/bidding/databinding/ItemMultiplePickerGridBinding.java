@@ -17,9 +17,9 @@ public abstract class ItemMultiplePickerGridBinding extends ViewDataBinding {
     @Bindable
     protected MultiplePickerBuilder.ItemData mPicker;
 
-    protected ItemMultiplePickerGridBinding(Object obj, View view2, int i, TextView textView) {
-        super(obj, view2, i);
-        this.tvPicker = textView;
+    protected ItemMultiplePickerGridBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvPicker) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvPicker = tvPicker;
     }
 
     public abstract void setPicker(@Nullable MultiplePickerBuilder.ItemData picker);

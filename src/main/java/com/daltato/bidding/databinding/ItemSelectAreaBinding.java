@@ -26,10 +26,10 @@ public abstract class ItemSelectAreaBinding extends ViewDataBinding {
     @Bindable
     protected String mText;
 
-    protected ItemSelectAreaBinding(Object obj, View view2, int i, TextView textView, TextView textView2) {
-        super(obj, view2, i);
-        this.tvArea = textView;
-        this.tvDelete = textView2;
+    protected ItemSelectAreaBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvArea, TextView tvDelete) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvArea = tvArea;
+        this.tvDelete = tvDelete;
     }
 
     public abstract void setArea(@Nullable AreaEntity area);

@@ -21,10 +21,10 @@ public abstract class ItemSelectIndustryBinding extends ViewDataBinding {
     @Bindable
     protected Industry mIndustry;
 
-    protected ItemSelectIndustryBinding(Object obj, View view2, int i, RecyclerView recyclerView, TextView textView) {
-        super(obj, view2, i);
-        this.list = recyclerView;
-        this.tvName = textView;
+    protected ItemSelectIndustryBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list, TextView tvName) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.list = list;
+        this.tvName = tvName;
     }
 
     public abstract void setIndustry(@Nullable Industry industry);

@@ -24,10 +24,10 @@ public abstract class ItemSelectKeyWordsBinding extends ViewDataBinding {
     @Bindable
     protected String mKeyWord;
 
-    protected ItemSelectKeyWordsBinding(Object obj, View view2, int i, TextView textView, TextView textView2) {
-        super(obj, view2, i);
-        this.tvDelete = textView;
-        this.tvKeyword = textView2;
+    protected ItemSelectKeyWordsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvDelete, TextView tvKeyword) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvDelete = tvDelete;
+        this.tvKeyword = tvKeyword;
     }
 
     public abstract void setTitle(@Nullable String title);

@@ -15,9 +15,9 @@ public abstract class ItemSelectPeriodBinding extends ViewDataBinding {
     @Bindable
     protected String mPeriod;
 
-    protected ItemSelectPeriodBinding(Object obj, View view2, int i, TextView textView) {
-        super(obj, view2, i);
-        this.tvPeriod = textView;
+    protected ItemSelectPeriodBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvPeriod) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvPeriod = tvPeriod;
     }
 
     public abstract void setPeriod(@Nullable String period);

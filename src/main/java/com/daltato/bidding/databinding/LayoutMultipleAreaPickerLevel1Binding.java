@@ -17,9 +17,9 @@ public abstract class LayoutMultipleAreaPickerLevel1Binding extends ViewDataBind
     @Bindable
     protected MultipleAreaPickerBuilder.ItemData mPickerBuilder;
 
-    protected LayoutMultipleAreaPickerLevel1Binding(Object obj, View view2, int i, TextView textView) {
-        super(obj, view2, i);
-        this.tvArea = textView;
+    protected LayoutMultipleAreaPickerLevel1Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvArea) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvArea = tvArea;
     }
 
     public abstract void setPickerBuilder(@Nullable MultipleAreaPickerBuilder.ItemData pickerBuilder);

@@ -17,9 +17,9 @@ public abstract class LayoutMultipleAreaPickerLevel2Binding extends ViewDataBind
     @Bindable
     protected MultipleAreaPickerBuilder.ItemData mPickerBuilder;
 
-    protected LayoutMultipleAreaPickerLevel2Binding(Object obj, View view2, int i, TextView textView) {
-        super(obj, view2, i);
-        this.tvArea = textView;
+    protected LayoutMultipleAreaPickerLevel2Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvArea) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvArea = tvArea;
     }
 
     public abstract void setPickerBuilder(@Nullable MultipleAreaPickerBuilder.ItemData pickerBuilder);

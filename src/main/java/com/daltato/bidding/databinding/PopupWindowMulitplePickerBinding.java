@@ -33,12 +33,12 @@ public abstract class PopupWindowMulitplePickerBinding extends ViewDataBinding {
     @Bindable
     protected MultiplePickerBuilder.PickerActions mPickerListener;
 
-    protected PopupWindowMulitplePickerBinding(Object obj, View view2, int i, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view2, i);
+    protected PopupWindowMulitplePickerBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, TextView tvCancel, TextView tvConfirm, TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.tvCancel = textView;
-        this.tvConfirm = textView2;
-        this.tvTitle = textView3;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+        this.tvTitle = tvTitle;
     }
 
     public abstract void setHint(@Nullable String hint);
