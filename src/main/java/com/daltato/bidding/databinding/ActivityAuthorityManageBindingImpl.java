@@ -27,22 +27,20 @@ public class ActivityAuthorityManageBindingImpl extends ActivityAuthorityManageB
     private final LinearLayout mboundView0;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.tvFileBody2, 1);
-        sparseIntArray.put(R.id.tvFileBody3, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvFileBody2, 1);
+        sViewsWithIds.put(R.id.tvFileBody3, 2);
     }
 
     public ActivityAuthorityManageBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ActivityAuthorityManageBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (TextView) objArr[1], (TextView) objArr[2]);
+    private ActivityAuthorityManageBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (TextView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -75,14 +73,14 @@ public class ActivityAuthorityManageBindingImpl extends ActivityAuthorityManageB
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (11 == i) {
-            setVm((AuthorityManageViewModel) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (11 == variableId) {
+            setVm((AuthorityManageViewModel) variable);
             return true;
         }
         return false;

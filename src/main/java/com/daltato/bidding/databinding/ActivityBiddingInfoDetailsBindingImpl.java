@@ -37,27 +37,24 @@ public class ActivityBiddingInfoDetailsBindingImpl extends ActivityBiddingInfoDe
         // The head layout is included inside the content column, slot 1, and bound into slot 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(1, new String[]{"include_bidding_info_head_new"}, new int[]{3}, new int[]{R.layout.include_bidding_info_head_new});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.itvCollect, 4);
-        sparseIntArray.put(R.id.itvShare, 5);
-        sparseIntArray.put(R.id.tvShowAll, 6);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.itvCollect, 4);
+        sViewsWithIds.put(R.id.itvShare, 5);
+        sViewsWithIds.put(R.id.tvShowAll, 6);
     }
 
     public ActivityBiddingInfoDetailsBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private ActivityBiddingInfoDetailsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (IncludeBiddingInfoHeadNewBinding) objArr[3], (ImageTextView) objArr[4], (ImageTextView) objArr[5], (TextView) objArr[6], (WebView) objArr[2]);
+    private ActivityBiddingInfoDetailsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (IncludeBiddingInfoHeadNewBinding) bindings[3], (ImageTextView) bindings[4], (ImageTextView) bindings[5], (TextView) bindings[6], (WebView) bindings[2]);
         this.mDirtyFlags = -1L;
         setContainedBinding(this.includeHead);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
-        LinearLayout linearLayout2 = (LinearLayout) objArr[1];
-        this.mboundView1 = linearLayout2;
-        linearLayout2.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
         this.webView.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -75,17 +72,17 @@ public class ActivityBiddingInfoDetailsBindingImpl extends ActivityBiddingInfoDe
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         BiddingEntity data = this.mData;
         String content = null;
-        if ((j & 3) != 0 && data != null) {
+        if ((dirtyFlags & 3) != 0 && data != null) {
             content = data.getContent();
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             this.includeHead.setBiddingEntity(data);
             BiddingBindingAdapter.bindWebContent(this.webView, content);
         }
@@ -118,14 +115,14 @@ public class ActivityBiddingInfoDetailsBindingImpl extends ActivityBiddingInfoDe
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (3 == i) {
-            setData((BiddingEntity) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setData((BiddingEntity) variable);
             return true;
         }
         return false;

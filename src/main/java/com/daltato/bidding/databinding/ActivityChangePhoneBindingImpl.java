@@ -33,18 +33,17 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
     private InverseBindingListener etCodeandroidTextAttrChanged;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.btnCommit, 3);
-        sparseIntArray.put(R.id.tvSendCode, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnCommit, 3);
+        sViewsWithIds.put(R.id.tvSendCode, 4);
     }
 
     public ActivityChangePhoneBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ActivityChangePhoneBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (Button) objArr[3], (EditText) objArr[2], (EditText) objArr[1], (TextView) objArr[4]);
+    private ActivityChangePhoneBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (Button) bindings[3], (EditText) bindings[2], (EditText) bindings[1], (TextView) bindings[4]);
         this.etPhoneandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
@@ -68,9 +67,8 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
         this.mDirtyFlags = -1L;
         this.etCode.setTag(null);
         this.etPhone.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -87,24 +85,24 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         UsercenterViewModel vm = this.mVm;
         String phone = null;
         String code = null;
-        if ((j & 3) != 0 && vm != null) {
+        if ((dirtyFlags & 3) != 0 && vm != null) {
             phone = vm.getPhone();
             code = vm.getVerificationCode();
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.etPhone, phone);
             TextViewBindingAdapter.setText(this.etCode, code);
         }
         // The watchers are attached once, on the setup pass.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.etPhone, null, null, null, this.etPhoneandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.etCode, null, null, null, this.etCodeandroidTextAttrChanged);
         }
@@ -126,14 +124,14 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (11 == i) {
-            setVm((UsercenterViewModel) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (11 == variableId) {
+            setVm((UsercenterViewModel) variable);
             return true;
         }
         return false;

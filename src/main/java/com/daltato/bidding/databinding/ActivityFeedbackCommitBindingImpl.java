@@ -33,19 +33,18 @@ public class ActivityFeedbackCommitBindingImpl extends ActivityFeedbackCommitBin
     private InverseBindingListener edFeedbackInputandroidTextAttrChanged;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.btnFeedBack, 2);
-        sparseIntArray.put(R.id.gvImages, 3);
-        sparseIntArray.put(R.id.tvFeedBackInputCount, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnFeedBack, 2);
+        sViewsWithIds.put(R.id.gvImages, 3);
+        sViewsWithIds.put(R.id.tvFeedBackInputCount, 4);
     }
 
     public ActivityFeedbackCommitBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ActivityFeedbackCommitBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (Button) objArr[2], (EditText) objArr[1], (ContentGridView) objArr[3], (TextView) objArr[4]);
+    private ActivityFeedbackCommitBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (Button) bindings[2], (EditText) bindings[1], (ContentGridView) bindings[3], (TextView) bindings[4]);
         this.edFeedbackInputandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
@@ -58,9 +57,8 @@ public class ActivityFeedbackCommitBindingImpl extends ActivityFeedbackCommitBin
         };
         this.mDirtyFlags = -1L;
         this.edFeedbackInput.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -77,20 +75,20 @@ public class ActivityFeedbackCommitBindingImpl extends ActivityFeedbackCommitBin
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         FeedbackViewModel vm = this.mVm;
         String content = null;
-        if ((j & 3) != 0 && vm != null) {
+        if ((dirtyFlags & 3) != 0 && vm != null) {
             content = vm.getContent();
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.edFeedbackInput, content);
         }
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.edFeedbackInput, null, null, null, this.edFeedbackInputandroidTextAttrChanged);
         }
     }
@@ -111,14 +109,14 @@ public class ActivityFeedbackCommitBindingImpl extends ActivityFeedbackCommitBin
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (11 == i) {
-            setVm((FeedbackViewModel) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (11 == variableId) {
+            setVm((FeedbackViewModel) variable);
             return true;
         }
         return false;

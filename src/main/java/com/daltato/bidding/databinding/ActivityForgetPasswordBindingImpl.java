@@ -33,19 +33,18 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
     private InverseBindingListener etPasswordandroidTextAttrChanged;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.btnCommit, 4);
-        sparseIntArray.put(R.id.tvLoginActivity, 5);
-        sparseIntArray.put(R.id.tvSendCode, 6);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnCommit, 4);
+        sViewsWithIds.put(R.id.tvLoginActivity, 5);
+        sViewsWithIds.put(R.id.tvSendCode, 6);
     }
 
     public ActivityForgetPasswordBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private ActivityForgetPasswordBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (TextView) objArr[4], (EditText) objArr[2], (EditText) objArr[3], (EditText) objArr[1], (TextView) objArr[5], (TextView) objArr[6]);
+    private ActivityForgetPasswordBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (TextView) bindings[4], (EditText) bindings[2], (EditText) bindings[3], (EditText) bindings[1], (TextView) bindings[5], (TextView) bindings[6]);
         this.etPhoneandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
@@ -80,9 +79,8 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         this.etCode.setTag(null);
         this.etPassword.setTag(null);
         this.etPhone.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -99,26 +97,26 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         ForgotPassViewModel vm = this.mVm;
         String phone = null;
         String code = null;
         String password = null;
-        if ((j & 3) != 0 && vm != null) {
+        if ((dirtyFlags & 3) != 0 && vm != null) {
             phone = vm.getPhone();
             code = vm.getCode();
             password = vm.getPassword();
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.etPhone, phone);
             TextViewBindingAdapter.setText(this.etCode, code);
             TextViewBindingAdapter.setText(this.etPassword, password);
         }
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.etPhone, null, null, null, this.etPhoneandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.etCode, null, null, null, this.etCodeandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, this.etPasswordandroidTextAttrChanged);
@@ -141,14 +139,14 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (11 == i) {
-            setVm((ForgotPassViewModel) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (11 == variableId) {
+            setVm((ForgotPassViewModel) variable);
             return true;
         }
         return false;

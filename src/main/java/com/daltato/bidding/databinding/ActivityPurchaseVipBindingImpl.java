@@ -27,26 +27,25 @@ public class ActivityPurchaseVipBindingImpl extends ActivityPurchaseVipBinding {
     private final LinearLayout mboundView0;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.aContactVipFrameLayout, 1);
-        sparseIntArray.put(R.id.aContactVipIv, 2);
-        sparseIntArray.put(R.id.aContactVipProIv, 3);
-        sparseIntArray.put(R.id.aContactVipRechargeTime, 4);
-        sparseIntArray.put(R.id.aContactVipUserName, 5);
-        sparseIntArray.put(R.id.aContactVipAddNum, 6);
-        sparseIntArray.put(R.id.aContactVipBtn, 7);
-        sparseIntArray.put(R.id.aContactVipContactBtn, 8);
-        sparseIntArray.put(R.id.aContactVipContactPriceBtn, 9);
-        sparseIntArray.put(R.id.aContactVipExpirationTime, 10);
-        sparseIntArray.put(R.id.aContactVipRecycler, 11);
-        sparseIntArray.put(R.id.aContactVipToolBar, 12);
-        sparseIntArray.put(R.id.aReportPreBuyProList, 13);
-        sparseIntArray.put(R.id.aReportPreBuyProSummaryBtn, 14);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.aContactVipFrameLayout, 1);
+        sViewsWithIds.put(R.id.aContactVipIv, 2);
+        sViewsWithIds.put(R.id.aContactVipProIv, 3);
+        sViewsWithIds.put(R.id.aContactVipRechargeTime, 4);
+        sViewsWithIds.put(R.id.aContactVipUserName, 5);
+        sViewsWithIds.put(R.id.aContactVipAddNum, 6);
+        sViewsWithIds.put(R.id.aContactVipBtn, 7);
+        sViewsWithIds.put(R.id.aContactVipContactBtn, 8);
+        sViewsWithIds.put(R.id.aContactVipContactPriceBtn, 9);
+        sViewsWithIds.put(R.id.aContactVipExpirationTime, 10);
+        sViewsWithIds.put(R.id.aContactVipRecycler, 11);
+        sViewsWithIds.put(R.id.aContactVipToolBar, 12);
+        sViewsWithIds.put(R.id.aReportPreBuyProList, 13);
+        sViewsWithIds.put(R.id.aReportPreBuyProSummaryBtn, 14);
     }
 
-    public ActivityPurchaseVipBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view2) {
-        this(dataBindingComponent, view2, mapBindings(dataBindingComponent, view2, 15, sIncludes, sViewsWithIds));
+    public ActivityPurchaseVipBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -72,22 +71,21 @@ public class ActivityPurchaseVipBindingImpl extends ActivityPurchaseVipBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
-    private ActivityPurchaseVipBindingImpl(DataBindingComponent dataBindingComponent, View view2, Object[] objArr) {
-        super(dataBindingComponent, view2, 0, (FrameLayout) objArr[9], (FrameLayout) objArr[1], (CircleImageView) objArr[2], (ImageView) objArr[10], (ImageView) objArr[3], (LinearLayout) objArr[6], (RecyclerView) objArr[8], (RecyclerView) objArr[11], (TextView) objArr[13], (TextView) objArr[14], (TextView) objArr[4], (TextView) objArr[5], (TextView) objArr[7], (TextView) objArr[12]);
+    private ActivityPurchaseVipBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (FrameLayout) bindings[9], (FrameLayout) bindings[1], (CircleImageView) bindings[2], (ImageView) bindings[10], (ImageView) bindings[3], (LinearLayout) bindings[6], (RecyclerView) bindings[8], (RecyclerView) bindings[11], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[12]);
         this.mDirtyFlags = -1L;
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
-        setRootTag(view2);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(view);
         invalidateAll();
     }
 }

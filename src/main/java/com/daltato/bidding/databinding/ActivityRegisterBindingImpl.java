@@ -32,20 +32,19 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
     private InverseBindingListener passwordEditTextandroidTextAttrChanged;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.imgShowPassword, 4);
-        sparseIntArray.put(R.id.tvSendCode, 5);
-        sparseIntArray.put(R.id.btnRegister, 6);
-        sparseIntArray.put(R.id.tvGoLogin, 7);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imgShowPassword, 4);
+        sViewsWithIds.put(R.id.tvSendCode, 5);
+        sViewsWithIds.put(R.id.btnRegister, 6);
+        sViewsWithIds.put(R.id.tvGoLogin, 7);
     }
 
-    public ActivityRegisterBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view2) {
-        this(dataBindingComponent, view2, mapBindings(dataBindingComponent, view2, 8, sIncludes, sViewsWithIds));
+    public ActivityRegisterBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private ActivityRegisterBindingImpl(DataBindingComponent dataBindingComponent, View view2, Object[] objArr) {
-        super(dataBindingComponent, view2, 0, (Button) objArr[6], (EditText) objArr[3], (EditText) objArr[2], (EditText) objArr[1], (AppCompatImageView) objArr[4], (LinearLayout) objArr[7], (TextView) objArr[5]);
+    private ActivityRegisterBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (Button) bindings[6], (EditText) bindings[3], (EditText) bindings[2], (EditText) bindings[1], (AppCompatImageView) bindings[4], (LinearLayout) bindings[7], (TextView) bindings[5]);
         this.phoneEditTextandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
@@ -80,10 +79,9 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
         this.codeEditText.setTag(null);
         this.passwordEditText.setTag(null);
         this.phoneEditText.setTag(null);
-        NestedScrollView nestedScrollView = (NestedScrollView) objArr[0];
-        this.mboundView0 = nestedScrollView;
-        nestedScrollView.setTag(null);
-        setRootTag(view2);
+        this.mboundView0 = (NestedScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -98,27 +96,26 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         RegisterViewModel registerViewModel = this.viewModel;
-        long j2 = j & 3;
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        if (j2 != 0 && registerViewModel != null) {
-            str = registerViewModel.getPhone();
-            str2 = registerViewModel.getCode();
-            str3 = registerViewModel.getPassword();
+        String phone = null;
+        String code = null;
+        String password = null;
+        if ((dirtyFlags & 3) != 0 && registerViewModel != null) {
+            phone = registerViewModel.getPhone();
+            code = registerViewModel.getCode();
+            password = registerViewModel.getPassword();
         }
-        if (j2 != 0) {
-            TextViewBindingAdapter.setText(this.phoneEditText, str);
-            TextViewBindingAdapter.setText(this.passwordEditText, str3);
-            TextViewBindingAdapter.setText(this.codeEditText, str2);
+        if ((dirtyFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(this.phoneEditText, phone);
+            TextViewBindingAdapter.setText(this.passwordEditText, password);
+            TextViewBindingAdapter.setText(this.codeEditText, code);
         }
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, this.phoneEditTextandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, this.passwordEditTextandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.codeEditText, null, null, null, this.codeEditTextandroidTextAttrChanged);
@@ -141,14 +138,14 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (11 == i) {
-            setViewModel((RegisterViewModel) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (11 == variableId) {
+            setViewModel((RegisterViewModel) variable);
             return true;
         }
         return false;

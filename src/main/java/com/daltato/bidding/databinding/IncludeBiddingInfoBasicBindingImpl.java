@@ -27,9 +27,8 @@ public class IncludeBiddingInfoBasicBindingImpl extends IncludeBiddingInfoBasicB
     private final TextView mboundView1;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.include, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.include, 2);
     }
 
     public IncludeBiddingInfoBasicBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -48,18 +47,18 @@ public class IncludeBiddingInfoBasicBindingImpl extends IncludeBiddingInfoBasicB
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         BiddingEntity biddingEntity = this.biddingEntity;
-        String str = null;
-        if ((j & 3) != 0 && biddingEntity != null) {
-            str = biddingEntity.getStatus_txt();
+        String status = null;
+        if ((dirtyFlags & 3) != 0 && biddingEntity != null) {
+            status = biddingEntity.getStatus_txt();
         }
-        if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, str);
+        if ((dirtyFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, status);
         }
     }
 
@@ -79,28 +78,26 @@ public class IncludeBiddingInfoBasicBindingImpl extends IncludeBiddingInfoBasicB
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (3 == i) {
-            setBiddingEntity((BiddingEntity) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setBiddingEntity((BiddingEntity) variable);
             return true;
         }
         return false;
     }
 
-    private IncludeBiddingInfoBasicBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (XUILinearLayout) objArr[2]);
+    private IncludeBiddingInfoBasicBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (XUILinearLayout) bindings[2]);
         this.mDirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
-        this.mboundView0 = constraintLayout;
-        constraintLayout.setTag(null);
-        TextView textView = (TextView) objArr[1];
-        this.mboundView1 = textView;
-        textView.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -43,27 +43,27 @@ public class IncludeBiddingInfoHeadBindingImpl extends IncludeBiddingInfoHeadBin
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         BiddingEntity biddingEntity = this.biddingEntity;
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
-        if ((j & 3) != 0 && biddingEntity != null) {
-            str4 = biddingEntity.getTitle();
-            str2 = biddingEntity.getArea_txt();
-            str3 = biddingEntity.getStatus_txt();
-            str = biddingEntity.getTime();
+        String time = null;
+        String area = null;
+        String status = null;
+        String title = null;
+        if ((dirtyFlags & 3) != 0 && biddingEntity != null) {
+            title = biddingEntity.getTitle();
+            area = biddingEntity.getArea_txt();
+            status = biddingEntity.getStatus_txt();
+            time = biddingEntity.getTime();
         }
-        if ((j & 3) != 0) {
-            ImageTextBindingsKt.bindTextString(this.areaView, str2);
-            TextViewBindingAdapter.setText(this.mboundView2, str3);
-            TextViewBindingAdapter.setText(this.timeView, str);
-            TextViewBindingAdapter.setText(this.titleView, str4);
+        if ((dirtyFlags & 3) != 0) {
+            ImageTextBindingsKt.bindTextString(this.areaView, area);
+            TextViewBindingAdapter.setText(this.mboundView2, status);
+            TextViewBindingAdapter.setText(this.timeView, time);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -83,29 +83,27 @@ public class IncludeBiddingInfoHeadBindingImpl extends IncludeBiddingInfoHeadBin
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (3 == i) {
-            setBiddingEntity((BiddingEntity) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setBiddingEntity((BiddingEntity) variable);
             return true;
         }
         return false;
     }
 
-    private IncludeBiddingInfoHeadBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (ImageTextView) objArr[3], (TextView) objArr[4], (TextView) objArr[1]);
+    private IncludeBiddingInfoHeadBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (ImageTextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.areaView.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
-        TextView textView = (TextView) objArr[2];
-        this.mboundView2 = textView;
-        textView.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
         this.timeView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(view);

@@ -31,9 +31,8 @@ public class IncludeBiddingInfoHeadNewBindingImpl extends IncludeBiddingInfoHead
     private final TextView timeView;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.include, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.include, 5);
     }
 
     public IncludeBiddingInfoHeadNewBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -51,27 +50,27 @@ public class IncludeBiddingInfoHeadNewBindingImpl extends IncludeBiddingInfoHead
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         BiddingEntity biddingEntity = this.biddingEntity;
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
-        if ((j & 3) != 0 && biddingEntity != null) {
-            str4 = biddingEntity.getTitle();
-            str2 = biddingEntity.getArea_txt();
-            str3 = biddingEntity.getStatus_txt();
-            str = biddingEntity.getTime();
+        String time = null;
+        String area = null;
+        String status = null;
+        String title = null;
+        if ((dirtyFlags & 3) != 0 && biddingEntity != null) {
+            title = biddingEntity.getTitle();
+            area = biddingEntity.getArea_txt();
+            status = biddingEntity.getStatus_txt();
+            time = biddingEntity.getTime();
         }
-        if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.areaView, str2);
-            TextViewBindingAdapter.setText(this.timeView, str);
-            TextViewBindingAdapter.setText(this.statusView, str3);
-            TextViewBindingAdapter.setText(this.titleView, str4);
+        if ((dirtyFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(this.areaView, area);
+            TextViewBindingAdapter.setText(this.timeView, time);
+            TextViewBindingAdapter.setText(this.statusView, status);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -91,34 +90,30 @@ public class IncludeBiddingInfoHeadNewBindingImpl extends IncludeBiddingInfoHead
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (3 == i) {
-            setBiddingEntity((BiddingEntity) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setBiddingEntity((BiddingEntity) variable);
             return true;
         }
         return false;
     }
 
-    private IncludeBiddingInfoHeadNewBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (XUILinearLayout) objArr[5], (TextView) objArr[1]);
+    private IncludeBiddingInfoHeadNewBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (XUILinearLayout) bindings[5], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
-        this.mboundView0 = constraintLayout;
-        constraintLayout.setTag(null);
-        TextView textView = (TextView) objArr[2];
-        this.areaView = textView;
-        textView.setTag(null);
-        TextView textView2 = (TextView) objArr[3];
-        this.timeView = textView2;
-        textView2.setTag(null);
-        TextView textView3 = (TextView) objArr[4];
-        this.statusView = textView3;
-        textView3.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.areaView = (TextView) bindings[2];
+        this.areaView.setTag(null);
+        this.timeView = (TextView) bindings[3];
+        this.timeView.setTag(null);
+        this.statusView = (TextView) bindings[4];
+        this.statusView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -31,12 +31,11 @@ public class ItemHomeBiddingAreaLevel1BindingImpl extends ItemHomeBiddingAreaLev
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemHomeBiddingAreaLevel1BindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (ImageView) objArr[2], (TextView) objArr[1]);
+    private ItemHomeBiddingAreaLevel1BindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (ImageView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.iconView.setTag(null);
         this.nameView.setTag(null);
         setRootTag(view);
@@ -54,21 +53,21 @@ public class ItemHomeBiddingAreaLevel1BindingImpl extends ItemHomeBiddingAreaLev
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         AreaSelectView.ItemData itemData = this.areaItem;
         String name = null;
         boolean picked = false;
         int selectedCount = 0;
-        if ((j & 3) != 0 && itemData != null) {
+        if ((dirtyFlags & 3) != 0 && itemData != null) {
             name = itemData.getData().getName();
             picked = itemData.isPicked();
             selectedCount = itemData.getSelectedCount();
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.nameView, name);
             this.nameView.setSelected(picked);
             this.iconView.setVisibility(selectedCount > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -91,12 +90,12 @@ public class ItemHomeBiddingAreaLevel1BindingImpl extends ItemHomeBiddingAreaLev
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

@@ -29,12 +29,11 @@ public class ItemHomeBiddingAreaLevel2BindingImpl extends ItemHomeBiddingAreaLev
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemHomeBiddingAreaLevel2BindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (TextView) objArr[1]);
+    private ItemHomeBiddingAreaLevel2BindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        FrameLayout frameLayout = (FrameLayout) objArr[0];
-        this.mboundView0 = frameLayout;
-        frameLayout.setTag(null);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.tvArea.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -51,19 +50,19 @@ public class ItemHomeBiddingAreaLevel2BindingImpl extends ItemHomeBiddingAreaLev
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         AreaSelectView.ItemData areaItem = this.mAreaItem;
         String text = null;
         boolean picked = false;
-        if ((j & 3) != 0 && areaItem != null) {
+        if ((dirtyFlags & 3) != 0 && areaItem != null) {
             text = areaItem.getData().getName();
             picked = areaItem.isPicked();
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.tvArea, text);
             this.tvArea.setSelected(picked);
         }
@@ -85,12 +84,12 @@ public class ItemHomeBiddingAreaLevel2BindingImpl extends ItemHomeBiddingAreaLev
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

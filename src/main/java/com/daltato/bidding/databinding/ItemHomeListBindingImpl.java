@@ -32,12 +32,11 @@ public class ItemHomeListBindingImpl extends ItemHomeListBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ItemHomeListBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (TextView) objArr[3], (TextView) objArr[2], (TextView) objArr[4], (TextView) objArr[1]);
+    private ItemHomeListBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.tvArea.setTag(null);
         this.tvStatus.setTag(null);
         this.tvTime.setTag(null);
@@ -57,21 +56,21 @@ public class ItemHomeListBindingImpl extends ItemHomeListBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         BiddingInfo info = this.mInfo;
         String status = null;
         String area = null;
         String time = null;
-        if ((j & 3) != 0 && info != null) {
+        if ((dirtyFlags & 3) != 0 && info != null) {
             status = info.getStatus_txt();
             area = info.getArea_txt();
             time = info.getTime();
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             // The title adapter takes a non-null item, so a row without one shows no title.
             if (info != null) {
                 BiddingBindingAdapter.bindTitle(this.tvTitle, info);
@@ -100,12 +99,12 @@ public class ItemHomeListBindingImpl extends ItemHomeListBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

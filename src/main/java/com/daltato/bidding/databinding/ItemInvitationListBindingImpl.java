@@ -32,12 +32,11 @@ public class ItemInvitationListBindingImpl extends ItemInvitationListBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ItemInvitationListBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (TextView) objArr[3], (TextView) objArr[2], (TextView) objArr[1], (TextView) objArr[4]);
+    private ItemInvitationListBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[4]);
         this.mDirtyFlags = -1L;
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.tvDesc.setTag(null);
         this.tvMemberStatus.setTag(null);
         this.tvNickname.setTag(null);
@@ -58,9 +57,9 @@ public class ItemInvitationListBindingImpl extends ItemInvitationListBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         ReceiveEntity.Data data = this.mData;
@@ -68,13 +67,13 @@ public class ItemInvitationListBindingImpl extends ItemInvitationListBinding {
         String memberStatusTxt = null;
         String createdAt = null;
         int memberStatus = 0;
-        if ((j & 3) != 0 && data != null) {
+        if ((dirtyFlags & 3) != 0 && data != null) {
             nickname = data.getNickname();
             memberStatusTxt = data.getMember_status_txt();
             createdAt = data.getCreated_at();
             memberStatus = data.getMember_status();
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.tvNickname, nickname);
             TextViewBindingAdapter.setText(this.tvMemberStatus, memberStatusTxt);
             BiddingBindingAdapter.bindInviteVipTextColor(this.tvMemberStatus, memberStatus);
@@ -104,14 +103,14 @@ public class ItemInvitationListBindingImpl extends ItemInvitationListBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (3 == i) {
-            setData((ReceiveEntity.Data) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setData((ReceiveEntity.Data) variable);
             return true;
         }
         return false;

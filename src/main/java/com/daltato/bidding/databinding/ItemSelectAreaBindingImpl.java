@@ -30,12 +30,11 @@ public class ItemSelectAreaBindingImpl extends ItemSelectAreaBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemSelectAreaBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (TextView) objArr[1], (TextView) objArr[2]);
+    private ItemSelectAreaBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (TextView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.tvArea.setTag(null);
         this.tvDelete.setTag(null);
         setRootTag(view);
@@ -72,15 +71,15 @@ public class ItemSelectAreaBindingImpl extends ItemSelectAreaBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         AreaEntity area = this.mArea;
         boolean selected = safeUnbox(this.mSelected);
         String text = this.mText;
-        if ((j & 15) != 0) {
+        if ((dirtyFlags & 15) != 0) {
             // Selecting the root also selects its children, so the row and its text change colour
             // together.
             this.mboundView0.setSelected(selected);
@@ -105,14 +104,14 @@ public class ItemSelectAreaBindingImpl extends ItemSelectAreaBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (9 == i) {
-            setText((String) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (9 == variableId) {
+            setText((String) variable);
             return true;
         }
         return false;

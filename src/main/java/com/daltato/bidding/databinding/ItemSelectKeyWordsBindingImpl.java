@@ -28,12 +28,11 @@ public class ItemSelectKeyWordsBindingImpl extends ItemSelectKeyWordsBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemSelectKeyWordsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (TextView) objArr[2], (TextView) objArr[1]);
+    private ItemSelectKeyWordsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.tvDelete.setTag(null);
         this.tvKeyword.setTag(null);
         setRootTag(view);
@@ -70,15 +69,15 @@ public class ItemSelectKeyWordsBindingImpl extends ItemSelectKeyWordsBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         String title = this.mTitle;
         boolean selected = safeUnbox(this.mSelected);
         String keyWord = this.mKeyWord;
-        if ((j & 15) != 0) {
+        if ((dirtyFlags & 15) != 0) {
             // Selecting the root also selects its children, so the row and its text change colour
             // together.
             this.mboundView0.setSelected(selected);
@@ -103,14 +102,14 @@ public class ItemSelectKeyWordsBindingImpl extends ItemSelectKeyWordsBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (10 == i) {
-            setTitle((String) obj);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (10 == variableId) {
+            setTitle((String) variable);
             return true;
         }
         return false;

@@ -29,21 +29,19 @@ public class PopupWindowMulitplePickerBindingImpl extends PopupWindowMulitplePic
     private final LinearLayout mboundView0;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.recyclerView, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
 
     public PopupWindowMulitplePickerBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private PopupWindowMulitplePickerBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (RecyclerView) objArr[4], (TextView) objArr[1], (TextView) objArr[3], (TextView) objArr[2]);
+    private PopupWindowMulitplePickerBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (RecyclerView) bindings[4], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.tvCancel.setTag(null);
         this.tvConfirm.setTag(null);
         this.tvTitle.setTag(null);
@@ -71,17 +69,17 @@ public class PopupWindowMulitplePickerBindingImpl extends PopupWindowMulitplePic
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         String hint = this.mHint;
         MultiplePickerBuilder.PickerActions pickerListener = this.mPickerListener;
-        if ((j & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(this.tvTitle, hint);
         }
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             this.tvCancel.setOnClickListener(pickerListener == null ? null : v -> pickerListener.onCancel());
             this.tvConfirm.setOnClickListener(pickerListener == null ? null : v -> pickerListener.onConfirm());
         }
@@ -103,12 +101,12 @@ public class PopupWindowMulitplePickerBindingImpl extends PopupWindowMulitplePic
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }
