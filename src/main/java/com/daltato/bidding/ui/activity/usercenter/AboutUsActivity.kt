@@ -51,10 +51,10 @@ class AboutUsActivity: BaseAppActivity<HomeViewModel, ViewDataBinding>() {
         vm.getAppVersion()
     }
 
-    private fun handleVersionResult(it: AppVersionEntity?) {
-        if (it == null) return
-        if (AppInfo.getVersionCode(BaseApplication.getContext()) < it.version_number) {
-            UpdateDialogFragment(it).showDialog(supportFragmentManager)
+    private fun handleVersionResult(version: AppVersionEntity?) {
+        if (version == null) return
+        if (AppInfo.getVersionCode(BaseApplication.getContext()) < version.version_number) {
+            UpdateDialogFragment(version).showDialog(supportFragmentManager)
             findViewById<TextView>(R.id.tv_tips).text = "有新版本"
         } else {
             findViewById<TextView>(R.id.tv_tips).text = "最新版本"

@@ -206,7 +206,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
     private val bidOptions = mutableListOf<BidOptions>()
     private val industryNames = mutableListOf<String>()
     private val industryTypes = mutableListOf<Int>()
-    private fun onSaveSuccess(it: Boolean) {
+    private fun onSaveSuccess(success: Boolean) {
         // Clearing confirmOnLeave lets the finish() below go through without the confirm dialog
         // reopening.
         confirmOnLeave = false
@@ -214,11 +214,11 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
         finish()
     }
 
-    private fun onBidOptionsLoaded(it: List<BidOptions>) {
+    private fun onBidOptionsLoaded(options: List<BidOptions>) {
         bidOptions.clear()
         industryNames.clear()
         industryTypes.clear()
-        bidOptions.addAll(it)
+        bidOptions.addAll(options)
         bidOptions.forEach {
             industryNames.add(it.name)
             industryTypes.add(it.type)
@@ -227,12 +227,12 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
         industryIndex = industryNames.indexOfFirst { it == bd?.data?.user_info?.company_industry_txt }
     }
 
-    private fun onHeadUploaded(it: FileUploadEntity) {
+    private fun onHeadUploaded(upload: FileUploadEntity) {
         // The new path goes into the bound user, so it is sent with the next editUserInfo.
-        bd?.data?.headimgurl = it.use_path
+        bd?.data?.headimgurl = upload.use_path
         ImageLoader.load(
             baseActivity,
-            it.use_path,
+            upload.use_path,
             R.drawable.ic_headportrait,
             rootView.findViewById<CircleImageView>(R.id.imgHead)
         )
@@ -269,7 +269,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
         areaPopup.showAtLocation(rootView, Gravity.CENTER, 0, 0)
     }
 
-    private fun showCompanyTypePicker(it: View) {
+    private fun showCompanyTypePicker(view: View) {
         showOneItemPickDialog {
             title = "公司类别"
             data = companyTypes
@@ -284,7 +284,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
         }
     }
 
-    private fun showIndustryPicker(it: View) {
+    private fun showIndustryPicker(view: View) {
         showOneItemPickDialog {
             title = "所属行业"
             data = industryNames
@@ -440,9 +440,9 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
      * non-empty or the loaded value was empty. Clearing a field that had a value does not reveal
      * it.
      */
-    private fun showSaveIfChanged(origin: String, it: String) {
-        if (it != origin) {
-            if (origin.isNotEmpty() && it.isNotEmpty()) {
+    private fun showSaveIfChanged(origin: String, text: String) {
+        if (text != origin) {
+            if (origin.isNotEmpty() && text.isNotEmpty()) {
                 rootView.findViewById<TextView>(R.id.tvOk).show()
             } else if (origin.isEmpty()) {
                 rootView.findViewById<TextView>(R.id.tvOk).show()

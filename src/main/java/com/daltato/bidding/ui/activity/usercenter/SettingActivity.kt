@@ -65,7 +65,7 @@ class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
         bindClickListeners()
     }
 
-    private fun closeOnEvent(it: ModifyPasswordEvent) {
+    private fun closeOnEvent(event: ModifyPasswordEvent) {
         finish()
     }
 

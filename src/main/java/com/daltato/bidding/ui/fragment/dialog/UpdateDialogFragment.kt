@@ -143,7 +143,7 @@ class UpdateDialogFragment() : BaseDialogFragment() {
     }
 
 
-    private fun onCancelClicked(it: View?) {
+    private fun onCancelClicked(view: View?) {
         dismissDialog()
     }
 

@@ -95,19 +95,19 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
         //再执行上拉动画，上拉完成后隐藏View
         val animator = view.animate().translationY(-1 * view.height.toFloat())
         animator.setListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 view.gone()
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
         })
