@@ -43,8 +43,8 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
     // 筛选逻辑区
     private val filterVisibility = mutableMapOf<View, Boolean>()
     private var areaFilter: WheelsLayout? = null
-    private lateinit var projectTypeFilter: WheelsLayout
-    private lateinit var statusFilter: WheelsLayout
+    private lateinit var industryFilter: WheelsLayout
+    private lateinit var typeFilter: WheelsLayout
 
     /**
      * Opening one panel first collapses any other open panel, so at most one is expanded at a
@@ -107,8 +107,8 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
                 expandFilter(areaFilter!!)
             }
 
-            1 -> expandFilter(statusFilter)
-            2 -> expandFilter(projectTypeFilter)
+            1 -> expandFilter(typeFilter)
+            2 -> expandFilter(industryFilter)
             else -> {
                 requireView().findViewById<View>(R.id.v_bg).performClick()
             }
@@ -166,9 +166,9 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
      * on top. applyCurrentArea needs areaFilter to exist already.
      */
     private fun initFilters() {
-        statusFilter = createTypeFilter()
+        typeFilter = createTypeFilter()
         areaFilter = createAreaFilter()
-        projectTypeFilter = createIndustryFilter()
+        industryFilter = createIndustryFilter()
         vm.getList()
         applyCurrentArea()
     }
