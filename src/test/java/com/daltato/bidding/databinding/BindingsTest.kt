@@ -53,13 +53,13 @@ class BindingsTest {
         assertSame(root.findViewById<View>(R.id.llndustry), binding.industryLayout)
         assertSame(root.findViewById<View>(R.id.llPhoneNumber), binding.phoneLayout)
         assertSame(root.findViewById<View>(R.id.llArea), binding.areaLayout)
-        assertSame(root.findViewById<View>(R.id.tvOk), binding.headerText)
+        assertSame(root.findViewById<View>(R.id.tvOk), binding.tvOk)
     }
 
     @Test
     fun homeListRowShowsTheNotice() {
         // the layout id HomeAdapter inflates
-        val root = LayoutInflater.from(context).inflate(2131558527, null)
+        val root = LayoutInflater.from(context).inflate(R.layout.item_home_list, null)
         val binding = ItemHomeListBindingImpl(null, root)
         binding.info = BiddingInfo("杭州", "市政", "1", "招标中", "2024-01-02", "道路工程", "u1", false)
         binding.executePendingBindings()

@@ -41,7 +41,7 @@ class SelectIndustryActivity :
         }
     }
 
-    override fun getLayoutId(): Int = 2131558447
+    override fun getLayoutId(): Int = R.layout.activity_select_industry
 
     private lateinit var adapter: SelectIndustryAdapter
     private val originalIndustries = arrayListOf<String>()
@@ -49,9 +49,9 @@ class SelectIndustryActivity :
     @SuppressLint("SetTextI18n")
     override fun init(savedInstanceState: Bundle?) {
         setWhiteBackIcon()
-        setToolbarColor(2131100218)
-        setTitle(2131886472)
-        setTitleTextColor(2131100323)
+        setToolbarColor(R.color.toolbar_blue)
+        setTitle(R.string.select_industry)
+        setTitleTextColor(R.color.white)
         setOnActivityFinishListener { interceptFinish() }
 
         // Initialize RecyclerView
@@ -59,10 +59,10 @@ class SelectIndustryActivity :
         val recyclerView = findViewById<RecyclerView>(R.id.rv_industry)
         recyclerView.adapter = adapter
 
-        // The same incoming ids seed both the adapter's selection and the baseline used to detect
+        // The same incoming names seed both the adapter's selection and the baseline used to detect
         // changes.
         intent.getStringArrayListExtra("SELECT_INDUSTRY")?.let {
-            adapter.selectedIds.addAll(it)
+            adapter.selectedNames.addAll(it)
             originalIndustries.addAll(it)
         }
         setupAdapterListeners()
@@ -111,10 +111,10 @@ class SelectIndustryActivity :
         showCommonDialog {
             title = "提示"
             content = "是否保存？"
-            contentColor = ContextCompat.getColor(applicationContext, 2131099777)
+            contentColor = ContextCompat.getColor(applicationContext, R.color.dialog_text)
             cancelText = "取消"
             confirmText = "保存"
-            confirmColor = ContextCompat.getColor(applicationContext, 2131099770)
+            confirmColor = ContextCompat.getColor(applicationContext, R.color.accent)
             onInput = {
                 // Cleared first so that the finish inside saveSelection is not stopped again by
                 // interceptFinish.
@@ -132,7 +132,7 @@ class SelectIndustryActivity :
 
     private fun updateToolbarSave(show: Boolean) {
         if (show) {
-            setToolbarRight("保存", 2131100323) { onSaveMenuItemClick(it) }
+            setToolbarRight("保存", R.color.white) { onSaveMenuItemClick(it) }
         } else {
             // Removes the save item once there is nothing to save.
             toolbar.menu.clear()
@@ -141,16 +141,16 @@ class SelectIndustryActivity :
 
     private fun setupAdapterListeners() {
         adapter.setOnSelectChangeListener {
-            val newIndustries = adapter.selectedIds
+            val newIndustries = adapter.selectedNames
             hasChanged.value = if (newIndustries.size != originalIndustries.size) {
                 true
             } else {
-                // With equal sizes, the selection changed if any new id is missing from the
+                // With equal sizes, the selection changed if any new name is missing from the
                 // original. For example, original [a, b] and new [a, c] intersect to {a}, size 1
-                // versus 2, so it counts as changed. intersect returns a set, so a repeated id in
+                // versus 2, so it counts as changed. intersect returns a set, so a repeated name in
                 // the new list also counts as a change.
-                val different = originalIndustries.intersect(newIndustries)
-                different.size != newIndustries.size
+                val common = originalIndustries.intersect(newIndustries)
+                common.size != newIndustries.size
             }
         }
 
@@ -166,13 +166,13 @@ class SelectIndustryActivity :
                         content = msg
                         contentColor = ContextCompat.getColor(
                             activity,
-                            2131099777
+                            R.color.dialog_text
                         )
                         cancelText = "取消"
                         confirmText = "开通会员"
                         confirmColor = ContextCompat.getColor(
                             activity,
-                            2131099770
+                            R.color.accent
                         )
                         onInput = {
                             PurchaseVipActivity.start(activity.baseActivity)
@@ -191,14 +191,14 @@ class SelectIndustryActivity :
 
         // A failing callback only prints its stack trace, so the screen still closes.
         try {
-            selectResultCallback(adapter.selectedIds)
+            selectResultCallback(adapter.selectedNames)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         finish()
         // True only when at least one industry remains selected.
-        return adapter.selectedIds.isNotEmpty()
+        return adapter.selectedNames.isNotEmpty()
     }
 
     private fun applyMostSubscribeNum(recommendEntity: RecommendKeyWordsEntity) {

@@ -82,9 +82,9 @@ class LoginActivity : BaseAppActivity<LoginViewModel, ActivityLoginBinding>() {
     override fun initObserver() {
         vm.loginSuccess.observe(this) { success -> onLoginSuccess(success) }
         sendCodeViewModel.message.observe(this) { message -> onCodeSent(message) }
-        // The cached city name is passed to the view model as its referral, and every later update
-        // of the cache overwrites it.
-        BiddingCache.cityName.observe(this) { cityName -> onServerChanged(cityName) }
+        // The cached push registration id is passed to the view model as its device id, and every
+        // later update of the cache overwrites it.
+        BiddingCache.registrationId.observe(this) { id -> onRegistrationIdChanged(id) }
     }
 
     /**
@@ -182,10 +182,10 @@ class LoginActivity : BaseAppActivity<LoginViewModel, ActivityLoginBinding>() {
 
     /**
      * 登录成功后发送刷新事件，并按传入的目标跳转。
-     * @param aBoolean 登录结果
+     * @param success 登录结果
      * @return 无返回值
      */
-    private fun onLoginSuccess(aBoolean: Boolean?) {
+    private fun onLoginSuccess(success: Boolean?) {
         Toast.makeText(this@LoginActivity, "登录成功", Toast.LENGTH_SHORT).show()
         EventBus.getDefault().post(RefreshBiddingDetailEvent(true))
         EventBus.getDefault().post(RefreshSubListEvent(true))
@@ -305,11 +305,11 @@ class LoginActivity : BaseAppActivity<LoginViewModel, ActivityLoginBinding>() {
 
     /**
      * 将观察到的值交给LoginViewModel。
-     * @param cityName 观察到的值
+     * @param registrationId 观察到的值
      * @return 无返回值
      */
-    private fun onServerChanged(cityName: String) {
-        vm.referral = cityName
+    private fun onRegistrationIdChanged(registrationId: String) {
+        vm.deviceId = registrationId
     }
 
     /**

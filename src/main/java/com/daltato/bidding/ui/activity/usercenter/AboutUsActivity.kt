@@ -29,14 +29,14 @@ class AboutUsActivity: BaseAppActivity<HomeViewModel, ViewDataBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558450
+        return R.layout.activity_about_us
     }
     @SuppressLint("SetTextI18n")
     override fun init(savedInstanceState: Bundle?) {
         title = "关于我们"
         setBlackBackIcon()
         setToolbarColor(android.R.color.white)
-        setTitleTextColor(2131099777)
+        setTitleTextColor(R.color.dialog_text)
         setupVersionCheck()
         findViewById<TextView>(R.id.tvVersion).text = "V" + AppInfo.getVersionName()
     }
@@ -51,10 +51,10 @@ class AboutUsActivity: BaseAppActivity<HomeViewModel, ViewDataBinding>() {
         vm.getAppVersion()
     }
 
-    private fun handleVersionResult(it: AppVersionEntity?) {
-        if (it == null) return
-        if (AppInfo.getVersionCode(BaseApplication.getContext()) < it.version_number) {
-            UpdateDialogFragment(it).showDialog(supportFragmentManager)
+    private fun handleVersionResult(version: AppVersionEntity?) {
+        if (version == null) return
+        if (AppInfo.getVersionCode(BaseApplication.getContext()) < version.version_number) {
+            UpdateDialogFragment(version).showDialog(supportFragmentManager)
             findViewById<TextView>(R.id.tv_tips).text = "有新版本"
         } else {
             findViewById<TextView>(R.id.tv_tips).text = "最新版本"

@@ -60,7 +60,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
         setTitleTextColor(R.color.white)
         setTitle("个人资料")
         setOnActivityFinishListener {
-            checkIfCanLeave()
+            interceptFinish()
         }
         findViewById<RelativeLayout>(R.id.llCompanyType)
             .setOnClickListener {
@@ -95,7 +95,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
             }
         )
 
-        // Save stays hidden until an edit or a new avatar makes it visible. checkIfCanLeave relies
+        // Save stays hidden until an edit or a new avatar makes it visible. interceptFinish relies
         // on that visibility.
         rootView.findViewById<TextView>(R.id.tvOk).gone()
         vm.getUserInfo()
@@ -206,19 +206,19 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
     private val bidOptions = mutableListOf<BidOptions>()
     private val industryNames = mutableListOf<String>()
     private val industryTypes = mutableListOf<Int>()
-    private fun onSaveSuccess(it: Boolean) {
-        // Clearing canLeave lets the finish() below go through without the confirm dialog
+    private fun onSaveSuccess(success: Boolean) {
+        // Clearing confirmOnLeave lets the finish() below go through without the confirm dialog
         // reopening.
-        canLeave = false
+        confirmOnLeave = false
         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show()
         finish()
     }
 
-    private fun onBidOptionsLoaded(it: List<BidOptions>) {
+    private fun onBidOptionsLoaded(options: List<BidOptions>) {
         bidOptions.clear()
         industryNames.clear()
         industryTypes.clear()
-        bidOptions.addAll(it)
+        bidOptions.addAll(options)
         bidOptions.forEach {
             industryNames.add(it.name)
             industryTypes.add(it.type)
@@ -227,12 +227,12 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
         industryIndex = industryNames.indexOfFirst { it == bd?.data?.user_info?.company_industry_txt }
     }
 
-    private fun onHeadUploaded(it: FileUploadEntity) {
+    private fun onHeadUploaded(upload: FileUploadEntity) {
         // The new path goes into the bound user, so it is sent with the next editUserInfo.
-        bd?.data?.headimgurl = it.use_path
+        bd?.data?.headimgurl = upload.use_path
         ImageLoader.load(
             baseActivity,
-            it.use_path,
+            upload.use_path,
             R.drawable.ic_headportrait,
             rootView.findViewById<CircleImageView>(R.id.imgHead)
         )
@@ -255,11 +255,11 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
         }
     }
 
-    private var canLeave = true
-    private fun checkIfCanLeave(): Boolean {
+    private var confirmOnLeave = true
+    private fun interceptFinish(): Boolean {
         // Returning true keeps the activity open and asks about saving instead. This happens only
         // while Save is visible and no save or discard has happened yet.
-        return if (rootView.findViewById<TextView>(R.id.tvOk).visibility == View.VISIBLE && canLeave) {
+        return if (rootView.findViewById<TextView>(R.id.tvOk).visibility == View.VISIBLE && confirmOnLeave) {
             showSaveConfirmDialog()
             true
         } else false
@@ -269,7 +269,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
         areaPopup.showAtLocation(rootView, Gravity.CENTER, 0, 0)
     }
 
-    private fun showCompanyTypePicker(it: View) {
+    private fun showCompanyTypePicker(view: View) {
         showOneItemPickDialog {
             title = "公司类别"
             data = companyTypes
@@ -284,7 +284,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
         }
     }
 
-    private fun showIndustryPicker(it: View) {
+    private fun showIndustryPicker(view: View) {
         showOneItemPickDialog {
             title = "所属行业"
             data = industryNames
@@ -304,7 +304,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
 
     private fun onHeadClick(view: View) {
         // From API 33 on, image access needs READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
-        val hasPermission = if (Build.VERSION.SDK_INT < 33) {
+        val hasPermission = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             PermissionUtil.isGranted(this, READ_EXTERNAL_STORAGE)
 
         } else {
@@ -348,7 +348,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
                 onConfirm = {}
                 onInput = {
 
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         PermissionUtil.init(this@PersonInfoActivity)
                             .permissions(READ_EXTERNAL_STORAGE)
                             .onExplainRequestReason { _, _ ->
@@ -429,7 +429,7 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
         )
         texts.forEachIndexed { index, text ->
             bindUi(TextChangeObservables.observeText(views[index])) {
-                responsible(text, it)
+                showSaveIfChanged(text, it)
             }
         }
 
@@ -440,9 +440,9 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
      * non-empty or the loaded value was empty. Clearing a field that had a value does not reveal
      * it.
      */
-    private fun responsible(origin: String, it: String) {
-        if (it != origin) {
-            if (origin.isNotEmpty() && it.isNotEmpty()) {
+    private fun showSaveIfChanged(origin: String, text: String) {
+        if (text != origin) {
+            if (origin.isNotEmpty() && text.isNotEmpty()) {
                 rootView.findViewById<TextView>(R.id.tvOk).show()
             } else if (origin.isEmpty()) {
                 rootView.findViewById<TextView>(R.id.tvOk).show()
@@ -469,10 +469,10 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
             onInput = {
                 vm.editUserInfo(bd?.data!!)
             }
-            // This leaves without saving. canLeave is cleared first so the finish is not
+            // This leaves without saving. confirmOnLeave is cleared first so the finish is not
             // intercepted again.
             onConfirm = {
-                canLeave = false
+                confirmOnLeave = false
                 finish()
             }
         }

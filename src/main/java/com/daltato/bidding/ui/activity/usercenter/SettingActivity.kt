@@ -65,7 +65,7 @@ class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
         bindClickListeners()
     }
 
-    private fun closeOnEvent(it: ModifyPasswordEvent) {
+    private fun closeOnEvent(event: ModifyPasswordEvent) {
         finish()
     }
 
@@ -134,16 +134,16 @@ class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
     }
 
     private fun showLogoutDialog() {
-        val red = ContextCompat.getColor(
+        val confirmColor = ContextCompat.getColor(
             this@SettingActivity,
-            2131099777
+            R.color.dialog_text
         )
-        val iconBlue = ContextCompat.getColor(
+        val cancelColor = ContextCompat.getColor(
             this@SettingActivity,
-            2131099770
+            R.color.accent
         )
         CommonDialog.Builder(
-            this, "提示", "是否确认退出登录？", red, "确定", iconBlue, "取消"
+            this, "提示", "是否确认退出登录？", confirmColor, "确定", cancelColor, "取消"
         )
             .setOnNegativeClickListener(LogoutDialogListener())
             .setOnPositiveClickListener(object : CommonDialog.PositiveClickListener {
@@ -193,6 +193,6 @@ class SettingActivity : BaseAppActivity<SettingViewModel, ViewDataBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558451
+        return R.layout.activity_setting
     }
 }

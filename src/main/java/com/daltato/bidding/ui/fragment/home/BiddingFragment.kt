@@ -43,8 +43,8 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
     // 筛选逻辑区
     private val filterVisibility = mutableMapOf<View, Boolean>()
     private var areaFilter: WheelsLayout? = null
-    private lateinit var projectTypeFilter: WheelsLayout
-    private lateinit var statusFilter: WheelsLayout
+    private lateinit var industryFilter: WheelsLayout
+    private lateinit var typeFilter: WheelsLayout
 
     /**
      * Opening one panel first collapses any other open panel, so at most one is expanded at a
@@ -52,9 +52,9 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
      */
     private fun expandFilter(view: View) {
         KeyboardTool.hideKeyboard(baseActivity)
-        filterVisibility.forEach { (t, u) ->
-            if (view != t && u) {
-                collapseFilter(t)
+        filterVisibility.forEach { (panel, expanded) ->
+            if (view != panel && expanded) {
+                collapseFilter(panel)
             }
         }
         // A panel missing from the map counts as closed, so the first expand always runs.
@@ -107,8 +107,8 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
                 expandFilter(areaFilter!!)
             }
 
-            1 -> expandFilter(statusFilter)
-            2 -> expandFilter(projectTypeFilter)
+            1 -> expandFilter(typeFilter)
+            2 -> expandFilter(industryFilter)
             else -> {
                 requireView().findViewById<View>(R.id.v_bg).performClick()
             }
@@ -166,9 +166,9 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
      * on top. applyCurrentArea needs areaFilter to exist already.
      */
     private fun initFilters() {
-        statusFilter = createTypeFilter()
+        typeFilter = createTypeFilter()
         areaFilter = createAreaFilter()
-        projectTypeFilter = createIndustryFilter()
+        industryFilter = createIndustryFilter()
         vm.getList()
         applyCurrentArea()
     }
@@ -210,7 +210,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
         BiddingCache.biddingTypes?.run { wheelsLayout.setItems(this) }
         wheelsLayout.setOnSelectedListener(object : WheelsLayout.OnSelectedListener {
             override fun onSelected(item: WheelsLayout.WheelItem) {
-                vm.keyword = (item as BiddingTypeInfo).key
+                vm.biddingType = (item as BiddingTypeInfo).key
                 reloadList()
                 collapseFilter(wheelsLayout)
                 requireView().findViewById<FilterBarView>(R.id.filterBar)
@@ -224,12 +224,12 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
     private fun initListeners() {
         requireView().findViewById<SearchTextView>(R.id.searchTv)
             .also { searchTextView ->
-                bindUi(TextChangeObservables.observeText(searchTextView.edSearch)) { s -> vm.sortField = s }
+                bindUi(TextChangeObservables.observeText(searchTextView.edSearch)) { s -> vm.searchText = s }
                 searchTextView.setOnSearchTextClickListener(object :
                     SearchTextView.SearchTextListener {
                     override fun onSearch(search: String) {
                         // A search closes every open panel before the list reloads.
-                        filterVisibility.forEach { (t, _) -> collapseFilter(t) }
+                        filterVisibility.forEach { (panel, _) -> collapseFilter(panel) }
                         reloadList()
                     }
 
@@ -247,7 +247,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
 
         // The header is removed and added again, so calling this method more than once does not
         // stack duplicate headers.
-        val headerView = layoutInflater.inflate(2131558551, null)
+        val headerView = layoutInflater.inflate(R.layout.layout_home_list_header, null)
         adapter.removeAllHeaderView()
         adapter.addHeaderView(headerView)
 
@@ -258,7 +258,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
             }
         }
         requireView().findViewById<View>(R.id.v_bg).setOnClickListener {
-            filterVisibility.forEach { (t, _) -> collapseFilter(t) }
+            filterVisibility.forEach { (panel, _) -> collapseFilter(panel) }
         }
 
         requireView().findViewById<FilterBarView>(R.id.filterBar).also {
@@ -318,8 +318,8 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
                 bidding.let {
                     // start is -1 when the title does not contain the search text; with nothing
                     // typed the length is 0.
-                    it.start = it.title.indexOf(vm.sortField.toString(), 0)
-                    it.length = vm.sortField?.length ?: 0
+                    it.start = it.title.indexOf(vm.searchText.toString(), 0)
+                    it.length = vm.searchText?.length ?: 0
                 }
             }
             recyclerView?.setLoadMoreCallBack(pageList.data)
@@ -348,7 +348,7 @@ class BiddingFragment : BaseListFragment<HomeViewModel>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558503
+        return R.layout.fragment_bidding
     }
 
     override fun requestData() {

@@ -18,7 +18,6 @@ import com.daltato.bidding.MainActivity
 import com.daltato.bidding.R
 import com.daltato.bidding.base.BaseListFragment
 import com.daltato.bidding.model.entity.AreaEntity
-import com.daltato.bidding.model.entity.BiddingInfo
 import com.daltato.bidding.model.entity.BiddingTypeInfo
 import com.daltato.bidding.ui.activity.AddKeyWordsActivity
 import com.daltato.bidding.ui.activity.BiddingInfoDetailsActivity
@@ -96,19 +95,19 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
         //再执行上拉动画，上拉完成后隐藏View
         val animator = view.animate().translationY(-1 * view.height.toFloat())
         animator.setListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 view.gone()
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
         })
@@ -129,11 +128,11 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             onCancel = {
                 hidePanel(this)
             }
-            // The area selection is written to subscriptionKeyword, which showSubscribedList also
+            // The area selection is written to subscriptionAreas, which showSubscribedList also
             // fills from areaIds.
             onSure = {
-                vm.subscriptionKeyword = null
-                vm.subscriptionKeyword = StringListCodec.encode(it)
+                vm.subscriptionAreas = null
+                vm.subscriptionAreas = StringListCodec.encode(it)
                 reloadList()
                 hidePanel(this)
             }
@@ -181,7 +180,6 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
                     }
                 }
                 if (!hasAllOption) {
-                    parentCopy.children?.size
                     parentCopy.children?.add(
                         0,
                         AreaEntity().apply {
@@ -235,11 +233,11 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             onCancel = {
                 hidePanel(this)
             }
-            // The period selection is written to subscriptionRegion, which showSubscribedList also
-            // fills from statusIds.
+            // The period selection is written to subscriptionStatuses, which showSubscribedList
+            // also fills from statusIds.
             onSure = {
-                vm.subscriptionRegion = null
-                vm.subscriptionRegion = StringListCodec.encode(it)
+                vm.subscriptionStatuses = null
+                vm.subscriptionStatuses = StringListCodec.encode(it)
                 reloadList()
                 hidePanel(this)
             }
@@ -263,8 +261,8 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
                 hidePanel(this)
             }
             onSure = {
-                vm.subscriptionOrder = null
-                vm.subscriptionOrder = StringListCodec.encode(it)
+                vm.subscriptionKeywords = null
+                vm.subscriptionKeywords = StringListCodec.encode(it)
                 reloadList()
                 hidePanel(this)
             }
@@ -334,10 +332,10 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
 
     private fun showSubscribedList() {
         findViewById(R.id.toolbar)?.gone()
-        vm.subscriptionOrder = null
-        vm.subscriptionOrder = StringListCodec.encode(BiddingCache.selectedKeywords)
-        vm.subscriptionRegion = StringListCodec.encode(BiddingCache.statusIds)
-        vm.subscriptionKeyword = StringListCodec.encode(BiddingCache.areaIds)
+        vm.subscriptionKeywords = null
+        vm.subscriptionKeywords = StringListCodec.encode(BiddingCache.selectedKeywords)
+        vm.subscriptionStatuses = StringListCodec.encode(BiddingCache.statusIds)
+        vm.subscriptionAreas = StringListCodec.encode(BiddingCache.areaIds)
         filterBar.show()
         searchTv.show()
         ll_no_sub.gone()
@@ -347,7 +345,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
 
     private fun setupListeners() {
         bindUi(TextChangeObservables.observeText(searchTv.edSearch)) {
-            vm.subscriptionStatus = it
+            vm.subscriptionSearchText = it
         }
         searchTv.setOnSearchTextClickListener(object : SearchTextView.SearchTextListener {
             override fun onClear() {}
@@ -424,8 +422,8 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
         recyclerView?.gone()
     }
 
-    private fun refreshSubscriptionKeyword() {
-        vm.subscriptionKeyword = StringListCodec.encode(BiddingCache.areaIds.toList())
+    private fun refreshSubscriptionAreas() {
+        vm.subscriptionAreas = StringListCodec.encode(BiddingCache.areaIds.toList())
     }
 
     override fun initObserver() {
@@ -434,15 +432,15 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             // Marks where the search text occurs in each title for highlighting. indexOf returns
             // -1 when the text is absent.
             it.data.forEach { info ->
-                info.start = info.title.indexOf(vm.subscriptionStatus.toString(), 0)
-                info.length = vm.subscriptionStatus?.length ?: 0
+                info.start = info.title.indexOf(vm.subscriptionSearchText.toString(), 0)
+                info.length = vm.subscriptionSearchText?.length ?: 0
             }
             recyclerView?.setLoadMoreCallBack(it.data)
         }
         BiddingCache.loading.observe(this) {
             // This is skipped on the first load, since onResume sets up the initial state itself.
             if(!isFirstLoad){
-                vm.subscriptionOrder = null
+                vm.subscriptionKeywords = null
                 if (BiddingCache.selectedKeywords.isNotEmpty() || !BiddingCache.versionMissing) {
                     showSubscribedList()
                     areaView.setAreas(buildAreaOptions(), true)
@@ -454,21 +452,19 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             }
         }
         vm.userKeyWordLiveData.observe(this) { result ->
-            val cache = BiddingCache
-            cache.applyUserKeywords(result)
+            BiddingCache.applyUserKeywords(result)
 
             // The list is shown when keywords exist or the version flag is not missing. Panels are
             // refreshed either way and then all are closed.
-            if (cache.selectedKeywords.isNotEmpty() || !cache.versionMissing) {
+            if (BiddingCache.selectedKeywords.isNotEmpty() || !BiddingCache.versionMissing) {
                 showSubscribedList()
             }else{
                 showEmptyState()
             }
             areaView.setAreas(buildAreaOptions(), true)
             periodView.setPeriods(buildPeriodOptions(), true)
-            keywordView.updateKeywords(cache.selectedKeywords, true)
+            keywordView.updateKeywords(BiddingCache.selectedKeywords, true)
 
-            vm.userKeyWordLiveData.value?.keywords_arr?.isEmpty()
             panelStates.forEach {
                 hidePanel(it.key)
             }
@@ -484,7 +480,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
             (filterBar.getChildAt(2) as ImageTextView).textString = it
         }
         vm.initializedLiveData.observe(this) {
-            refreshSubscriptionKeyword()
+            refreshSubscriptionAreas()
             reloadList()
         }
         composite.add(
@@ -515,12 +511,12 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
                 showEmptyState()
             }
             BiddingCache.selectedArea?.let {
-                vm.subscriptionKeyword = it.typeId
+                vm.subscriptionAreas = it.typeId
             }
             // Config is requested only when the cache is not yet loaded. Otherwise the area ids
             // are applied directly.
             if (BiddingCache.loaded) {
-                refreshSubscriptionKeyword()
+                refreshSubscriptionAreas()
             } else {
                 vm.getConfig()
             }
@@ -550,7 +546,7 @@ class SubscriptionFragment : BaseListFragment<HomeViewModel>() {
                 // For logged-in users the item is marked as viewed one second after the details
                 // screen opens. It uses the position captured at click time.
                 Handler().postDelayed({
-                    (adapter.data[position] as BiddingInfo).is_look = true
+                    adapter.data[position].is_look = true
                     adapter.notifyItemChanged(position)
                 }, 1000)
             }
