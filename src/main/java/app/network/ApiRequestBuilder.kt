@@ -106,7 +106,7 @@ class ApiRequestBuilder private constructor() : RequestBuilder, TransferRequest 
     override suspend fun execute(): Response<ResponseBody> {
         // Each call builds a new dispatcher, which holds no state, and runs the network request on
         // the calling thread.
-        return createRequest().execute2(this)
+        return createRequest().execute(this)
     }
 
     private fun createRequest(): ApiRequestDispatcher {

@@ -38,7 +38,7 @@ class ApiRequestDispatcher {
         }
         val filePart = MultipartBody.Part.createFormData(
             "file",
-            file.name ?: "",
+            file.name,
             file.asRequestBody("image/*".toMediaType())
         )
         // Logs both the part's computed length and the file size on disk, which should agree.
@@ -72,7 +72,7 @@ class ApiRequestDispatcher {
         requestParams: Map<String, String>,
         body: String,
     ): Response<ResponseBody> {
-        // The media type string must equal the content type matched in execute2 exactly, or that
+        // The media type string must equal the content type matched in execute exactly, or that
         // branch is not taken.
         val jsonString = body.toRequestBody("application/json;charset=utf-8".toMediaType())
         return ApiFactory.getInstance().api.post(header, url, requestParams, jsonString).execute()
@@ -119,7 +119,7 @@ class ApiRequestDispatcher {
         }
     }
 
-    fun execute2(builder: TransferRequest): Response<ResponseBody> {
+    fun execute(builder: TransferRequest): Response<ResponseBody> {
         // Missing keys fall back to GET, the global base url and form-urlencoded; matching on
         // method and content type is case- and spelling-exact.
         val method = builder.data.getString("method", "GET")
@@ -149,12 +149,12 @@ class ApiRequestDispatcher {
                             header = headers, file = it, url = url,
                             requestParams = requestParams, formParams = formParams, progress = builder.progress
                         )
-                    } ?: throw NetException.create(-3, "file can not be null")
+                    } ?: throw NetException.create(NetException.CODE_NORMAL_ERROR, "file can not be null")
 
                     else -> {
                         // Error codes: -1 unknown method, -2 unsupported content type, -3 missing
                         // file.
-                        throw NetException.create(-2, "no such content type: $contentType")
+                        throw NetException.create(NetException.CODE_CONTENT_TYPE_ERROR, "no such content type: $contentType")
                     }
                 }
 
@@ -172,7 +172,7 @@ class ApiRequestDispatcher {
                     header = headers, url = url, requestParams = requestParams, body = formParams
                 )
 
-                else -> throw NetException.create(-2, "no such content type: $contentType")
+                else -> throw NetException.create(NetException.CODE_CONTENT_TYPE_ERROR, "no such content type: $contentType")
             }
 
             "DOWNLOAD" -> {
@@ -182,7 +182,7 @@ class ApiRequestDispatcher {
             }
 
             else -> {
-                throw NetException.create(-1, "no such method: $method")
+                throw NetException.create(NetException.CODE_METHOD_ERROR, "no such method: $method")
             }
         }
         return response
