@@ -30,8 +30,8 @@ class ShareHandler private constructor(private val activity: Activity) {
 
     private fun handleAuthResponse(resp: BaseResp) {
         val id = ShareCache.lastId
-        val type = ShareCache.shareStatuses[id] ?: 0
-        val callback = ShareCache.shareChannels[id] as Callback2?
+        val type = ShareCache.authTypes[id] ?: 0
+        val callback = ShareCache.authCallbacks[id]
         when (resp.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 val data = Bundle()
@@ -53,7 +53,7 @@ class ShareHandler private constructor(private val activity: Activity) {
     private fun handleShareResponse(resp: BaseResp) {
         val id = ShareCache.currentId
         val type = ShareCache.shareTypes[id] ?: 0
-        val listener = ShareCache.shareHandlers[id] as ShareListener?
+        val listener = ShareCache.shareHandlers[id]
         // only the WeChat share types (3 and 4) are answered here
         if (type == 3 || type == 4) {
             when (resp.errCode) {
@@ -74,7 +74,7 @@ class ShareHandler private constructor(private val activity: Activity) {
         }
     }
 
-    fun onResponse2(resp: BaseResp) {
+    fun onResponse(resp: BaseResp) {
         val type = resp.type
         when (type) {
             ConstantsAPI.COMMAND_SENDAUTH -> handleAuthResponse(resp)

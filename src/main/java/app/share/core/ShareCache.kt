@@ -12,8 +12,8 @@ internal object ShareCache {
     /**
      * activity 代码作为唯一标记
      */
-    val shareStatuses = mutableMapOf<Int, Int>()
-    val shareChannels = mutableMapOf<Int, Callback2>()
+    val authTypes = mutableMapOf<Int, Int>()
+    val authCallbacks = mutableMapOf<Int, Callback2>()
     val shareCores = mutableMapOf<Int, ShareHandler>()
     val shareTypes = mutableMapOf<Int, Int>()
     val shareHandlers = mutableMapOf<Int, ShareListener>()
@@ -38,12 +38,12 @@ internal object ShareCache {
             shareHandlers.remove(shareId)
         }
 
-        if (shareStatuses.containsKey(shareId)) {
-            shareStatuses.remove(shareId)
+        if (authTypes.containsKey(shareId)) {
+            authTypes.remove(shareId)
         }
 
-        if (shareChannels.containsKey(shareId)) {
-            shareChannels.remove(shareId)
+        if (authCallbacks.containsKey(shareId)) {
+            authCallbacks.remove(shareId)
         }
 
         if (this.currentId == shareId) {

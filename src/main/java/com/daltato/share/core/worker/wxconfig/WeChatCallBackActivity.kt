@@ -38,7 +38,7 @@ abstract class WeChatCallBackActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp?) {
         if (resp != null){
             // A null response skips the share handler but is still passed to handleResp.
-            ShareHandler.getInstance(this).onResponse2(resp)
+            ShareHandler.getInstance(this).onResponse(resp)
         }
         handleResp(resp)
         // finish comes after handleResp, so subclasses see the response while the page is still
