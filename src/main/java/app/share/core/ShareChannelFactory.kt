@@ -4,8 +4,8 @@ import app.share.api.ShareException
 import app.share.channel.QQShareChannel
 import app.share.channel.QZoneShareChannel
 import app.share.channel.ShareChannel
-import app.share.channel.WxSessionShare
 import app.share.channel.WxShare
+import app.share.channel.WxTimelineShare
 
 /**
  * Maps a request's type code to its channel.
@@ -20,7 +20,7 @@ object ShareChannelFactory {
         1 -> QQShareChannel(shareCore)
         2 -> QZoneShareChannel(shareCore)
         3 -> WxShare(shareCore)
-        4 -> WxSessionShare(shareCore)
+        4 -> WxTimelineShare(shareCore)
         else -> throw ShareException("分享渠道不存在！")
     }
 

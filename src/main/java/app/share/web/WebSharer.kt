@@ -73,9 +73,9 @@ class WebSharer constructor(
     }
 
     /**
-     * Uses type 4, which the factory maps to WxSessionShare.
+     * Uses type 4, which the factory maps to WxTimelineShare.
      */
-    fun shareToMore() {
+    fun shareToMoments() {
         ShareHandler.getInstance(activity)
             .newShareBuilder()
             .setData(shareInfo)

@@ -43,7 +43,7 @@ class ShareDialogFragment() : BaseDialogFragment() {
     }
 
     private fun onShareOption2(sh: WebSharer, view: View) {
-        sh.shareToMore()
+        sh.shareToMoments()
     }
 
     private fun onShareOption3(sh: WebSharer, view: View) {

@@ -31,7 +31,7 @@ import java.net.URL
 /**
  * 微信朋友圈分享
  */
-class WxSessionShare constructor(shareCore: ShareRequest) :
+class WxTimelineShare constructor(shareCore: ShareRequest) :
     ShareChannel(shareCore) {
 
     /**
