@@ -1,10 +1,10 @@
 package app.share.api
 
-import app.share.data.ShareData2
+import app.share.data.LinkShareData
 
 interface ShareBuilder {
     fun share()
-    fun setData(data: ShareData2): ShareBuilder
+    fun setData(data: LinkShareData): ShareBuilder
     fun setType(type: Int): ShareBuilder
     fun setListener(listener: ShareListener): ShareBuilder
 }

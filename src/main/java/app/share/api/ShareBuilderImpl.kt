@@ -5,7 +5,7 @@ import app.log.Logger
 import app.share.core.ShareChannelFactory
 import app.share.core.ShareRequest
 import app.share.data.ShareData
-import app.share.data.ShareData2
+import app.share.data.LinkShareData
 
 class ShareBuilderImpl(private val activity: Activity, private var type: Int = -1, private var data: ShareData? = null, private var listener: ShareListener? = null) : ShareBuilder, ShareRequest {
 
@@ -27,7 +27,7 @@ class ShareBuilderImpl(private val activity: Activity, private var type: Int = -
         }
     }
 
-    override fun setData(data: ShareData2): ShareBuilder {
+    override fun setData(data: LinkShareData): ShareBuilder {
         this.data = data
         return this
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.share.api.ShareConfig
 import app.share.api.ShareException
 import app.share.core.ShareRequest
-import app.share.data.ShareData2
+import app.share.data.LinkShareData
 import app.log.Logger
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
@@ -24,7 +24,7 @@ class QQShareChannel(shareCore: ShareRequest) : ShareChannel(shareCore) {
     /**
      * Sends a req_type 1 share Bundle through shareToQQ.
      */
-    private fun doShare(shareData: ShareData2) {
+    private fun doShare(shareData: LinkShareData) {
         val params = Bundle()
         params.putInt("req_type", 1)
         params.putString("title", shareData.title)
@@ -71,8 +71,8 @@ class QQShareChannel(shareCore: ShareRequest) : ShareChannel(shareCore) {
 
         // Any other data type or class does nothing and sends no callback.
         if (data.type == 0) {
-            if (data is ShareData2) {
-                doShare(data as ShareData2)
+            if (data is LinkShareData) {
+                doShare(data as LinkShareData)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.share.api.ShareConfig
 import app.share.api.ShareException
 import app.share.core.ShareRequest
-import app.share.data.ShareData2
+import app.share.data.LinkShareData
 import app.log.Logger
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
@@ -24,7 +24,7 @@ class QZoneShareChannel(shareCore: ShareRequest) : ShareChannel(shareCore) {
     /**
      * Builds the same Bundle (the image as a list) and shares it to QZone.
      */
-    private fun doShare(shareData: ShareData2) {
+    private fun doShare(shareData: LinkShareData) {
         val params = Bundle()
         params.putInt("req_type", 1)
         params.putString("title", shareData.title)
@@ -67,10 +67,10 @@ class QZoneShareChannel(shareCore: ShareRequest) : ShareChannel(shareCore) {
             throw ShareException("QQ分享未初始化")
         }
 
-        // Only data of type 0 that is a ShareData2 is shared; anything else gets no callback.
+        // Only data of type 0 that is a LinkShareData is shared; anything else gets no callback.
         if (data.type == 0) {
-            if (data is ShareData2) {
-                doShare(data as ShareData2)
+            if (data is LinkShareData) {
+                doShare(data as LinkShareData)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.share.web
 
 /**
- * Source of the four fields copied once into ShareData2.
+ * Source of the four fields copied once into LinkShareData.
  */
 interface WebShareInfo {
 

@@ -3,10 +3,10 @@ package app.share.web
 import android.app.Activity
 import app.share.api.ShareHandler
 import app.share.api.ShareListener
-import app.share.data.ShareData2
+import app.share.data.LinkShareData
 
 /**
- * Shares one fixed ShareData2 built at construction, so later changes to webInfo are not seen.
+ * Shares one fixed LinkShareData built at construction, so later changes to webInfo are not seen.
  */
 class WebSharer constructor(
     private val activity: Activity,
@@ -17,7 +17,7 @@ class WebSharer constructor(
      */
     private var callback: WebShareCallback? = null
 
-    private val shareInfo = ShareData2(
+    private val shareInfo = LinkShareData(
         webInfo.getTitle(),
         webInfo.getLink(),
         webInfo.getDescription(),

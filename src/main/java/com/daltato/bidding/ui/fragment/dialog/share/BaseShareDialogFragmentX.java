@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import appcheck.ShareAppChecker;
 import app.share.api.ShareHandler;
 import app.share.api.ShareListener;
-import app.share.data.ShareData2;
+import app.share.data.LinkShareData;
 
 import com.base.base.BaseDialogFragment;
 import com.daltato.bidding.R;
@@ -43,7 +43,7 @@ public abstract class BaseShareDialogFragmentX extends BaseDialogFragment {
     protected int lastTime = 0;
     protected String shareText = "";
 
-    private ShareData2 shareData;
+    private LinkShareData shareData;
     private ShareInfo.ShareDataItem currentRealShareDataItem;
 
     protected void disableOutsideCancel(Dialog dialog) {
@@ -158,7 +158,7 @@ public abstract class BaseShareDialogFragmentX extends BaseDialogFragment {
             shareImg = "http://cdn.example" + shareImg;
         }
 
-        shareData = new ShareData2(
+        shareData = new LinkShareData(
                 shareTitle,
                 shareLink,
                 shareDesc,

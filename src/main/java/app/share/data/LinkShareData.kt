@@ -3,7 +3,7 @@ package app.share.data
 /**
  * The web page share the app builds, in the order (title, link, description, imageUrl).
  */
-class ShareData2(
+class LinkShareData(
     title: String?,
     val link: String?,
     description: String?,
