@@ -77,7 +77,7 @@ class SelectStatusManager {
 
     fun getItem(index: Int) = items[index]
 
-    fun size2(): Int = items.size
+    fun size(): Int = items.size
 
     fun removeAt(index: Int) {
         items.removeAt(index)

@@ -101,7 +101,7 @@ class OneLevelAdapter(
             var i = 0
             // i only advances when nothing is removed, because removeAt shifts the later paths
             // down.
-            while (i < item2.size2()) {
+            while (i < item2.size()) {
                 val b = item2.getItem(i)
                 if (b.matchesPath(item.selectedPath, level) && selections != item2.getItem(i)) {
                     item2.removeAt(i)
@@ -118,7 +118,7 @@ class OneLevelAdapter(
     private fun selectItem(position: Int, flag: Boolean?) {
         // When the limit is reached only a new selection is refused and onMaxSelect is called; an
         // existing selection can still be toggled off.
-        if (selectionTree?.let { it.size2() >= SubscribeLimit.getMax() } == true && flag == false) onMaxSelect?.invoke()
+        if (selectionTree?.let { it.size() >= SubscribeLimit.getMax() } == true && flag == false) onMaxSelect?.invoke()
         else selectionTree?.toggleItem(selectionState?.selectedPath, level, position)
     }
 
