@@ -129,9 +129,9 @@ class StatusBarUtil {
             statusBarAlpha: Int
         ): View {
             val tintColorView = View(context)
-            // -1 is MATCH_PARENT. The height matches the status bar.
+            // The height matches the status bar.
             val layoutParams = LinearLayout.LayoutParams(
-                -1, getStatusBarHeight(context)
+                ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(context)
             )
             tintColorView.layoutParams = layoutParams
             tintColorView.setBackgroundColor(blendColor(statusColor, statusBarAlpha))
@@ -181,8 +181,7 @@ class StatusBarUtil {
                 val prop = Properties()
                 fis = FileInputStream(File(Environment.getRootDirectory(), "build.prop"))
                 prop.load(fis)
-                val name = arrayOf("ro.miui.ui.version.code")
-                line = prop.getProperty(name[0], null)
+                line = prop.getProperty("ro.miui.ui.version.code", null)
                 line != null && line.toInt() >= 4
             } catch (e: Exception) {
                 false
@@ -192,9 +191,9 @@ class StatusBarUtil {
         fun setStatusBarDarkMode(activity: Activity, isDarkMode: Boolean) {
             // Ids other than 1, 2 and 3 leave the status bar unchanged.
             when (RomUtils.getRomType()) {
-                1 -> setMiuiDarkStatusIcon(activity, isDarkMode)
-                2 -> setMeizuDarkStatusIcon(activity, isDarkMode)
-                3 -> setDarkModeSystemUi(activity, isDarkMode)
+                RomUtils.ROM_MIUI -> setMiuiDarkStatusIcon(activity, isDarkMode)
+                RomUtils.ROM_FLYME -> setMeizuDarkStatusIcon(activity, isDarkMode)
+                RomUtils.ROM_OTHER -> setDarkModeSystemUi(activity, isDarkMode)
             }
         }
 

@@ -40,10 +40,9 @@ public final class StatusBarUtils {
         // new one each time.
         View alphaView = targetViewGroup.findViewWithTag("TAG_ALPHA");
         if (alphaView != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE; a previously hidden overlay is shown again
-            // before recoloring.
-            if (alphaView.getVisibility() == 8) {
-                alphaView.setVisibility(0);
+            // A previously hidden overlay is shown again before recoloring.
+            if (alphaView.getVisibility() == View.GONE) {
+                alphaView.setVisibility(View.VISIBLE);
             }
             alphaView.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
             return;
@@ -54,9 +53,8 @@ public final class StatusBarUtils {
 
     private static View createAlphaView(Context context, int alpha) {
         View view = new View(context);
-        // -1 is MATCH_PARENT width; the height matches the status bar so the overlay covers
-        // exactly that strip.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, getStatusBarHeight()));
+        // The height matches the status bar so the overlay covers exactly that strip.
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight()));
         view.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
         view.setTag("TAG_ALPHA");
         return view;
@@ -80,7 +78,7 @@ public final class StatusBarUtils {
             return;
         }
         // Hidden rather than removed, so the same view can be shown again later.
-        colorView.setVisibility(8);
+        colorView.setVisibility(View.GONE);
     }
 
     private static boolean isMiuiUi() {
@@ -96,14 +94,13 @@ public final class StatusBarUtils {
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setFullscreenLayout(@NonNull Window window) {
         View view = window.getDecorView();
         // 清除 FLAG_LAYOUT_NO_LIMITS，并隐藏导航栏（沉浸式粘性模式）
-        window.clearFlags(512);
-        // 4610 is the sum of SYSTEM_UI_FLAG_IMMERSIVE_STICKY (4096), FULLSCREEN (4) and
-        // HIDE_NAVIGATION (2), matching the comment above.
-        view.setSystemUiVisibility(4610);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     /**
@@ -142,13 +139,13 @@ public final class StatusBarUtils {
     public static void setDarkIconByRom(Activity activity, boolean darkIcon) {
         // Any ROM type other than 1, 2 or 3 leaves icon color untouched.
         switch (RomUtils.getRomType()) {
-            case 1:
+            case RomUtils.ROM_MIUI:
                 setMiuiDarkIcon(activity, darkIcon);
                 break;
-            case 3:
+            case RomUtils.ROM_OTHER:
                 setSystemUiDarkIcon(activity, darkIcon);
                 break;
-            case 2:
+            case RomUtils.ROM_FLYME:
                 setMeizuDarkIcon(activity, darkIcon);
                 break;
         }
@@ -174,11 +171,13 @@ public final class StatusBarUtils {
             try {
                 // On API 23 and newer MIUI also honors the standard light-status-bar flag, so both
                 // mechanisms are applied.
-                if (Build.VERSION.SDK_INT >= 23 && isMiuiUi()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && isMiuiUi()) {
                     if (darkIcon) {
-                        activity.getWindow().getDecorView().setSystemUiVisibility(9216);
+                        activity.getWindow().getDecorView().setSystemUiVisibility(
+                                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     } else {
-                        activity.getWindow().getDecorView().setSystemUiVisibility(1280);
+                        activity.getWindow().getDecorView().setSystemUiVisibility(
+                                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                     }
                 }
                 return true;
@@ -192,18 +191,18 @@ public final class StatusBarUtils {
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setFullscreen(@NonNull Activity activity) {
         setFullscreenLayout(activity.getWindow());
     }
 
     private static void setSystemUiDarkIcon(Activity activity, boolean darkIcon) {
         View decorView = activity.getWindow().getDecorView();
-        // 9216：内容延伸到状态栏并使用深色图标；1280：内容延伸到状态栏（浅色图标）
+        // darkIcon：内容延伸到状态栏并使用深色图标；否则内容延伸到状态栏（浅色图标）
         if (darkIcon) {
-            decorView.setSystemUiVisibility(9216);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            decorView.setSystemUiVisibility(1280);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
 
@@ -213,18 +212,18 @@ public final class StatusBarUtils {
      */
     public static void setFullscreenFlag(@NonNull Window window, boolean fullscreen) {
         if (fullscreen) {
-            window.clearFlags(1024);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            window.addFlags(1024);
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 
     private static void setTransparentStatusBar(Activity activity) {
         Window window = activity.getWindow();
         // 由窗口绘制系统栏背景，并将状态栏设为透明
-        window.addFlags(Integer.MIN_VALUE);
-        window.getDecorView().setSystemUiVisibility(1280);
-        window.setStatusBarColor(0);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 
     public static void setStatusBarTransparent(@NonNull Activity activity) {
