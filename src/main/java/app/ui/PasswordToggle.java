@@ -27,8 +27,8 @@ public class PasswordToggle {
      */
     public static void togglePasswordVisibility(EditText passwordText, ImageView passwordShow,
                                                  @DrawableRes int hideIcon, @DrawableRes int showIcon) {
-        // 128 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD alone; 129 adds TYPE_CLASS_TEXT (1) to make
-        // TYPE_TEXT_VARIATION_PASSWORD. Any other input type falls into the else branch.
+        // 128 is TYPE_TEXT_VARIATION_PASSWORD without a class, which shows the text; 129 adds
+        // TYPE_CLASS_TEXT (1) to hide it. Any other input type falls into the else branch.
         if (passwordText.getInputType() == 128) {
             // 当前为明文模式，切换为密码
             passwordText.setInputType(129);
