@@ -10,7 +10,6 @@ import androidx.annotation.Dimension
 import androidx.databinding.BindingAdapter
 import app.statusbar.DensityUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -22,7 +21,6 @@ import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 /**
  * 图片Binding Adapter，在xml编写对应的value即可使用
  */
-@Suppress("UNCHECKED_CAST")
 object ImageBindingAdapter {
 
     @JvmStatic
@@ -50,16 +48,14 @@ object ImageBindingAdapter {
         placeHolder?.let { holder ->
             when (holder) {
                 is Drawable -> {
-                    // The casts keep request typed as RequestBuilder<Drawable> so it can be
-                    // reassigned.
-                    request = request.placeholder(holder) as RequestBuilder<Drawable>
+                    request = request.placeholder(holder)
                 }
                 is Int -> {
-                    request = request.placeholder(holder) as RequestBuilder<Drawable>
+                    request = request.placeholder(holder)
                 }
                 is String -> {
                     val colorHolder = runCatching {  Color.parseColor(holder)}.getOrNull() ?: return
-                    request = request.placeholder(ColorDrawable(colorHolder)) as RequestBuilder<Drawable>
+                    request = request.placeholder(ColorDrawable(colorHolder))
                 }
             }
         }
@@ -67,14 +63,14 @@ object ImageBindingAdapter {
         errorImg?.let { erImg ->
             when (erImg) {
                 is Drawable -> {
-                    request = request.error(erImg) as RequestBuilder<Drawable>
+                    request = request.error(erImg)
                 }
                 is Int -> {
-                    request = request.error(erImg) as RequestBuilder<Drawable>
+                    request = request.error(erImg)
                 }
                 is String -> {
                     val colorError = runCatching { Color.parseColor(erImg)}.getOrNull() ?: return
-                    request = request.error(ColorDrawable(colorError)) as RequestBuilder<Drawable>
+                    request = request.error(ColorDrawable(colorError))
                 }
             }
         }
@@ -108,7 +104,7 @@ object ImageBindingAdapter {
 
         // transform is skipped when the list is empty, leaving Glide's default scaling untouched.
         if (transformations.isNotEmpty())
-            request = request.transform(MultiTransformation(transformations)) as RequestBuilder<Drawable>
+            request = request.transform(MultiTransformation(transformations))
         request.into(view)
     }
 }
