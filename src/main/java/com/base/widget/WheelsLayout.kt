@@ -97,7 +97,7 @@ class WheelsLayout : LinearLayout {
     inner class ItemsAdapter(list: MutableList<WheelItem>) :
         BaseQuickAdapter<WheelItem, BaseViewHolder>(R.layout.item_wheel, list) {
         private var columnIndex = 0
-        private var selectedOffset = 0
+        private var columnCount = 0
 
         fun getColumnIndex(): Int {
             return columnIndex
@@ -107,8 +107,8 @@ class WheelsLayout : LinearLayout {
             this.columnIndex = columnIndex
         }
 
-        fun setSelectedOffset(offset: Int) {
-            this.selectedOffset = offset
+        fun setColumnCount(count: Int) {
+            this.columnCount = count
         }
 
         override fun convert(holder: BaseViewHolder, item: WheelItem) {
@@ -185,7 +185,7 @@ class WheelsLayout : LinearLayout {
         for (i in 0 until mAdapterCache.size()) {
             val adapter = mAdapterCache.valueAt(i)
             if (adapter != null) {
-                adapter.setSelectedOffset(childCount)
+                adapter.setColumnCount(childCount)
                 adapter.notifyDataSetChanged()
             }
         }

@@ -69,7 +69,7 @@ class WheelsLayoutX @JvmOverloads constructor(
         recyclerView = RecyclerView(context)
         // Each column is one third of the screen width, so three levels fill the screen.
         val viewW = ScreenTool.getScreenWidth() / 3
-        recyclerView.layoutParams = LayoutParams(viewW * 1, LayoutParams.MATCH_PARENT)
+        recyclerView.layoutParams = LayoutParams(viewW, LayoutParams.MATCH_PARENT)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.overScrollMode = OVER_SCROLL_NEVER
         (recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
@@ -90,9 +90,8 @@ class WheelsLayoutX @JvmOverloads constructor(
 
     private fun createAdapter(position: Int, items: MutableList<WheelItem>) =
         ItemsAdapter(items).apply {
-            // The adapter's selected position holds its column index, not a selected row; later
-            // code uses it to find the column after this one.
-            setSelectedPosition(position)
+            // Later code uses the column index to find the column after this one.
+            setColumnIndex(position)
             setOnItemClickListener { adapter, _, position ->
                 if (adapter !is ItemsAdapter) return@setOnItemClickListener
                 selectItem(adapter, position)
@@ -102,7 +101,7 @@ class WheelsLayoutX @JvmOverloads constructor(
     private fun selectItem(adapter: ItemsAdapter, position: Int) {
         if (position >= adapter.data.size) return
         val item = adapter.data[position]
-        val childItems = item?.findChildren()
+        val childItems = item.findChildren()
         // 当前列表变化
         adapter.data.forEachIndexed { index, item -> item.setSelected(index == position) }
         adapter.notifyDataSetChanged()
@@ -110,13 +109,13 @@ class WheelsLayoutX @JvmOverloads constructor(
         // 不存在子view，触发选择
         if (childItems.isNullOrEmpty()) {
             // A leaf ends the chain, so every column to the right of this one goes.
-            removeColumnsAfter(adapter.getSelectedPosition())
+            removeColumnsAfter(adapter.getColumnIndex())
             // 回调选中
             val selectedItem = adapter.getItem(position)
             onSelectedListener?.onSelected(selectedItem)
         } else {
             // 加载子adapter到row下
-            val nextPosition = (adapter.getSelectedPosition() + 1)
+            val nextPosition = (adapter.getColumnIndex() + 1)
             addColumn(nextPosition, childItems as MutableList<WheelItem>)
         }
     }
@@ -142,7 +141,7 @@ class WheelsLayoutX @JvmOverloads constructor(
         for (i in 0 until count) {
             adapterCache.valueAt(i)?.apply {
                 // Every adapter gets the current number of visible columns, then rebinds.
-                this.setChildCount(this@WheelsLayoutX.childCount)
+                this.setColumnCount(this@WheelsLayoutX.childCount)
                 this.notifyDataSetChanged()
             }
         }
@@ -238,8 +237,8 @@ class WheelsLayoutX @JvmOverloads constructor(
     inner class ItemsAdapter(data: MutableList<WheelItem>) :
         BaseQuickAdapter<WheelItem, BaseViewHolder>(R.layout.item_wheel, data) {
 
-        private var selectedPosition = 0
-        private var childCount = 0
+        private var columnIndex = 0
+        private var columnCount = 0
 
         override fun convert(holder: BaseViewHolder, item: WheelItem) {
             holder.setVisible(R.id.v_item_head, false)
@@ -257,16 +256,16 @@ class WheelsLayoutX @JvmOverloads constructor(
                 )
         }
 
-        fun getSelectedPosition(): Int {
-            return selectedPosition
+        fun getColumnIndex(): Int {
+            return columnIndex
         }
 
-        fun setSelectedPosition(startPosition: Int) {
-            this.selectedPosition = startPosition
+        fun setColumnIndex(columnIndex: Int) {
+            this.columnIndex = columnIndex
         }
 
-        fun setChildCount(count: Int) {
-            this.childCount = count
+        fun setColumnCount(count: Int) {
+            this.columnCount = count
         }
     }
 }
