@@ -156,24 +156,24 @@ class CommonDialog private constructor(private val builder: Builder) : BaseDialo
         val tvContent = dialog.findViewById<TextView>(R.id.tvContent)
         val tvPositive = dialog.findViewById<TextView>(R.id.tvPositive)
         val tvNegative = dialog.findViewById<TextView>(R.id.tvNegative)
-        val mBtnsDeliverView = dialog.findViewById<View>(R.id.vContentDeliver)
-        val mHorizontalDeliverView = dialog.findViewById<View>(R.id.vBtnDeliver)
-        val et_content = dialog.findViewById<EditText>(R.id.etContent)
+        val contentDivider = dialog.findViewById<View>(R.id.vContentDeliver)
+        val buttonDivider = dialog.findViewById<View>(R.id.vBtnDeliver)
+        val etContent = dialog.findViewById<EditText>(R.id.etContent)
 
         //设置字体颜色
         if (builder.getContentColor() != 0) tvContent.setTextColor(builder.getContentColor())
         // Input mode shares the content colour, so the EditText and the TextView always look
         // alike.
-        if (builder.getContentColor() != 0) et_content.setTextColor(builder.getContentColor())
+        if (builder.getContentColor() != 0) etContent.setTextColor(builder.getContentColor())
         if (builder.getPositiveColor() != 0) tvPositive.setTextColor(builder.getPositiveColor())
         if (builder.getNegativeColor() != 0) tvNegative.setTextColor(builder.getNegativeColor())
 
         // Exactly one of the EditText and the content TextView is visible.
         if (builder.isInputMode()) {
-            et_content.visibility = View.VISIBLE
+            etContent.visibility = View.VISIBLE
             tvContent.visibility = View.GONE
         } else {
-            et_content.visibility = View.GONE
+            etContent.visibility = View.GONE
             tvContent.visibility = View.VISIBLE
         }
 
@@ -186,7 +186,7 @@ class CommonDialog private constructor(private val builder: Builder) : BaseDialo
                 tvContent.text = it
             }
         } else {
-            et_content.setText(builder.getContent())
+            etContent.setText(builder.getContent())
             tvContent.text = builder.getContent()
         }
 
@@ -194,9 +194,9 @@ class CommonDialog private constructor(private val builder: Builder) : BaseDialo
         tvNegative.text = builder.getNegativeText()
         // The divider above the buttons shows if either button is present; the divider between
         // them shows only when both are.
-        mBtnsDeliverView.visibility =
+        contentDivider.visibility =
             if (builder.hasPositive() || builder.hasNegative()) View.VISIBLE else View.GONE
-        mHorizontalDeliverView.visibility =
+        buttonDivider.visibility =
             if (builder.hasPositive() && builder.hasNegative()) View.VISIBLE else View.GONE
 
         //设置控件显示隐藏
@@ -215,7 +215,7 @@ class CommonDialog private constructor(private val builder: Builder) : BaseDialo
             dismiss()
             // The EditText text is passed even outside input mode; there it equals content, or is
             // empty in span mode.
-            builder.getPositiveListener()?.onConfirm(et_content.text.toString())
+            builder.getPositiveListener()?.onConfirm(etContent.text.toString())
         }
         // With at least one button the dialog can't be closed by back or an outside touch. With no
         // buttons it can, as that is then the only way to close it.
