@@ -25,9 +25,9 @@ object SensitiveInfoMasker {
         return buffer.toString()
     }
 
-    fun maskSensitive(testStr: String): String {
-        val m = phonePattern.matcher(testStr)
-        var str = testStr
+    fun maskSensitive(text: String): String {
+        val m = phonePattern.matcher(text)
+        var str = text
         while (m.find()) {
             val p = m.group()
             // Replaces every occurrence of the matched text, so a number that appears twice is

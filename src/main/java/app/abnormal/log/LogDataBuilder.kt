@@ -24,13 +24,13 @@ internal class LogDataBuilder {
         "old_pwd",
         "new_pwd")
 
-    private val perfectionKey: String = "tel"
+    private val phoneKey: String = "tel"
 
     /**
      * An empty string is returned as is without calling the masker. If masking throws, the value
      * becomes empty rather than being logged unmasked.
      */
-    private fun perfectionValue(value: String): String {
+    private fun maskValue(value: String): String {
         return if (value.isEmpty()) value else try {
              SensitiveInfoMasker.maskSensitive(value)
         } catch (e: Exception) {
@@ -78,9 +78,9 @@ internal class LogDataBuilder {
         sensitiveInfoKey.forEach {
             if (ret.containsKey(it)) {
                 // "tel" is partly masked. Every other listed key is fully replaced with asterisks.
-                if (it == perfectionKey) {
-                    val value = ret.get(perfectionKey) ?: ""
-                    ret.put(it, perfectionValue(value))
+                if (it == phoneKey) {
+                    val value = ret.get(phoneKey) ?: ""
+                    ret.put(it, maskValue(value))
                 } else {
                     ret.put(it, "******")
                 }
@@ -93,7 +93,7 @@ internal class LogDataBuilder {
         // A null value is stored as an empty string, and keys marked sensitive are masked. A
         // repeated key overwrites the earlier value.
         mItem[key.keyName] = (value?.let {
-            if (key.isSensitive) perfectionValue(it) else it
+            if (key.isSensitive) maskValue(it) else it
         } ?: "")
     }
 
