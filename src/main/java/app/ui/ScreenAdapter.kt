@@ -40,17 +40,17 @@ class ScreenAdapter {
          */
         fun adaptActivity(activity: Activity){
             val app = AppContext.context
-            val app_dm = app.resources.displayMetrics
+            val appMetrics = app.resources.displayMetrics
             // The system values are captured once, before any activity metrics are overwritten,
             // and the listener is registered only on that first call.
             if(density == 0f){
-                density = app_dm.density
-                scaledDensity = app_dm.scaledDensity
+                density = appMetrics.density
+                scaledDensity = appMetrics.scaledDensity
                 app.registerComponentCallbacks(FontScaleListener())
             }
             // 按375dp的设计宽度计算缩放比例
             // density = dpi/160
-            val widthScale = app_dm.widthPixels.div(750f / 2f)
+            val widthScale = appMetrics.widthPixels.div(750f / 2f)
             // 保持用户设置的字体缩放比
             val targetScaledDensity = scaledDensity.div(density).times(widthScale)
             activity.resources.displayMetrics.apply {
