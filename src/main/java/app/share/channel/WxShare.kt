@@ -165,7 +165,8 @@ class WxShare constructor(shareCore: ShareRequest) : ShareChannel(shareCore) {
         req.userName = data.wxMiniId //小程序原始id
         req.path = data.path //小程序页面路径
         req.miniprogramType =
-            if ((DebugConfig.isDebug())) 2 else 0 // 可选打开 开发版，体验版和正式版
+            if (DebugConfig.isDebug()) WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
+            else WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
         //微信已安装时, 华为系列手机先打开微信
         if (api.isWXAppInstalled) {
             //此部分为华为系列手机, 优先打开
