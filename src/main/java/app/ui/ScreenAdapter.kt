@@ -4,6 +4,7 @@ import android.app.Activity
 import app.select.AppContext
 import android.content.ComponentCallbacks
 import android.content.res.Configuration
+import android.util.DisplayMetrics
 
 /*
  * dpi 指的是每英寸多少像素
@@ -57,7 +58,7 @@ class ScreenAdapter {
                 this.density = widthScale
                 this.scaledDensity = targetScaledDensity
                 // 2.88 gives densityDpi 460; the fraction is truncated.
-                this.densityDpi = (160 * widthScale).toInt()
+                this.densityDpi = (DisplayMetrics.DENSITY_DEFAULT * widthScale).toInt()
             }
         }
     }
