@@ -38,11 +38,11 @@ object JsonMerger {
             val sourceFields = source.keys()
             //遍历判断是否有重复字段，如有移除
             while (sourceFields.hasNext()) {
-                val key1 = sourceFields.next()
+                val sourceKey = sourceFields.next()
                 val destFields = dest.keys()
                 while (destFields.hasNext()) {
-                    val key2 = destFields.next()
-                    if (!TextUtils.isEmpty(key1) && key1.equals(key2, ignoreCase = true)) {
+                    val destKey = destFields.next()
+                    if (!TextUtils.isEmpty(sourceKey) && sourceKey.equals(destKey, ignoreCase = true)) {
                         destFields.remove()
                     }
                 }

@@ -86,11 +86,11 @@ class RoundedBitmapTransformation(context: Context?, private val topLeftRadius: 
         val bottomRight = bottomRightRadius * scale
 
         // 从Bitmap池中取出shortWidth,shortHeight大小的图片，没有则新建
-        var bitmap2 = bitmapPool.get(shortWidth, shortHeight, Bitmap.Config.ARGB_8888)
-        if (bitmap2 == null) {
-            bitmap2 = Bitmap.createBitmap(shortWidth, shortHeight, Bitmap.Config.ARGB_8888)
+        var rounded = bitmapPool.get(shortWidth, shortHeight, Bitmap.Config.ARGB_8888)
+        if (rounded == null) {
+            rounded = Bitmap.createBitmap(shortWidth, shortHeight, Bitmap.Config.ARGB_8888)
         }
-        val canvas = Canvas(bitmap2)
+        val canvas = Canvas(rounded)
         val paint = Paint()
         val bitmapShader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         // These are centering offsets for the crop. The shader is shifted by minus the offset so
@@ -112,7 +112,7 @@ class RoundedBitmapTransformation(context: Context?, private val topLeftRadius: 
         path.addRoundRect(rectF, radii, Path.Direction.CW)
         canvas.drawPath(path, paint)
         // This wraps the bitmap so Glide returns it to the pool when the resource is released.
-        return BitmapResource.obtain(bitmap2, bitmapPool)!!
+        return BitmapResource.obtain(rounded, bitmapPool)!!
     }
 
     /**

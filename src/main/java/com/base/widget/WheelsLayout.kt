@@ -132,9 +132,9 @@ class WheelsLayout : LinearLayout {
         // another layout only changes whose inner adapter is built.
         val adapter: ItemsAdapter = wheelLayout!!.ItemsAdapter(data)
         adapter.setColumnIndex(index)
-        adapter.setOnItemClickListener { adapter1, _, position ->
-            if (adapter1 is ItemsAdapter) {
-                selectItem(adapter1, position)
+        adapter.setOnItemClickListener { clickedAdapter, _, position ->
+            if (clickedAdapter is ItemsAdapter) {
+                selectItem(clickedAdapter, position)
             }
         }
         return adapter
