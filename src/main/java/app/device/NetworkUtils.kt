@@ -70,7 +70,6 @@ class NetworkUtils {
          * 获取当前连接网络的IP地址
          */
         fun getLocalIpAddress(): String {
-            val localIp = ""
             try {
                 //获取网卡，获取所有ip地址
                 val enNetI = NetworkInterface
@@ -94,7 +93,7 @@ class NetworkUtils {
             } catch (e: SocketException) {
 
             }
-            return localIp
+            return ""
         }
 
         /**

@@ -131,7 +131,7 @@ class ApiRequestDispatcher {
         val headers = filterNonEmpty(builder.headers)
         // An unset raw body is sent as an empty JSON string rather than failing.
         val jsonString = builder.data.getString("json_string", "") ?: ""
-        val response: Response<ResponseBody> = when (method) {
+        return when (method) {
             "POST" ->
                 when (contentType) {
                     "application/json;charset=utf-8" -> postJson(
@@ -185,6 +185,5 @@ class ApiRequestDispatcher {
                 throw NetException.create(NetException.CODE_METHOD_ERROR, "no such method: $method")
             }
         }
-        return response
     }
 }

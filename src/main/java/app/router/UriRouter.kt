@@ -70,10 +70,9 @@ object UriRouter {
      * 构建路由uri
      */
     fun buildRouterUri(routerPath: String, needLogin: Boolean = false): String {
-        val uri = if (needLogin)
+        return if (needLogin)
             "bidding://bidding_app" + routerPath + "?KEY_NEED_LOGIN=1"
         else
             "bidding://bidding_app" + routerPath
-        return uri
     }
 }

@@ -52,8 +52,7 @@ class SelectStatusManager {
         if (path == null) return false
         val target = ItemPosition().withIndex(path.prefix(depth), index)
         // Only items at this depth are compared, by their positions.
-        val contains = itemsAtDepth(depth).contains(target)
-        return contains
+        return itemsAtDepth(depth).contains(target)
     }
 
     fun toggleItem(path: NodePath?, depth: Int, index: Int) {

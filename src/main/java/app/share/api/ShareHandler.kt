@@ -75,8 +75,7 @@ class ShareHandler private constructor(private val activity: Activity) {
     }
 
     fun onResponse(resp: BaseResp) {
-        val type = resp.type
-        when (type) {
+        when (resp.type) {
             ConstantsAPI.COMMAND_SENDAUTH -> handleAuthResponse(resp)
             ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> handleShareResponse(resp)
         }
