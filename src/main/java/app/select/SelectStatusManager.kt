@@ -52,8 +52,7 @@ class SelectStatusManager {
         if (path == null) return false
         val target = ItemPosition().withIndex(path.prefix(depth), index)
         // Only items at this depth are compared, by their positions.
-        val contains = itemsAtDepth(depth).contains(target)
-        return contains
+        return itemsAtDepth(depth).contains(target)
     }
 
     fun toggleItem(path: NodePath?, depth: Int, index: Int) {
@@ -77,7 +76,7 @@ class SelectStatusManager {
 
     fun getItem(index: Int) = items[index]
 
-    fun size2(): Int = items.size
+    fun size(): Int = items.size
 
     fun removeAt(index: Int) {
         items.removeAt(index)

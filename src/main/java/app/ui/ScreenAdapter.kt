@@ -4,6 +4,7 @@ import android.app.Activity
 import app.select.AppContext
 import android.content.ComponentCallbacks
 import android.content.res.Configuration
+import android.util.DisplayMetrics
 
 /*
  * dpi 指的是每英寸多少像素
@@ -40,24 +41,24 @@ class ScreenAdapter {
          */
         fun adaptActivity(activity: Activity){
             val app = AppContext.context
-            val app_dm = app.resources.displayMetrics
+            val appMetrics = app.resources.displayMetrics
             // The system values are captured once, before any activity metrics are overwritten,
             // and the listener is registered only on that first call.
             if(density == 0f){
-                density = app_dm.density
-                scaledDensity = app_dm.scaledDensity
+                density = appMetrics.density
+                scaledDensity = appMetrics.scaledDensity
                 app.registerComponentCallbacks(FontScaleListener())
             }
             // 按375dp的设计宽度计算缩放比例
             // density = dpi/160
-            val widthScale = app_dm.widthPixels.div(750f / 2f)
+            val widthScale = appMetrics.widthPixels.div(750f / 2f)
             // 保持用户设置的字体缩放比
             val targetScaledDensity = scaledDensity.div(density).times(widthScale)
             activity.resources.displayMetrics.apply {
                 this.density = widthScale
                 this.scaledDensity = targetScaledDensity
                 // 2.88 gives densityDpi 460; the fraction is truncated.
-                this.densityDpi = (160 * widthScale).toInt()
+                this.densityDpi = (DisplayMetrics.DENSITY_DEFAULT * widthScale).toInt()
             }
         }
     }

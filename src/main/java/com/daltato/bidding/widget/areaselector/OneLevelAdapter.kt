@@ -101,7 +101,7 @@ class OneLevelAdapter(
             var i = 0
             // i only advances when nothing is removed, because removeAt shifts the later paths
             // down.
-            while (i < tree.size2()) {
+            while (i < tree.size()) {
                 val selection = tree.getItem(i)
                 if (selection.matchesPath(state.selectedPath, level) && allEntry != tree.getItem(i)) {
                     tree.removeAt(i)
@@ -118,7 +118,7 @@ class OneLevelAdapter(
     private fun selectItem(position: Int, selected: Boolean?) {
         // When the limit is reached only a new selection is refused and onMaxSelect is called; an
         // existing selection can still be toggled off.
-        if (selectionTree?.let { it.size2() >= SubscribeLimit.getMax() } == true && selected == false) onMaxSelect?.invoke()
+        if (selectionTree?.let { it.size() >= SubscribeLimit.getMax() } == true && selected == false) onMaxSelect?.invoke()
         else selectionTree?.toggleItem(selectionState?.selectedPath, level, position)
     }
 

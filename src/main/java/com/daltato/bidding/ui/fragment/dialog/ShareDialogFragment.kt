@@ -42,8 +42,8 @@ class ShareDialogFragment() : BaseDialogFragment() {
         sharer.shareToWeChat()
     }
 
-    private fun onShareToMore(sharer: WebSharer, view: View) {
-        sharer.shareToMore()
+    private fun onShareToMoments(sharer: WebSharer, view: View) {
+        sharer.shareToMoments()
     }
 
     private fun onShareToQq(sharer: WebSharer, view: View) {
@@ -81,7 +81,7 @@ class ShareDialogFragment() : BaseDialogFragment() {
             onShareToWeChat(sharer, view)
         }
         llShareOption2.setOnClickListener { view ->
-            onShareToMore(sharer, view)
+            onShareToMoments(sharer, view)
         }
 
         llShareOption3.setOnClickListener { view ->
