@@ -35,7 +35,7 @@ public final class AppResources {
      * @param colorRes 颜色资源ID
      * @return 颜色值
      */
-    public static int getColor2(@ColorRes int colorRes) {
+    public static int getColor(@ColorRes int colorRes) {
         return getAppContext().getResources().getColor(colorRes);
     }
 
@@ -45,7 +45,7 @@ public final class AppResources {
      * @param drawableRes Drawable资源ID
      * @return Drawable实例
      */
-    public static Drawable getDrawable2(@DrawableRes int drawableRes) {
+    public static Drawable getDrawable(@DrawableRes int drawableRes) {
         return getAppContext().getResources().getDrawable(drawableRes);
     }
 
@@ -55,7 +55,7 @@ public final class AppResources {
      * @param stringRes 字符串资源ID
      * @return 字符串
      */
-    public static String getString2(@StringRes int stringRes) {
+    public static String getString(@StringRes int stringRes) {
         return getAppContext().getResources().getString(stringRes);
     }
 

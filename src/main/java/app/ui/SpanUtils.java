@@ -57,7 +57,7 @@ public class SpanUtils {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 // The color is looked up on every redraw, through the application context.
-                ds.setColor(AppResources.getColor2(colorRes));
+                ds.setColor(AppResources.getColor(colorRes));
             }
         }, 0, spanString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spanString;

@@ -67,10 +67,10 @@ class TimePickerBuilder(private val context: Context) {
         pickerBuilder.setOutSideCancelable(true)
         pickerBuilder.isCyclic(isCyclic)
 
-        pickerBuilder.setTitleColor(AppResources.getColor2(R.color.colorPrimary))
-        pickerBuilder.setSubmitColor(AppResources.getColor2(R.color.colorPrimary))
-        pickerBuilder.setCancelColor(AppResources.getColor2(R.color.colorRed))
-        pickerBuilder.setBgColor(AppResources.getColor2(R.color.white))
+        pickerBuilder.setTitleColor(AppResources.getColor(R.color.colorPrimary))
+        pickerBuilder.setSubmitColor(AppResources.getColor(R.color.colorPrimary))
+        pickerBuilder.setCancelColor(AppResources.getColor(R.color.colorRed))
+        pickerBuilder.setBgColor(AppResources.getColor(R.color.white))
         pickerBuilder.isDialog(true)
 
         pickerBuilder.setRangDate(startDate, endDate)

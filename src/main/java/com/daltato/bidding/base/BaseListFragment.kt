@@ -35,7 +35,7 @@ abstract class BaseListFragment<VM : BaseListViewModel> : BaseAppFragment<VM>() 
         // For the two matched error messages, an empty list gets the network error view, while a
         // non-empty list only marks the load-more as failed so existing rows stay visible; a
         // failed load-more takes its page back, so the retry asks for the same page again.
-        if (AppResources.getString2(R.string.message_net_error) == baseError?.msg || AppResources.getString2(
+        if (AppResources.getString(R.string.message_net_error) == baseError?.msg || AppResources.getString(
                 R.string.message_server_error) == baseError?.msg
         ) {
             if (CollectionUtils.isEmpty(adapter?.data)) {

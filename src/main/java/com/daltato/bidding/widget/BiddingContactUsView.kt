@@ -89,7 +89,7 @@ class BiddingContactUsView : LinearLayout {
             setSpan(
                 RoundBackgroundSpan(
                     context,
-                    AppResources.getColor2(com.base.R.color.color_2936AB),
+                    AppResources.getColor(com.base.R.color.color_2936AB),
                     toString(),
                     ScreenTool.dip2px(12f) * ScreenAdapter.getScaledDensityRatio(),
                     Color.WHITE,
@@ -108,7 +108,7 @@ class BiddingContactUsView : LinearLayout {
             setSpan(
                 RoundBackgroundSpan(
                     context,
-                    AppResources.getColor2(com.base.R.color.color_2936AB),
+                    AppResources.getColor(com.base.R.color.color_2936AB),
                     toString(),
                     ScreenTool.dip2px(12f) * ScreenAdapter.getScaledDensityRatio(),
                     Color.WHITE,

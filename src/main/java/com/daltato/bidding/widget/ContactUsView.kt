@@ -85,7 +85,7 @@ class ContactUsView : LinearLayout {
             setSpan(
                 RoundBackgroundSpan(
                     context,
-                    AppResources.getColor2(com.base.R.color.color_2936AB),
+                    AppResources.getColor(com.base.R.color.color_2936AB),
                     toString(),
                     ScreenTool.dip2px(12f) * ScreenAdapter.getScaledDensityRatio(),
                     Color.WHITE,
@@ -104,7 +104,7 @@ class ContactUsView : LinearLayout {
             setSpan(
                 RoundBackgroundSpan(
                     context,
-                    AppResources.getColor2(com.base.R.color.color_2936AB),
+                    AppResources.getColor(com.base.R.color.color_2936AB),
                     toString(),
                     ScreenTool.dip2px(12f) * ScreenAdapter.getScaledDensityRatio(),
                     Color.WHITE,

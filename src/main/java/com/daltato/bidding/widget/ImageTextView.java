@@ -77,8 +77,8 @@ public class ImageTextView extends LinearLayout {
             return;
         }
         TypedArray typedArray = this.getResources().obtainAttributes(attributeSet, R.styleable.ImageTextView);
-        normalColor = typedArray.getColor(R.styleable.ImageTextView_imgTv_normalColor, AppResources.getColor2(R.color.dialog_text));
-        selectedColor = typedArray.getColor(R.styleable.ImageTextView_imgTv_selectedColor, AppResources.getColor2(R.color.dialog_text));
+        normalColor = typedArray.getColor(R.styleable.ImageTextView_imgTv_normalColor, AppResources.getColor(R.color.dialog_text));
+        selectedColor = typedArray.getColor(R.styleable.ImageTextView_imgTv_selectedColor, AppResources.getColor(R.color.dialog_text));
         textSize = typedArray.getDimensionPixelSize(R.styleable.ImageTextView_imgTv_textSize, ScreenTool.sp2px(14));
         textString = typedArray.getString(R.styleable.ImageTextView_imgTv_text);
         selectedText = typedArray.getString(R.styleable.ImageTextView_imgTv_selectedText);
@@ -157,8 +157,8 @@ public class ImageTextView extends LinearLayout {
      * 设置图片资源
      */
     public void setImageResources(@DrawableRes int normalDrawableId, @DrawableRes int selectedDrawableId) {
-        this.normalDrawable = AppResources.getDrawable2(normalDrawableId);
-        this.selectedDrawable = AppResources.getDrawable2(selectedDrawableId);
+        this.normalDrawable = AppResources.getDrawable(normalDrawableId);
+        this.selectedDrawable = AppResources.getDrawable(selectedDrawableId);
         imageView.setImageDrawable(normalDrawable);
     }
 

@@ -50,7 +50,7 @@ public class MultiRowItemView extends LinearLayout {
             tvMultiRow.setTextColor(textColor);
         } else {
             // Default text color used when no color is passed (-1).
-            tvMultiRow.setTextColor(AppResources.getColor2(R.color.colorTextBlack));
+            tvMultiRow.setTextColor(AppResources.getColor(R.color.colorTextBlack));
         }
         if (textBackground != -1) {
             tvMultiRow.setBackgroundResource(textBackground);
@@ -71,10 +71,10 @@ public class MultiRowItemView extends LinearLayout {
         // differs from the initial style set in initView.
         select = !select;
         if (select) {
-            tvMultiRow.setTextColor(AppResources.getColor2(R.color.white));
+            tvMultiRow.setTextColor(AppResources.getColor(R.color.white));
             tvMultiRow.setBackgroundResource(R.drawable.widget_shape_btn_orange);
         } else {
-            tvMultiRow.setTextColor(AppResources.getColor2(R.color.colorTextGray));
+            tvMultiRow.setTextColor(AppResources.getColor(R.color.colorTextGray));
             tvMultiRow.setBackgroundResource(R.drawable.widget_shape_bg_gray);
         }
     }

@@ -82,7 +82,7 @@ public class MultiRowView extends LinearLayout {
             selectModel = a.getBoolean(R.styleable.MultiRowView_multiRowView_is_select_model, false);
             // When attributes exist the color defaults to colorTextBlack instead of -1, so the
             // item's fallback color is not reached.
-            textColor = a.getColor(R.styleable.MultiRowView_multiRowView_text_color, AppResources.getColor2(R.color.colorTextBlack));
+            textColor = a.getColor(R.styleable.MultiRowView_multiRowView_text_color, AppResources.getColor(R.color.colorTextBlack));
             textBackground = a.getResourceId(R.styleable.MultiRowView_multiRowView_text_bg, -1);
             textSize = a.getDimensionPixelSize(R.styleable.MultiRowView_multiRowView_text_size, DensityUtils.INSTANCE.dp2px(context, 14.0f));
             textPaddingH = a.getDimensionPixelSize(R.styleable.MultiRowView_multiRowView_text_padding_h, -1);

@@ -68,15 +68,15 @@ class CollectActivity: BaseTabActivity() {
                 return SimplePagerTitleView(context).apply {
                     text = mTitles[index]
                     textSize = 15f
-                    normalColor = AppResources.getColor2(R.color.tab_text_normal)
-                    selectedColor = AppResources.getColor2(R.color.accent)
+                    normalColor = AppResources.getColor(R.color.tab_text_normal)
+                    selectedColor = AppResources.getColor(R.color.accent)
                     setOnClickListener { mViewPager.currentItem = index }
                 }
             }
 
             override fun createIndicator(context: Context): PagerIndicator {
                 return LinePagerIndicator(context).apply {
-                    setColors(AppResources.getColor2(R.color.accent))
+                    setColors(AppResources.getColor(R.color.accent))
                     mode = LinePagerIndicator.MODE_EXACTLY
                     lineWidth = ScreenTool.dip2px(19f).toFloat()
                 }

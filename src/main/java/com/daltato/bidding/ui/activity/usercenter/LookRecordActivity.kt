@@ -38,8 +38,8 @@ class LookRecordActivity : BaseTabActivity() {
                     return SimplePagerTitleView(context).apply {
                         text = mTitles[i]
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-                        normalColor = AppResources.getColor2(R.color.tab_text_normal)
-                        selectedColor = AppResources.getColor2(R.color.accent)
+                        normalColor = AppResources.getColor(R.color.tab_text_normal)
+                        selectedColor = AppResources.getColor(R.color.accent)
                         // Tapping a title moves the pager to that tab, and the binding below keeps
                         // the indicator in step with swipes.
                         setOnClickListener { mViewPager.currentItem = i }
@@ -48,7 +48,7 @@ class LookRecordActivity : BaseTabActivity() {
 
                 override fun createIndicator(context: Context): PagerIndicator {
                     return LinePagerIndicator(context).apply {
-                        setColors(AppResources.getColor2(R.color.accent))
+                        setColors(AppResources.getColor(R.color.accent))
                         mode = LinePagerIndicator.MODE_EXACTLY
                         lineWidth = ScreenTool.dip2px(19F).toFloat()
                     }

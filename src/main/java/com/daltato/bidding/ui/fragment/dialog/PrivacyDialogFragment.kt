@@ -108,7 +108,7 @@ class PrivacyDialogFragment : BaseDialogFragment() {
         // The spans below are set at fixed character offsets into this string resource. Any edit
         // or translation of that text must update them.
         val ssb =
-            SpannableString(AppResources.getString2(R.string.bidding_dialog_content_privacy_policy))
+            SpannableString(AppResources.getString(R.string.bidding_dialog_content_privacy_policy))
         val serviceProtocolClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 WebViewActivity.start(
@@ -119,7 +119,7 @@ class PrivacyDialogFragment : BaseDialogFragment() {
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = AppResources.getColor2(R.color.core_color_link)
+                ds.color = AppResources.getColor(R.color.core_color_link)
             }
         }
         // Covers characters 240 to 245. The end index 246 is exclusive, so the span is 6
@@ -131,7 +131,7 @@ class PrivacyDialogFragment : BaseDialogFragment() {
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = AppResources.getColor2(R.color.core_color_link)
+                ds.color = AppResources.getColor(R.color.core_color_link)
             }
         }
         // Covers characters 247 to 252, leaving the single character at 246 between the two links
