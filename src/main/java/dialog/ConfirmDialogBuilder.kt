@@ -14,14 +14,14 @@ class ConfirmDialogBuilder {
     var confirmColor = 0
     var cancelText = "取消"
     private var cancelColor = 0
-    private var cancelable = true
-    private var canceledOnTouchOutside = true
+    private var showConfirm = true
+    private var showCancel = true
     /**
-     * The cancel button is hidden by default and has no public setter.
+     * Input mode is off by default and has no public setter.
      */
-    private var showCancel = false
-    var onConfirm: (() -> Unit)? = null
-    var onInput: ((String) -> Unit)? = null
+    private var inputMode = false
+    var onCancel: (() -> Unit)? = null
+    var onConfirm: ((String) -> Unit)? = null
 
     /**
      * Every call creates a new dialog from the current property values. Later changes to the
@@ -29,24 +29,24 @@ class ConfirmDialogBuilder {
      */
     fun build() = CommonDialog.Builder(
         null, title, content, contentColor, confirmText,
-        confirmColor, cancelText, cancelColor, cancelable,
-        canceledOnTouchOutside, showCancel
+        confirmColor, cancelText, cancelColor, showConfirm,
+        showCancel, inputMode
     ).setOnNegativeClickListener(object : CommonDialog.NegativeClickListener {
         override fun onCancel() {
-            // The callback is read when the dialog fires, so reassigning onConfirm after build
+            // The callback is read when the dialog fires, so reassigning onCancel after build
             // still takes effect.
-            this@ConfirmDialogBuilder.onConfirm?.invoke()
+            this@ConfirmDialogBuilder.onCancel?.invoke()
         }
     }).setOnPositiveClickListener(object : CommonDialog.PositiveClickListener {
         override fun onConfirm(text: String) {
-            this@ConfirmDialogBuilder.onInput?.invoke(text)
+            this@ConfirmDialogBuilder.onConfirm?.invoke(text)
         }
     }).create()
 }
 
 /**
- * Builds a confirm dialog from block and shows it. onInput runs on the confirm (positive) button,
- * onConfirm on the cancel (negative) one.
+ * Builds a confirm dialog from block and shows it. onConfirm runs on the confirm (positive) button,
+ * onCancel on the cancel (negative) one.
  */
 fun FragmentActivity.showCommonDialog(block: ConfirmDialogBuilder.() -> Unit) =
     ConfirmDialogBuilder().apply(block).build().show(supportFragmentManager, null)

@@ -17,8 +17,8 @@ object DialogHelper {
         lateinit var dialog: CommonDialog
         dialog = ConfirmDialogBuilder().apply {
             content = message
-            onInput = { onOk(dialog) }
-            onConfirm = { onCancel(dialog) }
+            onConfirm = { onOk(dialog) }
+            this.onCancel = { onCancel(dialog) }
         }.build()
         dialog.show(activity.supportFragmentManager, null)
     }

@@ -598,10 +598,10 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
                     cancelText = ""
                     confirmText = ""
                     confirmColor = ContextCompat.getColor(this@AddKeyWordsActivity, R.color.color_4B84FF)
-                    onInput = {
+                    onConfirm = {
                         PurchaseVipActivity.start(baseActivity)
                     }
-                    onConfirm = {
+                    onCancel = {
                     }
                 }
             }
@@ -616,10 +616,10 @@ class AddKeyWordsActivity : BaseAppActivity<AddKeyWordsViewModel, ViewDataBindin
             cancelText = ""
             confirmText = ""
             confirmColor = ContextCompat.getColor(this@AddKeyWordsActivity, R.color.color_4B84FF)
-            onInput = {
+            onConfirm = {
                 saveSubscription()
             }
-            onConfirm = {
+            onCancel = {
                 shouldConfirmExit = false
                 finish()
             }

@@ -159,10 +159,10 @@ class FeedbackCommitActivity : BaseAppActivity<FeedbackViewModel, ViewDataBindin
                 content = getString(R.string.storeContent)
                 confirmText = "去开启"
                 cancelText = "忽略"
-                // The confirm callback is empty. Only the onInput callback acts: it opens
+                // The cancel callback is empty. Only the onConfirm callback acts: it opens
                 // settings here and requests the permission in the branch below.
-                onConfirm = { }
-                onInput = {
+                onCancel = { }
+                onConfirm = {
                     PermissionHelper.openAppSettings(this@FeedbackCommitActivity)
                 }
             }
@@ -172,8 +172,8 @@ class FeedbackCommitActivity : BaseAppActivity<FeedbackViewModel, ViewDataBindin
                 content = getString(R.string.storeContent)
                 confirmText = "去开启"
                 cancelText = "忽略"
-                onConfirm = { }
-                onInput = {
+                onCancel = { }
+                onConfirm = {
                     //第一次申权限
                     val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         "android.permission.READ_MEDIA_IMAGES"

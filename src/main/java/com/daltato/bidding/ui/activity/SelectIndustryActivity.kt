@@ -115,13 +115,13 @@ class SelectIndustryActivity :
             cancelText = "取消"
             confirmText = "保存"
             confirmColor = ContextCompat.getColor(applicationContext, R.color.accent)
-            onInput = {
+            onConfirm = {
                 // Cleared first so that the finish inside saveSelection is not stopped again by
                 // interceptFinish.
                 hasChanged.value = false
                 saveSelection()
             }
-            onConfirm = {
+            onCancel = {
                 // Discards the edits. The flag is cleared so that finish() is not intercepted and
                 // the prompt does not reopen.
                 hasChanged.value = false
@@ -174,10 +174,10 @@ class SelectIndustryActivity :
                             activity,
                             R.color.accent
                         )
-                        onInput = {
+                        onConfirm = {
                             PurchaseVipActivity.start(activity.baseActivity)
                         }
-                        onConfirm = {
+                        onCancel = {
                         }
                     }
                 }

@@ -332,8 +332,8 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
                 content = getString(R.string.storeContent)
                 cancelText = "忽略"
                 confirmText = "去开启"
-                onConfirm = {}
-                onInput = {
+                onCancel = {}
+                onConfirm = {
                     PermissionHelper.openAppSettings(this@PersonInfoActivity)
                 }
             }
@@ -345,8 +345,8 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
                 content = getString(R.string.storeContent)
                 cancelText = "忽略"
                 confirmText = "去开启"
-                onConfirm = {}
-                onInput = {
+                onCancel = {}
+                onConfirm = {
 
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         PermissionUtil.init(this@PersonInfoActivity)
@@ -464,14 +464,14 @@ class PersonInfoActivity : BaseAppActivity<UsercenterViewModel, ActivityPersonIn
                 this@PersonInfoActivity,
                 R.color.btn_confirm
             )
-            // onInput saves through editUserInfo, and the activity then closes in onSaveSuccess
+            // onConfirm saves through editUserInfo, and the activity then closes in onSaveSuccess
             // once the update is observed.
-            onInput = {
+            onConfirm = {
                 vm.editUserInfo(bd?.data!!)
             }
             // This leaves without saving. confirmOnLeave is cleared first so the finish is not
             // intercepted again.
-            onConfirm = {
+            onCancel = {
                 confirmOnLeave = false
                 finish()
             }
